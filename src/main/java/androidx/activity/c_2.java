@@ -1,0 +1,240 @@
+package androidx.activity;
+
+import android.content.Intent;
+import android.widget.ImageButton;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
+import com.selvetra.crealityscan.databinding.FragmentPointCloudOptBinding;
+import com.selvetra.crealityscan.databinding.FragmentScanBinding;
+import com.selvetra.crealityscan.databinding.FragmentTexturizationBinding;
+import com.selvetra.crealityscan.ui.GuideActivity;
+import com.selvetra.crealityscan.ui.MainPageActivity;
+import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
+import com.selvetra.crealityscan.ui.SplashActivity;
+import com.selvetra.crealityscan.ui.fragments.PointCloudOptFragment;
+import com.selvetra.crealityscan.ui.fragments.ScanFragment;
+import com.selvetra.crealityscan.ui.fragments.TexturizationFragment;
+import com.selvetra.crealityscan.widget.OsgTouchView;
+
+import app.listeners.ProjectDisplayTask;
+import app.listeners.ScanWindowReadyListener;
+import app.scan.viewmodel.ScanViewModel;
+
+import projects.ProjectRepository;
+import projects.ProjectSizeCalculator;
+import projects.ProjectStorage;
+
+import java.io.File;
+import java.util.Objects;
+
+import util.Logger;
+import util.PreferenceUtils;
+
+import dates.DateFormatUtils;
+
+import common.ToastUtils;
+
+/**
+ * Runs one of several small UI and storage actions, chosen by {@code kind}.
+ */
+public final class c_2 implements Runnable {
+    /**
+     * Selects the branch taken in run. The target must be of the type that branch casts to, or run
+     * throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public c_2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        boolean backupOk;
+        // These icons are the defaults for branches that set none of their own. statusIcon is kept
+        // when the texture color mode is on in kind 10, and modeIcon is kept for mode 1 in kinds 7
+        // and 8.
+        int statusIcon = R.drawable.ic_point_cloud_status;
+        int modeIcon = R.drawable.ic_render_mode_intensity;
+        File[] projectDirs;
+        int length;
+        int index;
+        ImageButton imageButton;
+        switch (this.kind) {
+            case 0:
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
+                return;
+            case 1:
+                ComponentDialog.dispatchSuperBackPressed((ComponentDialog) this.target);
+                return;
+            // Any kind without its own case lands here too, so for such a kind the target must be
+            // an OsgTouchView.
+            case 2:
+            default:
+                OsgTouchView osgTouchView = (OsgTouchView) this.target;
+                // The flag is set before the points are cleared. postInvalidate may be called from
+                // a non-UI thread.
+                osgTouchView.cleared = true;
+                osgTouchView.touchPoints.clear();
+                osgTouchView.postInvalidate();
+                return;
+            case 3:
+                ProjectRepository projectRepository = (ProjectRepository) this.target;
+                // This throws NullPointerException before any copying if the repository has no
+                // size calculator.
+                Objects.requireNonNull((ProjectSizeCalculator) projectRepository.sizeCalculator);
+                String documentsDir = ProjectStorage.documentsProjectsDir;
+                // listFiles returns null when the folder is missing or unreadable. That case and
+                // an empty folder both count as a successful backup.
+                projectDirs = new File(ProjectStorage.projectsDir).listFiles();
+                if (projectDirs != null && projectDirs.length > 0) {
+                    length = projectDirs.length;
+                    index = 0;
+                    backupOk = true;
+                    while (index < length) {
+                        File projectDir = projectDirs[index];
+                        // Entries that are not valid projects are skipped and do not affect the
+                        // result.
+                        if (ProjectStorage.isValidProject(projectDir.getAbsolutePath())) {
+                            File backupDir = new File(ProjectStorage.documentsProjectsDir + File.separator + projectDir.getName());
+                            long projectSize = ProjectStorage.getFolderSize(projectDir);
+                            long backupSize = ProjectStorage.getFolderSize(backupDir);
+                            // Only copy projects whose backup is missing or differs in size
+                            if (!backupDir.exists() || projectSize != backupSize) {
+                                // Free space is compared with the whole project size, even when an
+                                // older backup already exists. Too little space ends the loop, so
+                                // later projects are not backed up and the result is false.
+                                if (ProjectStorage.getAvailableSpace(ProjectStorage.documentsProjectsDir) < projectSize) {
+                                    Logger.e("backupProjects the space of storage is not enough!");
+                                    backupOk = false;
+                                    break;
+                                }
+                                ProjectStorage.copyDirectory(projectDir, backupDir);
+                            }
+                        }
+                        index++;
+                        // This is reset after every entry, so only the break above can leave the
+                        // result false.
+                        backupOk = true;
+                    }
+                } else {
+                    backupOk = true;
+                }
+                // The timestamp is stored only on success, while the callback below is told the
+                // result either way.
+                if (backupOk) {
+                    PreferenceUtils.putString(projectRepository.context, "settings", "settings_latest_model_backup_time", DateFormatUtils.formatNow("yyyy-MM-dd HH:mm"));
+                }
+                projectRepository.backupCallback.onBackupFinished(backupOk);
+                return;
+            case 4:
+                // Stops the pull-to-refresh indicator on the main page.
+                MainPageActivity mainPageActivity = (MainPageActivity) this.target;
+                int defaultIndex = MainPageActivity.defaultIndex;
+                ((ActivityMainPageBinding) mainPageActivity.binding).swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 5:
+                ScanWindowReadyListener scanWindowReadyListener = (ScanWindowReadyListener) this.target;
+                ProjectDisplayActivity projectDisplayActivity = scanWindowReadyListener.activity;
+                int displayFlag = ProjectDisplayActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(projectDisplayActivity);
+                // The display task goes through runOnUiThread, but updateColorModeUi runs on
+                // whichever thread calls run.
+                projectDisplayActivity.runOnUiThread(new ProjectDisplayTask(projectDisplayActivity, 1));
+                scanWindowReadyListener.activity.updateColorModeUi();
+                return;
+            case 6:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                int splashFlag = SplashActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(splashActivity);
+                // In both branches a zero transition turns off the animation, and finish removes
+                // the splash from the back stack.
+                if (PreferenceUtils.shouldShowGuide(splashActivity)) {
+                    splashActivity.startActivity(new Intent(splashActivity, (Class<?>) GuideActivity.class));
+                    splashActivity.overridePendingTransition(0, 0);
+                    splashActivity.finish();
+                    return;
+                } else {
+                    splashActivity.startActivity(new Intent(splashActivity, (Class<?>) MainPageActivity.class));
+                    splashActivity.overridePendingTransition(0, 0);
+                    splashActivity.finish();
+                    return;
+                }
+            case 7:
+                PointCloudOptFragment pointCloudOptFragment = (PointCloudOptFragment) this.target;
+                int pointCloudOptFlag = PointCloudOptFragment.DEFAULT_FLAG;
+                // Mode 0 shows original mode with the pure-color icon, 1 shows quality mode with
+                // the intensity icon, and 2 shows color mode with the point-cloud-status icon. Any
+                // other value returns with no toast and no icon change.
+                int pointCloudMode = ((ScanViewModel) pointCloudOptFragment.viewModel).renderState.pointCloudMode.getValue().intValue();
+                if (pointCloudMode != 0) {
+                    if (pointCloudMode != 1) {
+                        if (pointCloudMode != 2) {
+                            return;
+                        }
+                        ToastUtils.show(pointCloudOptFragment.T(), pointCloudOptFragment.s(R.string.color_mode), 0);
+                        imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
+                        modeIcon = R.drawable.ic_point_cloud_status;
+                    } else {
+                        ToastUtils.show(pointCloudOptFragment.T(), pointCloudOptFragment.s(R.string.quality_mode), 0);
+                        imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
+                    }
+                } else {
+                    ToastUtils.show(pointCloudOptFragment.T(), pointCloudOptFragment.s(R.string.original_mode), 0);
+                    imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
+                    modeIcon = R.drawable.ic_render_mode_pure_color;
+                }
+                imageButton.setImageResource(modeIcon);
+                return;
+            case 8:
+                ScanFragment scanFragment = (ScanFragment) this.target;
+                int scanFlag = ScanFragment.DEFAULT_FLAG;
+                // This is the same mode-to-toast-and-icon mapping as kind 7, applied to the scan
+                // screen's button.
+                int scanMode = ((ScanViewModel) scanFragment.viewModel).renderState.pointCloudMode.getValue().intValue();
+                if (scanMode != 0) {
+                    if (scanMode != 1) {
+                        if (scanMode != 2) {
+                            return;
+                        }
+                        ToastUtils.show(scanFragment.T(), scanFragment.s(R.string.color_mode), 0);
+                        imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
+                        modeIcon = R.drawable.ic_point_cloud_status;
+                    } else {
+                        ToastUtils.show(scanFragment.T(), scanFragment.s(R.string.quality_mode), 0);
+                        imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
+                    }
+                } else {
+                    ToastUtils.show(scanFragment.T(), scanFragment.s(R.string.original_mode), 0);
+                    imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
+                    modeIcon = R.drawable.ic_render_mode_pure_color;
+                }
+                imageButton.setImageResource(modeIcon);
+                return;
+            case 9:
+                // The scan is reinitialised before the OSG window is cleared.
+                ScanFragment.ScanFragmentObserver scanFragmentObserver = (ScanFragment.ScanFragmentObserver) this.target;
+                ((ScanViewModel) scanFragmentObserver.fragment.viewModel).reinitScan();
+                ((ScanViewModel) scanFragmentObserver.fragment.viewModel).clearOsgWindow();
+                return;
+            case 10:
+                TexturizationFragment texturizationFragment = (TexturizationFragment) this.target;
+                int texturizationFlag = TexturizationFragment.DEFAULT_FLAG;
+                // When true, color mode is shown with the point-cloud-status icon. When false,
+                // original mode is shown with the pure-color icon.
+                if (((ScanViewModel) texturizationFragment.viewModel).renderState.textureColorMode.getValue().booleanValue()) {
+                    ToastUtils.show(texturizationFragment.T(), texturizationFragment.s(R.string.color_mode), 0);
+                    imageButton = ((FragmentTexturizationBinding) texturizationFragment.binding).ibTexturizationPointCloudMode;
+                } else {
+                    ToastUtils.show(texturizationFragment.T(), texturizationFragment.s(R.string.original_mode), 0);
+                    imageButton = ((FragmentTexturizationBinding) texturizationFragment.binding).ibTexturizationPointCloudMode;
+                    statusIcon = R.drawable.ic_render_mode_pure_color;
+                }
+                imageButton.setImageResource(statusIcon);
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+
+import ui.LayoutBinding;
+
+/**
+ * Subclasses must set context, dialog and binding in their constructor. getWindow() throws if
+ * dialog is still null.
+ */
+public abstract class BaseDialog<V extends LayoutBinding> {
+    public Context context;
+    public Dialog dialog;
+    public V binding;
+
+    public void dismiss() {
+        Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    public Window getWindow() {
+        return dialog.getWindow();
+    }
+
+    public boolean isShowing() {
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            return dialog.isShowing();
+        }
+        return false;
+    }
+
+    public void show() {
+        Dialog dialog = this.dialog;
+        // A null dialog or one already showing makes show() do nothing, so repeated calls are
+        // harmless.
+        if (dialog == null || dialog.isShowing()) {
+            return;
+        }
+        Window window = this.dialog.getWindow();
+        // Shown without focus first so the system bars stay hidden
+        window.setFlags(8, 8);
+        this.dialog.show();
+        // The listener is attached after show(), so later system bar changes keep applying the
+        // hidden flags.
+        window.getDecorView().setSystemUiVisibility(2);
+        window.getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(window));
+        // Focus is restored only once the flags are in place.
+        window.clearFlags(8);
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialogs;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.selvetra.crealityscan.R;
+
+public class CancelButtonTouchListener implements View.OnTouchListener {
+
+    public final ShareMp4Dialog dialog;
+
+    public CancelButtonTouchListener(ShareMp4Dialog shareMp4Dialog) {
+        this.dialog = shareMp4Dialog;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 dims the text and action 1 restores it. Other actions change nothing.
+        int action = motionEvent.getAction();
+        if (action == 0) {
+            ShareMp4Dialog shareMp4Dialog = this.dialog;
+            shareMp4Dialog.binding.btnCancel.setTextColor(shareMp4Dialog.context.getColor(R.color.btn_ok_text_color_transparent));
+            return false;
+        }
+        if (action != 1) {
+            return false;
+        }
+        ShareMp4Dialog shareMp4Dialog2 = this.dialog;
+        shareMp4Dialog2.binding.btnCancel.setTextColor(shareMp4Dialog2.context.getColor(R.color.btn_ok_text_color));
+        // Returns false so the click still reaches the button's own listener.
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.view.View;
+
+import com.selvetra.crealityscan.R;
+
+public final class ManageProjectClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final ManageProjectDialog dialog;
+
+    public ManageProjectClickListener(ManageProjectDialog manageProjectDialog, int type) {
+        this.type = type;
+        this.dialog = manageProjectDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Type 0 opens rename and any other type opens delete. The row is tinted blue while the
+        // next dialog is open, and that dialog's callback restores the colour.
+        switch (this.type) {
+            case 0:
+                ManageProjectDialog manageProjectDialog = this.dialog;
+                manageProjectDialog.binding.tvRename.setTextColor(manageProjectDialog.context.getColor(R.color.svg_icon_blue));
+                new RenameDialog(manageProjectDialog.context, manageProjectDialog.projectName, new RenameCallback(manageProjectDialog)).show();
+                // Dismissing fires ManageDialogDismissListener, so callback.onDismiss() also runs
+                // when the next dialog appears.
+                manageProjectDialog.dismiss();
+                return;
+            default:
+                ManageProjectDialog manageProjectDialog2 = this.dialog;
+                manageProjectDialog2.binding.tvDeleteModel.setTextColor(manageProjectDialog2.context.getColor(R.color.svg_icon_blue));
+                Context context = manageProjectDialog2.context;
+                MessageDialog.Builder builder = new MessageDialog.Builder(context);
+                builder.message = context.getString(R.string.delete_project_info, manageProjectDialog2.projectName);
+                builder.okText = manageProjectDialog2.context.getString(R.string.delete);
+                // The delete prompt can be cancelled. ManageProjectCallback resets the row colour
+                // on cancel and on confirm.
+                builder.cancelable = true;
+                builder.callback = new ManageProjectCallback(manageProjectDialog2);
+                builder.build().show();
+                manageProjectDialog2.dismiss();
+                return;
+        }
+    }
+}

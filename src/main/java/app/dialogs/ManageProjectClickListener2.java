@@ -1,0 +1,48 @@
+package app.dialogs;
+
+import android.view.View;
+
+import com.selvetra.crealityscan.R;
+
+/**
+ * Action 0 renames. Every other value, including 1, deletes.
+ */
+public final class ManageProjectClickListener2 implements View.OnClickListener {
+
+    public final int action;
+    public final ManageProjectDialog2 dialog;
+
+    public ManageProjectClickListener2(ManageProjectDialog2 dialog, int i) {
+        this.action = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ManageProjectDialog2 dialog = this.dialog;
+                // Highlighted blue here. RenameProjectCallback turns it back to black when the
+                // rename dialog closes.
+                dialog.binding.tvRenameModel.setTextColor(dialog.context.getColor(R.color.svg_icon_blue));
+                // The rename dialog is shown before this one is dismissed. Its callback keeps this
+                // dialog to reach its binding and callback.
+                new RenameDialog(dialog.context, dialog.project.name, new RenameProjectCallback(dialog)).show();
+                dialog.dismiss();
+                return;
+            default:
+                ManageProjectDialog2 dialog2 = this.dialog;
+                dialog2.binding.tvDeleteProject.setTextColor(dialog2.context.getColor(R.color.svg_icon_blue));
+                NotificationDialog.Builder builder = new NotificationDialog.Builder(dialog2.context);
+                // The project name fills the message's format argument.
+                builder.message = dialog2.context.getString(R.string.delete_project_info, dialog2.project.name);
+                builder.okText = dialog2.context.getString(R.string.delete);
+                // The delete confirmation can be closed with the back key or an outside tap.
+                builder.cancelable = true;
+                builder.callback = new DeleteProjectCallback(dialog2);
+                builder.build().show();
+                dialog2.dismiss();
+                return;
+        }
+    }
+}

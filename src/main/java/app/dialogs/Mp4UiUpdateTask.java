@@ -1,0 +1,82 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.ObToastBinding;
+import com.selvetra.crealityscan.widget.OBEGLTextureView;
+
+import tasks.TextureViewTask;
+
+public final class Mp4UiUpdateTask implements Runnable {
+
+    public final int type;
+
+    public final ShareMp4Dialog dialog;
+
+    public Mp4UiUpdateTask(ShareMp4Dialog shareMp4Dialog, int type) {
+        this.type = type;
+        this.dialog = shareMp4Dialog;
+    }
+
+    @Override
+    public final void run() {
+        ShareMp4Dialog shareMp4Dialog = this.dialog;
+        // Type 0 updates the mode UI, 1 starts a texture task, 2 closes, 3 ends loading, and any
+        // other type ends recording.
+        switch (this.type) {
+            case 0:
+                boolean isModelResultWithTexture = shareMp4Dialog.binding.eglvModelDisplay.getIsModelResultWithTexture();
+                // The icon and toast text both follow getIsModelResultWithTexture(), so they
+                // always match the mode just switched.
+                int imageRes = isModelResultWithTexture ? R.drawable.ic_point_cloud_status : R.drawable.ic_render_mode_pure_color;
+                shareMp4Dialog.binding.ibResetRgb.setImageResource(imageRes);
+                Context context = shareMp4Dialog.context;
+                String message = context.getString(isModelResultWithTexture ? R.string.color_mode : R.string.original_mode);
+                ObToastBinding toastBinding = ObToastBinding.inflate(LayoutInflater.from(context));
+                toastBinding.tvToastMessage.setText(message);
+                Toast toast = new Toast(context);
+                toast.setGravity(17, 0, 0);
+                toast.setDuration(0);
+                toast.setView(toastBinding.getRoot());
+                toast.show();
+                return;
+            case 1:
+                OBEGLTextureView modelDisplay = shareMp4Dialog.binding.eglvModelDisplay;
+                // Started on its own thread so the UI thread is not held for the task.
+                new Thread(new TextureViewTask(modelDisplay, 4000, 1)).start();
+                return;
+            case 2:
+                // Skips ShareMp4Dialog's own dismiss() and closes directly.
+                ShareMp4Dialog.superDismiss(shareMp4Dialog);
+                return;
+            case 3:
+                shareMp4Dialog.binding.clLoadingAnim.setVisibility(View.INVISIBLE);
+                Drawable background2 = shareMp4Dialog.binding.ivLoading.getBackground();
+                if ((background2 instanceof Animatable) && ((Animatable) background2).isRunning()) {
+                    ((Animatable) background2).stop();
+                }
+                // These re-enable the three controls that Mp4StateUiTask type 0 disables.
+                shareMp4Dialog.binding.ibResetRgb.setEnabled(true);
+                shareMp4Dialog.binding.btnCancel.setEnabled(true);
+                shareMp4Dialog.binding.btnOk.setEnabled(true);
+                return;
+            default:
+                shareMp4Dialog.binding.llRecordingAnim.setVisibility(View.INVISIBLE);
+                // Reverses Mp4StateUiTask's recording state: the recording overlay is hidden and
+                // the confirm panel comes back.
+                shareMp4Dialog.binding.llConfirmPanel.setVisibility(View.VISIBLE);
+                Drawable background3 = shareMp4Dialog.binding.ivLoading.getBackground();
+                if ((background3 instanceof Animatable) && ((Animatable) background3).isRunning()) {
+                    ((Animatable) background3).stop();
+                }
+                shareMp4Dialog.binding.ibResetRgb.setEnabled(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.selvetra.crealityscan.R;
+
+public class OkButtonTouchListener implements View.OnTouchListener {
+
+    public final ShareMp4Dialog dialog;
+
+    public OkButtonTouchListener(ShareMp4Dialog shareMp4Dialog) {
+        this.dialog = shareMp4Dialog;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 dims the text and action 1 restores it. Every other action leaves it as it is.
+        int action = motionEvent.getAction();
+        if (action == 0) {
+            ShareMp4Dialog shareMp4Dialog = this.dialog;
+            shareMp4Dialog.binding.btnOk.setTextColor(shareMp4Dialog.context.getColor(R.color.btn_cancel_text_color_transparent));
+            // Returning false leaves the event unconsumed, so the button's click handling still
+            // runs.
+            return false;
+        }
+        if (action != 1) {
+            return false;
+        }
+        ShareMp4Dialog shareMp4Dialog2 = this.dialog;
+        shareMp4Dialog2.binding.btnOk.setTextColor(shareMp4Dialog2.context.getColor(R.color.btn_cancel_text_color));
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialogs;
+
+import java.io.File;
+
+import projects.ProjectRepository;
+import util.FileSharer;
+
+public class ShareFileCallback implements ProjectRepository.CompressListener {
+
+    public final ShareMethodDialog dialog;
+
+    public ShareFileCallback(ShareMethodDialog shareMethodDialog) {
+        this.dialog = shareMethodDialog;
+    }
+
+    @Override
+    public void onFailed() {
+    }
+
+    @Override
+    public void onFileReady(File file) {
+        ShareMethodDialog shareMethodDialog = this.dialog;
+        // The file is handed off first. Then the reset task is posted and dismiss() posts the
+        // close task after it, so the UI resets before the dialog closes.
+        FileSharer.share(shareMethodDialog.context, file);
+        shareMethodDialog.binding.getRoot().post(new ShareMethodTask(shareMethodDialog, 0));
+        shareMethodDialog.dismiss();
+    }
+}

@@ -1,0 +1,69 @@
+package app.dialogs;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.logging.Logger;
+import projects.ProjectRepository;
+
+/**
+ * Action 0 exports a zip, 1 opens the MP4 dialog, and any other value closes.
+ */
+public final class ShareMethodClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ShareMethodDialog dialog;
+
+    public ShareMethodClickListener(ShareMethodDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ShareMethodDialog dialog = this.dialog;
+                if (dialog.project == null) {
+                    Logger.error("Share model zip file failed: null project!");
+                } else if (dialog.binding.clLoadingAnim.getVisibility() == View.VISIBLE) {
+                    String message = "Share model zip file: is sharing now, don't do is again!";
+                    Logger.warn(message);
+                } else {
+                    String loadingTip = dialog.context.getString(R.string.file_compressing_notice);
+                    // Locks the dialog and both share buttons so nothing else can start or close
+                    // it mid-export.
+                    dialog.dialog.setCanceledOnTouchOutside(false);
+                    dialog.dialog.setCancelable(false);
+                    dialog.binding.ivShareMethodModel.setEnabled(false);
+                    dialog.binding.ivShareMethodMp4.setEnabled(false);
+                    dialog.binding.clLoadingAnim.setVisibility(View.VISIBLE);
+                    dialog.binding.tvLoadingText.setText(loadingTip);
+                    Drawable background = dialog.binding.ivLoading.getBackground();
+                    // The animation starts only for an animatable background that is not already
+                    // running.
+                    if (background instanceof Animatable) {
+                        Animatable animatableDrawable = (Animatable) background;
+                        if (!animatableDrawable.isRunning()) {
+                            animatableDrawable.start();
+                        }
+                    }
+                    // Nothing in this listener restores the buttons or the cancelable state after
+                    // the export.
+                    ProjectRepository.getInstance(dialog.context).exportZip(dialog.project, new ShareFileCallback(dialog));
+                }
+                return;
+            case 1:
+                ShareMethodDialog dialog2 = this.dialog;
+                // The new dialog is shown before this one closes.
+                new ShareMp4Dialog(dialog2.context, dialog2.project).show();
+                dialog2.dismiss();
+                return;
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selvetra.crealityscan.ui.MainPageActivity;
+import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
+
+import java.util.Objects;
+
+import app.scan.config.ScanConfigPopup;
+import app.ui.adapters.ModelListAdapter;
+import app.util.PreferenceUtils;
+
+/**
+ * 主页面绑定的监听
+ */
+public final class MainPageCallbacks implements ModelListAdapter.OnModelClickListener, ModelListAdapter.ModelMoreListener, SwipeRefreshLayout.h_2, ScanConfigPopup.OnConfigChangedListener {
+    /**
+     * Handles model clicks, list callbacks and scan-config changes for the main page.
+     */
+    private final MainPageActivity activity;
+
+    public MainPageCallbacks(MainPageActivity mainPageActivity) {
+        this.activity = mainPageActivity;
+    }
+
+    @Override
+    public void onModelClicked(int position, String name) {
+        MainPageActivity mainPageActivity = this.activity;
+        int i = MainPageActivity.DEFAULT_FLAG;
+        Objects.requireNonNull(mainPageActivity);
+        Intent intent = new Intent(mainPageActivity, ProjectDisplayActivity.class);
+        // position indexes the adapter's current project list. The "objectBean" key is the same
+        // one ProjectSearchItemListener uses.
+        intent.putExtra("objectBean", mainPageActivity.modelListAdapter.projects.get(position));
+        mainPageActivity.startActivity(intent);
+    }
+
+    public void onConfigChanged(int configId, int selId) {
+        // configId indexes scanConfigValues. The in-memory value is set before it is persisted, so
+        // an index outside the array throws before anything is written.
+        this.activity.scanConfigValues[configId] = selId;
+        Context context = this.activity.getApplicationContext();
+        String key;
+        // IDs 0–3 map to these keys in the "algo_configurations" preferences.
+        switch (configId) {
+            case 0:
+                key = "config_scan_mode";
+                break;
+            case 1:
+                key = "config_feature_type";
+                break;
+            case 2:
+                key = "config_optimize_mode";
+                break;
+            case 3:
+                key = "config_mapping";
+                break;
+            default:
+                key = "";
+        }
+        PreferenceUtils.putInt(context, "algo_configurations", key, selId);
+        // The row label is refreshed only after the value is saved.
+        activity.updateConfigChild(configId, selId);
+    }
+}

@@ -1,0 +1,151 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.ui.MainPageActivity;
+import com.selvetra.crealityscan.ui.ProjectSearchActivity;
+import com.selvetra.crealityscan.ui.ScanActivity;
+import com.selvetra.crealityscan.ui.SettingsActivity;
+
+import java.util.Objects;
+
+import app.context.ContextUtils;
+import app.scan.config.ScanConfigPopup;
+import app.scan.viewmodel.ProjectViewModel;
+import app.toast.ToastUtils;
+import projects.ProjectListTask;
+import projects.ProjectRepository;
+import projects.ProjectStorage;
+
+/**
+ * 主页点击监听
+ */
+public final class MainPageClickListener implements View.OnClickListener {
+    /**
+     * One class serves several main-page views. The action picks the branch: 0 scan, 1 device
+     * info, 2 scan config, 3 settings, 4 sort toggle, anything else search.
+     */
+    private final int action;
+    private final MainPageActivity activity;
+
+    public MainPageClickListener(MainPageActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Stays true unless both resource checks pass, so the scan screen opens only when memory
+        // and storage are both above their limits.
+        boolean resourcesLacking = true;
+        switch (action) {
+            case 0:
+                MainPageActivity activity = this.activity;
+                Boolean connectedState = activity.viewModel.deviceState.connectedState.getValue();
+                // Scanning needs a connected device; without one, a long toast is shown instead.
+                if (connectedState) {
+                    ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+                    ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+                    // availMem is in bytes. A value exactly at 838860800 already counts as too
+                    // little. Storage is checked only after memory passes, so at most one toast
+                    // appears.
+                    activityManager.getMemoryInfo(memoryInfo);
+                    // 可用内存或存储空间不足时不进入扫描
+                    if (memoryInfo.availMem <= 838860800L) {
+                        ToastUtils.show(activity, activity.getString(R.string.memory_not_available_notice), Toast.LENGTH_SHORT);
+                    } else if (ProjectStorage.getAvailableSpace(ProjectStorage.appDir) <= ProjectStorage.limitBytes) {
+                        ToastUtils.show(activity, activity.getString(R.string.storage_space_not_available_notice), Toast.LENGTH_SHORT);
+                    } else {
+                        resourcesLacking = false;
+                    }
+                    if (!resourcesLacking) {
+                        activity.startActivity(new Intent(activity, ScanActivity.class));
+                    }
+                } else {
+                    ToastUtils.show(activity, activity.getString(R.string.please_connect_device), Toast.LENGTH_LONG);
+                }
+                return;
+            case 1:
+                MainPageActivity activity2 = this.activity;
+                Bitmap blurView;
+                // Uses the same connection check as scanning. The blur is applied only when the
+                // dialog actually opens.
+                if (activity2.viewModel.deviceState.connectedState.getValue()) {
+                    activity2.deviceInfoDialog.show();
+                    // The background is captured and blurred at radius 5 into ivBgBlur behind the
+                    // dialog. MainPageDismissListener hides it again.
+                    blurView = ContextUtils.blurBitmap(activity2, ContextUtils.captureBackground(activity2), 5);
+                    activity2.binding.ivBgBlur.setImageBitmap(blurView);
+                    activity2.binding.ivBgBlur.setVisibility(View.VISIBLE);
+                } else {
+                    ToastUtils.show(activity2, activity2.getString(R.string.please_connect_device), Toast.LENGTH_SHORT);
+                }
+                return;
+            case 2:
+                MainPageActivity activity3 = this.activity;
+                int i3 = MainPageActivity.DEFAULT_FLAG;
+                ViewGroup configContainer = activity3.binding.llScanConfig;
+                configContainer.setVisibility(8);
+                // The config popup uses a stronger blur, radius 10.
+                Bitmap blurView2 = ContextUtils.blurBitmap(activity3, ContextUtils.captureBackground(activity3), 10);
+                activity3.binding.ivBgBlur.setImageBitmap(blurView2);
+                activity3.binding.ivBgBlur.setVisibility(View.VISIBLE);
+                ScanConfigPopup scanConfigPopup = activity3.scanConfigWindow;
+                View parent = activity3.binding.getRoot();
+                PopupWindow configWindow = scanConfigPopup.popupWindow;
+                // Size is reapplied on every click, even while the popup is already showing.
+                configWindow.update(0, 0, scanConfigPopup.popupWidth, scanConfigPopup.popupHeight);
+                // 弹窗水平居中
+                scanConfigPopup.yOffset = (parent.getWidth() - scanConfigPopup.popupWindow.getWidth()) / 2;
+                if (!scanConfigPopup.popupWindow.isShowing()) {
+                    // Shown unfocusable first so the content view's system UI flags are set before
+                    // the window takes focus. Focusable is then restored, and update() applies
+                    // that to the popup already on screen.
+                    scanConfigPopup.popupWindow.setFocusable(false);
+                    scanConfigPopup.popupWindow.showAsDropDown(parent, scanConfigPopup.yOffset, 0);
+                    scanConfigPopup.popupWindow.getContentView().setSystemUiVisibility(4866);
+                    scanConfigPopup.popupWindow.setFocusable(true);
+                    scanConfigPopup.popupWindow.update();
+                }
+                // A fresh callback replaces the previous one on each click.
+                scanConfigPopup.mainPageCallback = new MainPageDialogCallback(activity3);
+                return;
+            case 3:
+                Activity activityT = this.activity;
+                int i2 = MainPageActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(activityT);
+                activityT.startActivity(new Intent(activityT, SettingsActivity.class));
+                return;
+            case 4:
+                MainPageActivity activity4 = this.activity;
+                // Each click flips the order. True selects order 1 with the down arrow; false
+                // selects order 2 with the up arrow.
+                activity4.refreshOnRestart = !activity4.refreshOnRestart;
+                activity4.binding.mainPagerHeader.ibModelSortMenu.setImageResource(activity4.refreshOnRestart ? R.drawable.ic_order_down : R.drawable.ic_order_up);
+                // The query runs on the repository executor. MainPageListObserver dismisses this
+                // loading dialog when the new list arrives.
+                activity4.loadingDialog.show();
+                ProjectViewModel viewModel = activity4.viewModel;
+                int i5 = activity4.refreshOnRestart ? 1 : 2;
+                ProjectRepository engine = viewModel.engine;
+                engine.executor.execute(new ProjectListTask(engine, i5));
+                return;
+            default:
+                // Any action other than 0–4 opens project search.
+                Activity activityTa = this.activity;
+                int i4 = MainPageActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(activityTa);
+                activityTa.startActivity(new Intent(activityTa, ProjectSearchActivity.class));
+                return;
+        }
+    }
+}

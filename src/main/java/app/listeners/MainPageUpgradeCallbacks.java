@@ -1,0 +1,81 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.selvetra.crealityscan.ui.MainPageActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+import app.dialog.DialogCallback;
+import app.model.ScanInfo;
+import app.scan.ScanController;
+import app.scan.UpgradeProgressListener;
+import app.scan2.DeviceMessageHandler;
+import app.scan2.DeviceStateManager;
+import app.util.FileUtils;
+
+/**
+ * 设备固件升级回调
+ */
+public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
+    /**
+     * Runs firmware upgrades and refreshes config rows when scan info arrives.
+     */
+    private final MainPageActivity activity;
+
+    public MainPageUpgradeCallbacks(MainPageActivity mainPageActivity) {
+        activity = mainPageActivity;
+    }
+
+    @Override
+    public void startFirmwareUpgrade() {
+        // The progress dialog is shown before any file work begins.
+        activity.upgradeProgressDialog.show();
+        DeviceStateManager manager = activity.viewModel.deviceState;
+        ScanController scanController = manager.scanController;
+        DeviceMessageHandler handler = new DeviceMessageHandler(manager);
+        Objects.requireNonNull(scanController);
+        try {
+            // The listener is set before deviceUpgrade starts, so no progress callback is missed.
+            scanController.upgradeListener = handler;
+            // The same generated ".bin" name serves as both the asset name and the cache file
+            // name.
+            String fileName = FileUtils.generateFileName(scanController.context, ".bin");
+            String filePath = scanController.context.getCacheDir() + File.separator + fileName;
+            // The target file is prepared before the asset is copied into it.
+            FileUtils.prepareFile(filePath);
+            FileUtils.copyAsset(scanController.context, fileName, filePath);
+            scanController.scanContext.deviceUpgrade(filePath, new UpgradeProgressListener(scanController));
+        } catch (Exception exception) {
+            // Exceptions from any step are caught here and not passed on.
+            android.support.v4.media.b_2.m(exception, android.support.v4.media.b_2.j("Device firmware upgrade failed:"));
+        }
+    }
+
+    @Override
+    public void onIdle() {
+
+    }
+
+
+    @Override
+    public void onChanged(Object object) {
+        List<ScanInfo> infoList = (List<ScanInfo>) object;
+        // A null or empty list does nothing. A null element throws at requireNonNull.
+        if (infoList != null && infoList.size() > 0) {
+            for (ScanInfo scanInfo : infoList) {
+                MainPageActivity mainPageActivity = this.activity;
+                Objects.requireNonNull(scanInfo);
+                int i = MainPageActivity.DEFAULT_FLAG;
+                mainPageActivity.updateConfigChild(0, 0);
+            }
+        }
+    }
+
+
+    @Override
+    public void onDismiss() {
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import callbacks.ProjectCallback;
+import app.dialogs.ManageProjectDialog2;
+import app.scan.viewmodel.ProjectViewModel;
+import app.scan.config.ConfirmDialog;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
+import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
+
+import projects.ProjectDeleteTask;
+import projects.ProjectRepository;
+
+public class ProjectDialogListener implements ProjectCallback {
+
+    public final ProjectDisplayActivity activity;
+    public final ManageProjectDialog2 presenter;
+
+    public ProjectDialogListener(ProjectDisplayActivity activity, ManageProjectDialog2 presenter) {
+        this.activity = activity;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onRenamed(String newName) {
+        // The new name is saved first, then shown in the header.
+        activity.displayViewModel.saveProjectInfo(activity.objectBean.projectId, newName);
+        ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.tvHeader.setText(newName);
+        presenter.dismiss();
+    }
+
+    @Override
+    public void onDeleteRequested() {
+        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity);
+        builder.message = activity.getString(R.string.delete_project_notice);
+        // The notice cannot be dismissed by the user. It stays until deletion reports back.
+        builder.cancelable = false;
+        activity.dialog = builder.build();
+        activity.dialog.show();
+
+        ProjectViewModel viewModel = activity.displayViewModel;
+        String projectId = activity.objectBean.projectId;
+        ProjectRepository.ProjectDeleteListener listener = new ProjectRepository.ProjectDeleteListener() {
+            @Override
+            public void onDeleted(boolean success) {
+                // The delete result arrives from the executor thread, so UI work is posted to the
+                // UI thread.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (activity.dialog != null) {
+                            activity.dialog.dismiss();
+                        }
+                        // The activity finishes whether or not deletion succeeded.
+                        activity.finish();
+                    }
+                });
+            }
+        };
+        ProjectRepository repository = viewModel.repository;
+        // Deletion runs on the repository's executor, off the UI thread.
+        repository.executor.execute(new ProjectDeleteTask(repository, projectId, listener));
+        // The menu closes at once, without waiting for deletion.
+        presenter.dismiss();
+    }
+
+    @Override
+    public void onDismiss() {
+        ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.ivMore
+                .setColorFilter(activity.getColor(R.color.model_unchecked_color));
+        presenter.dismiss();
+    }
+}

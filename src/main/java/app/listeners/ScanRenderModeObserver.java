@@ -1,0 +1,38 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.selvetra.crealityscan.ui.ScanActivity;
+
+import app.util.Logger;
+
+/**
+ * 点云渲染模式监听
+ */
+public class ScanRenderModeObserver implements Observer {
+    /**
+     * Applies a new point-cloud render mode. The value must be a non-null Integer, since it is
+     * unboxed.
+     */
+    private final ScanActivity activity;
+
+    public ScanRenderModeObserver(ScanActivity scanActivity) {
+        activity = scanActivity;
+    }
+
+    @Override
+    public void onChanged(Object integer) {
+        Logger.debug("PC Render mode:" + integer);
+        activity.binding.eglvScanWindow.setPCRenderMode((Integer) integer);
+        // Re-uploads the last cloud so the new mode shows at once. This is skipped until both a
+        // pose and a cloud exist.
+        if (activity.scanPose != null && activity.pointColorClouds != null) {
+            activity.binding.eglvScanWindow.updatePointClouds(
+                    activity.pointColorClouds.getPointsHandle(),
+                    activity.pointColorClouds.getNormalsHandle(),
+                    activity.pointColorClouds.getColorsHandle(),
+                    activity.scanPose.getData(),
+                    activity.pointColorClouds.getNumPoints());
+        }
+    }
+}

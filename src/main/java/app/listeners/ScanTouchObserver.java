@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.util.Pair;
+
+import androidx.lifecycle.Observer;
+
+import com.selvetra.crealityscan.ui.ScanActivity;
+
+public class ScanTouchObserver implements Observer {
+    private final ScanActivity activity;
+
+    public ScanTouchObserver(ScanActivity scanActivity) {
+        activity = scanActivity;
+    }
+
+    @Override
+    public void onChanged(Object pair) {
+        // The pair's second element must be a non-null Boolean. It turns touch dispatch to the
+        // scan view on or off.
+        activity.binding.eglvScanWindow.setDispatchTouchEvent((Boolean) ((Pair) pair).second);
+    }
+}

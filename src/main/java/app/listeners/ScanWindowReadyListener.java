@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
+import com.selvetra.crealityscan.widget.OBEGLTextureView;
+
+public class ScanWindowReadyListener implements OBEGLTextureView.LoadCallback {
+
+    public final ProjectDisplayActivity activity;
+
+    public ScanWindowReadyListener(ProjectDisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoaded() {
+        // Moves the load notification onto the UI thread, since view work must run there.
+        this.activity.runOnUiThread(new androidx.activity.c_2(this, 5));
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.ActivitySearchGuidingBinding;
+import com.selvetra.crealityscan.ui.SearchGuidingActivity;
+
+import java.util.Objects;
+
+import app.scan.config.CatalogController;
+
+/**
+ * 搜索引导页点击监听
+ */
+public final class SearchGuidingClickListener implements View.OnClickListener {
+    /**
+     * Action 0 goes back. Any other value opens the guiding catalog popup.
+     */
+    private final int action;
+    private final SearchGuidingActivity activity;
+
+    public SearchGuidingClickListener(SearchGuidingActivity searchGuidingActivity, int action) {
+        this.action = action;
+        this.activity = searchGuidingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                SearchGuidingActivity activity = this.activity;
+                int i = SearchGuidingActivity.DEFAULT_FLAG;
+                activity.onBackPressed();
+                return;
+            default:
+                BaseScanActivity activity2 = this.activity;
+                int i2 = SearchGuidingActivity.DEFAULT_FLAG;
+                // A new controller is built on every click, loaded from
+                // R.array.search_guiding_array_sep.
+                Objects.requireNonNull(activity2);
+                CatalogController searchController = new CatalogController(activity2, R.array.search_guiding_array_sep);
+                // Item selections go to CompositeListener with action 3.
+                searchController.itemListener = new CompositeListener(activity2, 3);
+                // The activity's binding must be an ActivitySearchGuidingBinding. The popup is
+                // anchored to its root, at the bottom and centered horizontally.
+                searchController.show(((ActivitySearchGuidingBinding) activity2.binding).getRoot(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                return;
+        }
+    }
+}

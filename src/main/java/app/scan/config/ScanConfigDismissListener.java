@@ -1,0 +1,93 @@
+package app.scan.config;
+
+import android.widget.PopupWindow;
+
+import app.listeners.CompositeListener;
+import app.listeners.DeleteAllDialogListener;
+import app.listeners.MainPageDialogCallback;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
+
+import projects.ProjectCountTask;
+import projects.ProjectRepository;
+
+/**
+ * Dismiss handler shared by the settings panel (id 0), its object dropdown (1) and its body
+ * dropdown (2). Any other id expects a CallbackPopup target. The target's runtime type must fit
+ * the id or the cast fails.
+ */
+public final class ScanConfigDismissListener implements PopupWindow.OnDismissListener {
+    public final int id;
+    public final Object target;
+
+    public ScanConfigDismissListener(BasePopup basePopup, int i) {
+        this.id = i;
+        this.target = basePopup;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        switch (this.id) {
+            case 0:
+                // Dismiss from ScanConfigPopup
+                ScanConfigPopup popup = (ScanConfigPopup) this.target;
+
+                // Dismiss sub-popups
+                if (popup.bodySelector != null) {
+                    popup.bodySelector.dismiss();
+                }
+                if (popup.objectSelector != null) {
+                    popup.objectSelector.dismiss();
+                }
+
+                // Notify main screen
+                if (popup.mainPageCallback != null) {
+                    MainPageDialogCallback callback = (MainPageDialogCallback) popup.mainPageCallback;
+                    ((ActivityMainPageBinding) callback.activity.binding).ivBgBlur.setVisibility(8);
+                    ((ActivityMainPageBinding) callback.activity.binding).llScanConfig.setVisibility(0);
+                }
+                break;
+
+            case 1:
+                // Dismiss from ObjectSelectorPopup (e.g., "Small", "Medium", "Large")
+                ScanConfigPopup objectPopup = (ScanConfigPopup) this.target;
+
+                objectPopup.binding.tvSelectedObj.setGravity(3); // LEFT
+                objectPopup.binding.clScanObjObject.setBackground(null); // Remove highlight
+                objectPopup.binding.ivObjSelected.setImageDrawable(objectPopup.context.getDrawable(R.drawable.ic_scan_config_sp_no_select));
+                objectPopup.binding.ivObjSelected.setColorFilter(objectPopup.context.getColor(R.color.model_manage_icon_blue));
+                // Runs on every close, including a tap outside with no new pick. After a pick it
+                // runs again, since ScanSelectionCallback already ran it, so applyObjectSelection
+                // must be repeatable.
+                objectPopup.applyObjectSelection();
+                break;
+
+            case 2:
+                // Dismiss from BodySelectorPopup
+                ScanConfigPopup bodyPopup = (ScanConfigPopup) this.target;
+
+                bodyPopup.binding.tvSelectedBody.setGravity(3); // LEFT
+                bodyPopup.binding.clScanObjBody.setBackground(null); // Remove highlight
+                bodyPopup.binding.ivBodySelected.setImageDrawable(bodyPopup.context.getDrawable(R.drawable.ic_scan_config_sp_no_select));
+                bodyPopup.binding.ivBodySelected.setColorFilter(bodyPopup.context.getColor(R.color.model_manage_icon_blue));
+                // As in the object case, applyBodySelection runs on every close and must be
+                // repeatable.
+                bodyPopup.applyBodySelection();
+                break;
+
+            default:
+                // Dismiss from a popup that carries a dismiss callback: reload project data
+                CallbackPopup.DismissCallback dismissCallback = ((CallbackPopup) this.target).dismissCallback;
+                if (dismissCallback != null) {
+                    DeleteAllDialogListener listener = (DeleteAllDialogListener) ((CompositeListener) dismissCallback).listener;
+                    ProjectRepository repository = listener.host.viewModel.repository;
+                    // The count task runs on the repository's executor, so it may finish after
+                    // refresh() has been called.
+                    repository.executor.execute(new ProjectCountTask(repository));
+                    listener.host.viewModel.refresh();
+                }
+                break;
+        }
+    }
+}

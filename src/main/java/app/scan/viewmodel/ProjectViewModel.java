@@ -1,0 +1,118 @@
+package app.scan.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.JsonWriter;
+
+import projects.ProjectLoadTask;
+import projects.ProjectPaths;
+import projects.ProjectRepository;
+import projects.ProjectStorage;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Objects;
+import java.util.concurrent.Future;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProjectViewModel extends ApplicationViewModel {
+    public ProjectRepository projectRepository;
+
+    public ProjectViewModel(Application application) {
+        super(application);
+        Context context = application.getApplicationContext();
+        projectRepository = ProjectRepository.getInstance(context);
+    }
+
+    public void start() {
+        ProjectRepository repository = projectRepository;
+        // Clears the published projects before the background load fills them again.
+        repository.projectsData.setValue(null);
+        // The future is kept so that stop can cancel the load.
+        repository.loadFuture = repository.executor.submit(new ProjectLoadTask(repository));
+    }
+
+    //保存项目信息
+    public boolean saveProjectInfo(String projectPath, String projectName) {
+        // Throws NullPointerException when storage is missing, even before the arguments are
+        // checked.
+        Objects.requireNonNull((ProjectStorage) projectRepository.storage);
+        String rootDir = ProjectPaths.rootDir;
+        if (TextUtils.isEmpty(projectPath) || TextUtils.isEmpty(projectName)) {
+            return false;
+        }
+        // For example, "/p/A" gives "/p/A/ProjectInfo.json" where the separator is '/'.
+        String infoPath = projectPath + File.separator + "ProjectInfo.json";
+        BufferedReader reader = null;
+        String content = "";
+        try {
+            // A missing info file throws instead of returning false.
+            reader = new BufferedReader(new FileReader(new File(infoPath)));
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+                // Lines are joined without separators. This is harmless for JSON, where line
+                // breaks outside strings are only whitespace.
+                content = content + line;
+            }
+            reader.close();
+        } catch (FileNotFoundException e) {
+            throw new RuntimeException(e);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        // Rewrite the info file with the new name, keeping the stored time and tag
+        try {
+            // Parsing comes before the writer opens, so a malformed file is not truncated. Time
+            // and Tag must exist or a RuntimeException is thrown, and any other keys are dropped
+            // on rewrite.
+            JSONObject projectInfo = new JSONObject(content);
+            FileWriter fileWriter = new FileWriter(infoPath);
+            JsonWriter jsonWriter = new JsonWriter(fileWriter);
+            jsonWriter.beginObject();
+            jsonWriter.name("Name").value(projectName);
+            jsonWriter.name("Time").value(projectInfo.get("Time").toString());
+            jsonWriter.name("Tag").value(projectInfo.get("Tag").toString());
+            jsonWriter.endObject();
+            jsonWriter.close();
+            fileWriter.close();
+            return true;
+        } catch (FileNotFoundException e) {
+            throw new RuntimeException(e);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void stop() {
+        ProjectRepository repository = projectRepository;
+        // Storage is reset before the pending load is cancelled.
+        repository.storage.reset(false, null);
+        Future loadFuture = repository.loadFuture;
+        if (loadFuture != null) {
+            // cancel(true) interrupts the loader if it is running. Clearing the field lets a later
+            // start begin fresh.
+            loadFuture.cancel(true);
+            repository.loadFuture = null;
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package app.scan.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.scan2.MeshlizationMessageListener;
+import app.scan2.OptimizationMessageListener;
+import app.scan2.ScanController;
+import app.scan2.ScanResultFileListener;
+import app.scan2.TexturizationMessageListener;
+
+import app.scan.MeshlizationProgressListener;
+import app.scan.OptimizationProgressListener;
+import app.scan.ScanEngine;
+import app.scan.ScanStatusListener;
+import app.scan.TexturizationProgressListener;
+
+import com.selvalix.orbbecscan.OBScanExportFormat;
+import com.selvalix.orbbecscan.OBScanMessageID;
+import com.selvalix.orbbecscan.OBScanStatus;
+import com.selvalix.orbbecscan.datatype.OBScanMeshlizationConfig;
+import com.selvalix.orbbecscan.datatype.OBScanOptimizationConfig;
+
+import livedata.VersionedLiveData;
+
+import projects.ProjectRepository;
+
+import common.FileUtils;
+import common.Logger;
+import common.PreferenceUtils;
+
+import java.io.File;
+import java.util.Objects;
+
+public class ScanViewModel extends ApplicationViewModel {
+    public ScanController controller;
+
+    public ScanViewModel(Application application) {
+        super(application);
+        Context context = application.getApplicationContext();
+        // Double-checked creation of the single shared ScanController.
+        if (ScanController.instance == null) {
+            synchronized (ScanController.class) {
+                if (ScanController.instance == null) {
+                    ScanController.instance = new ScanController(context);
+                }
+            }
+        }
+        controller = ScanController.instance;
+    }
+
+    public void setPreviewDepthTransparency(float transparency) {
+        Context context = controller.context;
+        if (context != null) {
+            // Mode 0 is MODE_PRIVATE. The value goes to the "settings" preferences file.
+            SharedPreferences.Editor editor = context.getSharedPreferences("settings", 0).edit();
+            editor.putFloat("settings_preview_depth_transparent", transparency);
+            editor.apply();
+        } else {
+            // Without a context the value is dropped and only logged.
+            Logger.error("putFloatValue failed: mContext is null!");
+        }
+    }
+
+    public void resetView() {
+        VersionedLiveData<String> resetViewEvent = controller.resetViewEvent;
+        android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("ResetView_"), resetViewEvent);
+    }
+
+    public void bindScanListener() {
+        ScanController controller = this.controller;
+        // Saves the current scan through the project repository. The listener reports results back
+        // to the controller.
+        ProjectRepository.getInstance(controller.context)
+                .saveScan(controller.scanEngine.currentScan, new ScanResultFileListener(controller));
+    }
+
+    public void startOptimization() {
+        ScanController controller = this.controller;
+        ScanEngine engine = controller.scanEngine;
+        OptimizationMessageListener listener = new OptimizationMessageListener(controller);
+        // A null engine throws here, outside the try, before any listener is installed.
+        Objects.requireNonNull(engine);
+        try {
+            // The listener is set before the call so the catch block can report the failure
+            // through it.
+            engine.optimizationListener = listener;
+            OBScanOptimizationConfig config = new OBScanOptimizationConfig();
+            // Fills the config with defaults before it is logged and passed on.
+            engine.scanner.optimizationConfigInit(config);
+            Logger.info(config.toString());
+            engine.scanner.optimization(new OptimizationProgressListener(engine), config);
+        } catch (Exception e) {
+            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Point cloud optimize failed:"));
+            ScanStatusListener optimizationListener = engine.optimizationListener;
+            if (optimizationListener != null) {
+                // Failures are reported as a fatal optimization message instead of being thrown.
+                optimizationListener.onMessage(OBScanMessageID.OB_SCAN_MESSAGE_ID_OPTIMIZATION_FAILED,
+                        OBScanStatus.OB_SCAN_ERROR_FATAL);
+            }
+        }
+    }
+
+    public void startMeshlization() {
+        ScanController controller = this.controller;
+        ScanEngine engine = controller.scanEngine;
+        MeshlizationMessageListener listener = new MeshlizationMessageListener(controller);
+        Objects.requireNonNull(engine);
+        try {
+            engine.meshlizationListener = listener;
+            OBScanMeshlizationConfig config = new OBScanMeshlizationConfig();
+            engine.scanner.meshlizationConfigInit(config);
+            // Stored preferences override the defaults from meshlizationConfigInit.
+            config.setFillHole(PreferenceUtils.isFillHoleEnabled(engine.context));
+            config.setClosed(PreferenceUtils.isCloseMeshEnabled(engine.context));
+            int exportFormat = PreferenceUtils.getExportFormat(engine.context);
+            // Preference 0 selects STL, 1 OBJ and 2 PLY. Any other value falls back to ASC.
+            config.setExportFormat(exportFormat == 0 ? OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_STL
+                    : exportFormat == 2 ? OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_PLY
+                    : exportFormat == 1 ? OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_OBJ
+                    : OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_ASC);
+            Logger.info(config.toString());
+            engine.scanner.meshlization(new MeshlizationProgressListener(engine), config);
+        } catch (Exception e) {
+            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("doMeshlization failed:"));
+            ScanStatusListener meshlizationListener = engine.meshlizationListener;
+            if (meshlizationListener != null) {
+                // Failures are reported as a fatal meshlization message instead of being thrown.
+                meshlizationListener.onMessage(OBScanMessageID.OB_SCAN_MESSAGE_ID_MESHLIZATION_FAILED,
+                        OBScanStatus.OB_SCAN_ERROR_FATAL);
+            }
+        }
+    }
+
+    public void clearOsgWindow() {
+        VersionedLiveData<String> clearOsgWindowEvent = controller.clearOsgWindowEvent;
+        android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("ClearOsgWindow_"), clearOsgWindowEvent);
+    }
+
+    public void setPlaneRemoveEnabled(boolean enabled) {
+        ScanEngine engine = controller.scanEngine;
+        Objects.requireNonNull(engine);
+        try {
+            // The preference is stored only after the scanner accepts the change, so a failed call
+            // leaves the saved setting unchanged.
+            engine.scanner.planeRemove(enabled);
+            PreferenceUtils.putBoolean(engine.context, "algo_configurations", "is_remove_plane_enabled", enabled);
+        } catch (Exception e) {
+            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Remove plane failed:"));
+        }
+    }
+
+    public int getViewMode() {
+        return PreferenceUtils.getScanMode(controller.context, 3) == 0 ? 5 : 4;
+    }
+
+    public void startTexturization() {
+        ScanController controller = this.controller;
+        ScanEngine engine = controller.scanEngine;
+        TexturizationMessageListener listener = new TexturizationMessageListener(controller);
+        Objects.requireNonNull(engine);
+        try {
+            // The listener is set before the call so the catch block can report the failure
+            // through it.
+            engine.texturizationListener = listener;
+            engine.scanner.texturization(new TexturizationProgressListener(engine));
+        } catch (Exception e) {
+            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("doTexturization failed:"));
+            ScanStatusListener texturizationListener = engine.texturizationListener;
+            if (texturizationListener != null) {
+                texturizationListener.onMessage(OBScanMessageID.OB_SCAN_MESSAGE_ID_TEXTURIZATION_FAILED,
+                        OBScanStatus.OB_SCAN_ERROR_FATAL);
+            }
+        }
+    }
+
+    //清除扫描数据
+    public void clearScan() {
+        ScanEngine engine = controller.scanEngine;
+        Objects.requireNonNull(engine);
+        Logger.info("clear current scan start...");
+        // Stops the engine before deleting the scan directory. currentScan is then cleared so
+        // nothing points at the deleted files.
+        engine.stop();
+        if (engine.currentScan != null) {
+            FileUtils.deleteFile(new File(engine.currentScan.directory));
+            engine.currentScan = null;
+        }
+        Logger.info("clear current scan end.");
+    }
+
+    public void startScan() {
+        ScanEngine engine = controller.scanEngine;
+        Objects.requireNonNull(engine);
+        try {
+            Logger.info("start scan");
+            // A preview failure is only logged, and start is still attempted.
+            try {
+                engine.scanner.preview();
+            } catch (Exception e) {
+                Logger.warn("start scan:" + e.getMessage());
+            }
+            engine.scanner.start();
+            Logger.info("start scan success!");
+        } catch (Exception e) {
+            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Start scan failed:"));
+        }
+        // Runs even when start failed.
+        controller.updateScanState(false);
+    }
+
+    public void stopScan() {
+        controller.scanEngine.stop();
+    }
+
+    public void reinitScan() {
+        ScanController controller = this.controller;
+        ScanEngine engine = controller.scanEngine;
+        Objects.requireNonNull(engine);
+        try {
+            Logger.info("reInitScan start...");
+            // Same clean-up as clearScan, followed by init.
+            engine.stop();
+            if (engine.currentScan != null) {
+                FileUtils.deleteFile(new File(engine.currentScan.directory));
+                engine.currentScan = null;
+            }
+            engine.init();
+        } catch (Exception e) {
+            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("reInitScan failed:"));
+        }
+        // Runs even when reinitialisation threw.
+        controller.scanState.setValue(0);
+    }
+
+    public void incrementScanCount() {
+        ScanController controller = this.controller;
+        // countLock guards scanCount so that concurrent increments are not lost.
+        synchronized (controller.countLock) {
+            controller.scanCount++;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.scan2;
+
+import com.selvalix.orbbecscan.OBScanMessageID;
+
+import app.scan.ScanMessageListener;
+import utils.Logger;
+
+public class DeviceMessageHandler implements ScanMessageListener {
+
+        public final DeviceStateManager owner;
+
+    public DeviceMessageHandler(DeviceStateManager owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void handleMessage(OBScanMessageID messageID) {
+            switch (messageID) {
+                // Upgrade failures are only logged; lastMessageId keeps its previous value.
+                case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED:
+                case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED_IMAGE_PROBLEM:
+                    Logger.warn("deviceFirmwareUpgrade failed:" + messageID);
+                    break;
+                // Reboot failure and success are published for observers; every other message is
+                // ignored.
+                case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_REBOOT_FAILED:
+                    owner.lastMessageId.setValue(messageID);
+                    break;
+                case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_SUCCESS:
+                    owner.lastMessageId.setValue(messageID);
+                    Logger.debug("Device Firmware upgrade success!");
+                    break;
+                default:
+            }
+        }
+    }

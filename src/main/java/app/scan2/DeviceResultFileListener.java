@@ -1,0 +1,29 @@
+package app.scan2;
+
+import android.util.Pair;
+
+import java.io.File;
+
+import projects.ProjectRepository;
+
+public class DeviceResultFileListener implements ProjectRepository.CompressListener {
+    public final ScanSession session;
+
+    public DeviceResultFileListener(ScanSession session) {
+        this.session = session;
+    }
+
+
+    @Override
+    public void onCompressFinished() {
+
+    }
+
+    @Override
+    public void onCompressed(File zipFile) {
+        // The millisecond suffix gives each pair a key different from the previous one, even when
+        // the same file is reported again.
+        session.pendingFiles.setValue(new Pair<>(android.support.v4.media.b_2.j("CompressResultFile_")
+                .append(System.currentTimeMillis()).toString(), zipFile));
+    }
+}

@@ -1,0 +1,28 @@
+package app.scan2;
+
+import android.util.Pair;
+
+import java.io.File;
+
+import projects.ProjectRepository;
+
+public class ScanResultFileListener implements ProjectRepository.CompressListener {
+    public final ScanController owner;
+
+    public ScanResultFileListener(ScanController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompressFinished() {
+
+    }
+
+    @Override
+    public void onCompressed(File zipFile) {
+        // The millisecond suffix gives each pair a key different from the previous one, even when
+        // the same file is reported again.
+        owner.fileEvents.setValue(new Pair<>(android.support.v4.media.b_2.j("CompressResultFile_")
+                .append(System.currentTimeMillis()).toString(), zipFile));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import com.selvetra.crealityscan.R;
+
+/**
+ * Toggles a problem row's detail list and keeps the arrow icon in step with it.
+ */
+public final class ProblemToggleListener implements View.OnClickListener {
+    public final ProblemListAdapter owner;
+    public final ProblemListAdapter.ProblemViewHolder holder;
+
+    public ProblemToggleListener(ProblemListAdapter owner, ProblemListAdapter.ProblemViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProblemListAdapter adapter = this.owner;
+        ProblemListAdapter.ProblemViewHolder viewHolder = this.holder;
+        int visibility = viewHolder.binding.rvProblemDetail.getVisibility();
+        // 0 is View.VISIBLE and 8 is View.GONE. The arrow is chosen from the visibility before the
+        // toggle: fold when the list was visible.
+        viewHolder.binding.rvProblemDetail.setVisibility(visibility == 0 ? 8 : 0);
+        viewHolder.binding.tbProblemDetail.setImageDrawable(adapter.context.getResources().getDrawable(visibility == 0 ? R.drawable.bg_arrow_fold : R.drawable.bg_arrow_unfold));
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvalix.orbbecscan;
+
+public final class R {
+
+    private R() {
+    }
+}

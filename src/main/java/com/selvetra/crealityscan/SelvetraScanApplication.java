@@ -1,0 +1,62 @@
+package com.selvetra.crealityscan;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.media.b_2;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+
+import util.ContextUtils;
+
+import log.FileUtils;
+import log.LogConfig;
+import log.LogWriteTask;
+import log.Logger;
+
+import date.DateFormatUtils;
+
+import text.StringConcat;
+
+public class SelvetraScanApplication extends Application {
+    @Override // android.app.Application, android.content.ContextWrapper
+    public void attachBaseContext(Context context) {
+        // The base context is wrapped only when isLocaleSet says the locale from getLocale is not
+        // already applied.
+        super.attachBaseContext(!ContextUtils.isLocaleSet(context, ContextUtils.getLocale(context)) ? ContextUtils.wrapContext(context, ContextUtils.getLocale(context)) : context);
+    }
+
+    @Override // android.app.Application
+    public void onCreate() {
+        super.onCreate();
+        Logger.config.debug = true;
+        String humanName = getExternalCacheDir().getAbsolutePath() + "/Log/";
+        LogConfig config = Logger.config;
+        config.context = this;
+        config.logDir = config.context.getExternalCacheDir() + "/Log/";
+        config.fileEnabled = true;
+        // The name is Log_ plus the current time in yyyy_MM_dd_HH_mm_ss form, then .log.
+        String fileName = b_2.j("Log_").append(DateFormatUtils.format("yyyy_MM_dd_HH_mm_ss")).append(".log").toString();
+        StringBuilder builder;
+        String separator;
+        if (humanName != null && !"".equals(humanName)) {
+            builder = b_2.j(humanName);
+            separator = File.separator;
+        } else {
+            builder = new StringBuilder();
+            separator = config.logDir;
+        }
+        String logFile = StringConcat.join(builder, separator, fileName);
+        // The file is created even when no executor exists to write it.
+        FileUtils.ensureFile(logFile);
+        ExecutorService executor = config.executor;
+        if (executor != null) {
+            // Log writing starts only if the config already holds an executor.
+            executor.submit(new LogWriteTask(config, logFile));
+        }
+        // The level is set after the writer is submitted and applies to the debug call that
+        // follows.
+        Logger.config.level = 3;
+        Logger.debug("Application create");
+    }
+}

@@ -1,0 +1,115 @@
+package com.selvetra.crealityscan.ui.fragments;
+
+import android.view.View;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.FragmentPointCloudEditBinding;
+import com.xw.repo.BubbleSeekBar;
+
+import ui.listener.BaseBindingFragment;
+import ui.listener.PointCloudEditClickListener;
+import callback.DialogCallback;
+import app.dialogs.NotificationDialog;
+import livedata.VersionedLiveData;
+import app.scan.viewmodel.ScanViewModel;
+
+/**
+ * Point-cloud editing screen that switches between eraser and rotate modes. Each mode change and
+ * the cancel path pass a fixed prefix and one of the controller's log LiveData objects to b_2.n.
+ */
+public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointCloudEditBinding, ScanViewModel> {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onBackPressed() {
+        NotificationDialog.Builder builder = new NotificationDialog.Builder(requireContext());
+        builder.message = getString(R.string.are_you_sure_to_cancel_point_cloud_edit);
+        builder.okText = getString(R.string.quit_editing);
+        builder.annotation = getString(R.string.are_you_sure_to_cancel_point_cloud_edit_annotation);
+        // Dismissing the dialog keeps editing; only confirm calls b_2.n and navigates back.
+        builder.cancelable = true;
+        builder.callback = new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                VersionedLiveData<String> cancelEditLog = viewModel.controller.cancelEditLog;
+                android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("CancelPointCloudEdit_"), cancelEditLog);
+                navigator.goBack();
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+
+            @Override
+            public void onDismiss() {
+
+            }
+        };
+        builder.build().show();
+    }
+
+    @Override
+    public void initView() {
+        VersionedLiveData<String> pointsCountLog = viewModel.controller.pointsCountLog;
+        android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("UpdatePCPointsCount_"), pointsCountLog);
+        // Shows 0 points until pointCountLive reports a count.
+        binding.tvPointCloudEditPointsCount.setText(getString(R.string.points_count, DEFAULT_VALUE));
+        // Starts in rotate mode. This also passes the exit-edit prefix to b_2.n once during setup.
+        updateEditMode(false);
+
+        binding.ibPointCloudEditBack.setOnClickListener(new PointCloudEditClickListener(this, 0));
+        binding.ibPointCloudEditMenu.setOnClickListener(new PointCloudEditClickListener(this, 1));
+        binding.tbPointCloudEditEraserMode.setOnClickListener(new PointCloudEditClickListener(this, 2));
+        binding.tbPointCloudEditRotateMode.setOnClickListener(new PointCloudEditClickListener(this, 3));
+        binding.ibPointCloudEditResetPosition.setOnClickListener(new PointCloudEditClickListener(this, 4));
+        // Both buttons start disabled and are enabled by the undoCount and redoCount observers
+        // once a count exceeds 0.
+        binding.ibPointCloudEditRevoke.setEnabled(false);
+        binding.ibPointCloudEditRecover.setEnabled(false);
+        binding.ibPointCloudEditRevoke.setOnClickListener(new PointCloudEditClickListener(this, 5));
+        binding.ibPointCloudEditRecover.setOnClickListener(new PointCloudEditClickListener(this, 6));
+        binding.btnFinishEdit.setOnClickListener(new PointCloudEditClickListener(this, 7));
+        binding.bsbPointCloudEditEraserSize.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
+        });
+    }
+
+    @Override
+    public void observeViewModel() {
+        viewModel.controller.pointCountLive.observeUnversioned(getViewLifecycleOwner(), pointCount -> {
+            binding.tvPointCloudEditPointsCount.setText(getString(R.string.points_count, pointCount));
+        });
+
+        viewModel.controller.redoCount.observe(getViewLifecycleOwner(), f -> {
+            // A count of 0 or less disables the button.
+            binding.ibPointCloudEditRecover.setEnabled(f > 0);
+        });
+
+        viewModel.controller.undoCount.observe(getViewLifecycleOwner(), f -> {
+            binding.ibPointCloudEditRevoke.setEnabled(f > 0);
+        });
+    }
+
+    /**
+     * Exactly one of the two toggles is checked, and the eraser size panel shows only in edit
+     * mode.
+     */
+    public final void updateEditMode(boolean isEditMode) {
+        binding.tbPointCloudEditEraserMode.setChecked(isEditMode);
+        binding.tbPointCloudEditRotateMode.setChecked(!isEditMode);
+        binding.clEraserSizePanel.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        if (isEditMode) {
+            VersionedLiveData<String> enterEditLog = viewModel.controller.enterEditLog;
+            android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("EnterPointCloudEditMode_"), enterEditLog);
+            // Every entry into edit mode pushes the slider's current value, so the controller's
+            // eraser size matches the panel.
+            float progressFloat = binding.bsbPointCloudEditEraserSize.getProgressFloat();
+            viewModel.controller.eraserSizeInput.setValue(progressFloat);
+        } else {
+            VersionedLiveData<String> exitEditLog = viewModel.controller.exitEditLog;
+            android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("ExitPointCloudEditMode_"), exitEditLog);
+        }
+    }
+
+}

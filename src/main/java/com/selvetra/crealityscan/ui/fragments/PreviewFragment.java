@@ -1,0 +1,212 @@
+package com.selvetra.crealityscan.ui.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.FragmentPreviewBinding;
+import com.selvetra.crealityscan.databinding.PopupWindowTimeCountdownConfigBinding;
+import com.selvalix.orbbecscan.OBScanDistanceAdvice;
+import config.ColorExposureHelper;
+import config.IrExposureHelper;
+import dialogs.MessageDialog;
+import preview.PreviewSession;
+import scan.ScanController;
+import toast.ToastUtils;
+import ui.listener.BaseBindingFragment;
+import ui.listener.ColorExposureListener;
+import ui.listener.ColorFrameListener;
+import ui.listener.IrExposureListener;
+import ui.listener.IrFrameListener;
+import ui.listener.PreviewClickListener;
+import ui.listener.PreviewDialogCallback;
+import utils.Logger;
+import utils.PreferenceUtils;
+import app.scan.viewmodel.ScanViewModel;
+
+/**
+ * Live preview before scanning. It shows the connection state and distance advice, and lets the
+ * user pick a start countdown of 0, 3, 5 or 10 seconds, which is kept in preferences.
+ */
+public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding, ScanViewModel> {
+    public static final int defaultIndex = 0;
+    public PopupWindowTimeCountdownConfigBinding countdownBinding;
+    public PopupWindow countdownPopup;
+    public IrExposureHelper previewHelper;
+    public ColorExposureHelper distanceHelper;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Hidden on every resume so distance advice from before the pause is not shown.
+        hideNotice();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ScanController controller = viewModel.controller;
+        // Frame listeners are attached before the preview starts so the first frames have a
+        // receiver.
+        controller.colorFrameListener = new ColorFrameListener(this);
+        controller.irFrameListener = new IrFrameListener(this);
+        viewModel.controller.previewSession.startPreview();
+        // The controller is marked as not scanning while this screen only previews.
+        viewModel.controller.setScanning(false);
+    }
+
+    @Override
+    public void setupViews() {
+        int stepId = viewModel.controller.scanStep;
+        int currentFrame = viewModel.getViewMode();
+        binding.tvScanStep.setText(t(R.string.scan_step_notice, stepId, currentFrame));
+        binding.clPreviewNextStep.setOnClickListener(new PreviewClickListener(this, 0));
+
+        countdownBinding = PopupWindowTimeCountdownConfigBinding.inflate(l());
+        countdownPopup = new PopupWindow(countdownBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+
+        countdownBinding.getRoot().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        countdownBinding.tvTimeCountdown0s.setOnClickListener(new PreviewClickListener(PreviewFragment.this, 6));
+        countdownBinding.tvTimeCountdown3s.setOnClickListener(new PreviewClickListener(PreviewFragment.this, 7));
+        countdownBinding.tvTimeCountdown5s.setOnClickListener(new PreviewClickListener(PreviewFragment.this, 8));
+        countdownBinding.tvTimeCountdown10s.setOnClickListener(new PreviewClickListener(PreviewFragment.this, 9));
+
+        // Defaults to 3 seconds when nothing is saved. This is the same file and key that
+        // updateCountdownSelection writes.
+        int currentTimeInt = PreferenceUtils.getInt(T(), "settings", "settings_preview_countdown_time", 3);
+        updateCountdownSelection(currentTimeInt);
+
+        binding.ibPreviewBack.setOnClickListener(new PreviewClickListener(this, 1));
+        binding.clPreviewCountdown.setOnClickListener(new PreviewClickListener(this, 2));
+        binding.ibPreviewColorAdjust.setOnClickListener(new PreviewClickListener(this, 3));
+        binding.ibPreviewIrAdjust.setOnClickListener(new PreviewClickListener(this, 4));
+
+        boolean isClippingPlaneEnabled = PreferenceUtils.isClippingPlaneEnabled(T());
+        binding.btnClippingPlaneControl.setChecked(isClippingPlaneEnabled);
+        binding.btnClippingPlaneControl.setOnClickListener(new PreviewClickListener(this, 5));
+
+        previewHelper = new IrExposureHelper(T());
+        previewHelper.setListener(new IrExposureListener(this));
+        distanceHelper = new ColorExposureHelper(T());
+        distanceHelper.setListener(new ColorExposureListener(this));
+    }
+
+    @Override
+    public void observeViewModel() {
+        viewModel.controller.connected.observe(u(), new Observer<Object>() {
+            @Override
+            public void onChanged(Object o) {
+                Boolean connectState = (Boolean) o;
+                Logger.debug("PreviewFragment observe device status isConnect = " + connectState);
+                boolean isConnect = connectState;
+
+                // Runs on every change, so each connect and disconnect shows a toast.
+                int deviceConnectImg = isConnect ? R.drawable.ic_device_connect : R.drawable.ic_device_disconnect;
+                int deviceConnectText = isConnect ? R.string.scanner_connected : R.string.scanner_disconnected;
+                ToastUtils.show(T(), T().getString(deviceConnectText), Toast.LENGTH_LONG);
+                binding.ibPreviewDeviceConnState.setImageDrawable(T().getDrawable(deviceConnectImg));
+                if (isConnect) {
+                    PreviewSession session = viewModel.controller.previewSession;
+                    // A failed restart is only logged. The UI still shows the connected state.
+                    try {
+                        // only restart when no preview is running
+                        if (session.previewHandle == null) {
+                            Logger.debug("restart preview...");
+                            session.prepare();
+                            session.startPreview();
+                            Logger.debug("restart preview success.");
+                        }
+                    } catch (Exception e) {
+                        android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("restartPreview failed:"));
+                    }
+                } else {
+                    // On disconnect the scan is cleared and any distance notice is hidden.
+                    viewModel.clearScan();
+                    hideNotice();
+                }
+
+                // The next step is usable only while connected. All three views are toggled so
+                // their enabled styling stays in step.
+                binding.clPreviewNextStep.setEnabled(isConnect);
+                binding.tvPreviewNextStep.setEnabled(isConnect);
+                binding.ivPreviewNextStep.setEnabled(isConnect);
+            }
+        });
+        viewModel.controller.advice.observe(u(), new Observer<Object>() {
+            @Override
+            public void onChanged(Object o) {
+                OBScanDistanceAdvice advice = (OBScanDistanceAdvice)o;
+                String distanceNotice;
+                boolean warningNotice;
+                // Any other value, including null, falls through to the "perfect" text with no
+                // warning.
+                if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_TOO_FAR) {
+                    distanceNotice = s(R.string.move_closer);
+                    warningNotice = true;
+                } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_TOO_NEAR) {
+                    distanceNotice = s(R.string.move_away_a_bit);
+                    warningNotice = true;
+                } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD) {
+                    distanceNotice = s(R.string.distance_good);
+                    warningNotice = false;
+                } else {
+                    distanceNotice = s(R.string.distance_perfect);
+                    warningNotice = false;
+                }
+                showNotice(distanceNotice, warningNotice);
+            }
+        });
+        viewModel.controller.previewFramesEvents.observe(u(), new Observer<Object>() {
+            @Override
+            public void onChanged(Object o) {
+                // The payload is only logged. The dialog has no cancel and cannot be dismissed, so
+                // the user must take the back-home action.
+                Logger.debug((String)o);
+
+                MessageDialog.Builder builder = new MessageDialog.Builder(T());
+                builder.message = s(R.string.preview_max_frames_reached_notice);
+                builder.okText = s(R.string.back_home);
+                builder.cancelable = false;
+                builder.showCancel = false;
+                builder.callback = new PreviewDialogCallback(PreviewFragment.this);
+                builder.build().show();
+            }
+        });
+    }
+
+    /**
+     * Values other than 0, 3, 5 and 10 highlight no option but are still shown and saved. The
+     * popup is closed after any choice.
+     */
+    public final void updateCountdownSelection(int selectSeconds) {
+        setCountdownTextColor(countdownBinding.tvTimeCountdown0s, selectSeconds == 0);
+        setCountdownTextColor(countdownBinding.tvTimeCountdown3s, selectSeconds == 3);
+        setCountdownTextColor(countdownBinding.tvTimeCountdown5s, selectSeconds == 5);
+        setCountdownTextColor(countdownBinding.tvTimeCountdown10s, selectSeconds == 10);
+
+        String str = t(R.string.preview_count_down_text, selectSeconds);
+        binding.tvPreviewCountdown.setText(str);
+        PreferenceUtils.putInt(T(), "settings", "settings_preview_countdown_time", selectSeconds);
+        if (countdownPopup.isShowing()) {
+            countdownPopup.dismiss();
+        }
+    }
+
+    public final void setCountdownTextColor(TextView tv, boolean selected) {
+        tv.setTextColor(h().getColor(selected ? R.color.time_countdown_config_checked_color : R.color.time_countdown_config_unchecked_color));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The scan is cleared before the activity finishes.
+        viewModel.clearScan();
+        S().finish();
+    }
+}

@@ -1,0 +1,76 @@
+package com.selvetra.crealityscan.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Outline;
+import android.graphics.Rect;
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import styleable.ContextUtils;
+
+import app.render.PointCloudRenderer;
+
+/**
+ * GLES 2 view with rounded corners that draws the frames pushed into it through
+ * PointCloudRenderer.
+ */
+public class OBGLView extends GLSurfaceView  {
+    public PointCloudRenderer renderer ;
+
+    public float cornerRadius=60f;
+    public OBGLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        if (attrs!=null){
+            final TypedArray a = context.obtainStyledAttributes(attrs, ContextUtils.obGlViewAttrs);
+            // The corner radius comes from the styled attribute at index 0 and defaults to 60.
+            cornerRadius=a.getFloat(0,60f);
+            a.recycle();
+        }
+        setOutlineProvider(new RoundOutlineProvider(cornerRadius));
+        setClipToOutline(true);
+        setEGLContextClientVersion(2);
+        renderer = new PointCloudRenderer(this);
+        setRenderer(renderer);
+        // Draws only when a render is requested, not continuously.
+        setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+
+
+        new Handler(Looper.getMainLooper());
+
+    }
+
+
+    // 自定义 ViewOutlineProvider，设置圆角轮廓
+    public static class RoundOutlineProvider extends ViewOutlineProvider {
+        public float radius;
+
+        public RoundOutlineProvider(float radius) {
+            this.radius = radius;
+        }
+
+        @Override
+        public void getOutline(View view, Outline outline) {
+            Rect rect = new Rect();
+            view.getGlobalVisibleRect(rect);
+            // The outline uses the visible size with origin 0,0. If the view is partly clipped on
+            // screen, the rounded rectangle is smaller than the view.
+            Rect outlineRect = new Rect(0, 0, rect.right - rect.left - 0, rect.bottom - rect.top  - 0);
+            outline.setRoundRect(outlineRect, radius);
+        }
+
+    }
+
+    /**
+     * Synchronized on the view, so concurrent pushes reach the renderer one at a time.
+     */
+    public synchronized void pushFrame(int width, int height,byte[] buffer) {
+        renderer.pushFrame(width,height,buffer);
+    }
+
+}

@@ -1,0 +1,41 @@
+package projects;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import l1.ObProjectBean;
+
+public class ProjectSearchTask implements Runnable {
+    public final ProjectRepository presenter;
+    public final String keyword;
+
+    public ProjectSearchTask(ProjectRepository presenter, String keyword) {
+        this.presenter = presenter;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void run() {
+        List<ObProjectBean> searchResult = null;
+        List<ObProjectBean> results = null;
+
+        // An empty keyword yields an empty list without scanning. A null keyword goes on to the
+        // scan, where contains throws.
+        if ("".equals(keyword)) {
+            searchResult = new ArrayList<>();
+        } else {
+            results = (ArrayList<ObProjectBean>) ProjectStorage.getProjects();
+            final Iterator<ObProjectBean> iterator = results.iterator();
+            searchResult = new ArrayList<>();
+            while (iterator.hasNext()) {
+                final ObProjectBean lf = (ObProjectBean) iterator.next();
+                // Case-sensitive substring match. Every project name must be non-null here.
+                if (lf.name.contains(keyword)) {
+                    searchResult.add(lf);
+                }
+            }
+        }
+        presenter.searchLiveData.i(searchResult);
+    }
+}

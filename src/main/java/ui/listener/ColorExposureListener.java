@@ -1,0 +1,34 @@
+package ui.listener;
+
+import app.scan.config.ColorExposurePopup;
+import app.utils.Logger;
+
+import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
+
+public class ColorExposureListener implements ColorExposurePopup.ColorExposureCallback {
+    public final PreviewFragment fragment;
+
+    public ColorExposureListener(PreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onExposureValueChanged(int exposureValue) {
+        // Exposure changes go straight to the scan device.
+        Logger.debug("Color onExposureValueChanged: exposureValue = " + exposureValue);
+        fragment.viewModel.controller.scanDevice.setColorExposureValue(exposureValue);
+    }
+
+    @Override
+    public void onExposureModeChanged(boolean isAutoExposure) {
+        Logger.debug("Color onExposureModeChanged: isAutoExposure = " + isAutoExposure);
+        fragment.viewModel.controller.scanDevice.setColorAutoExposure(isAutoExposure);
+    }
+
+    @Override
+    public void onDepthTransparentChanged(float transparent) {
+        // Depth transparency goes to the view model, not to the device.
+        Logger.debug("onDepthTransparentChanged: transparent = " + transparent);
+        fragment.viewModel.setPreviewDepthTransparency(transparent);
+    }
+}

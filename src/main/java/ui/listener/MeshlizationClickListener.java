@@ -1,0 +1,43 @@
+package ui.listener;
+
+import android.view.View;
+
+import app.toast.ToastUtils;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.ui.fragments.MeshlizationFragment;
+
+public final class MeshlizationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MeshlizationFragment fragment;
+
+    public MeshlizationClickListener(MeshlizationFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind picks the button action; any value other than 0 to 2 takes the finish branch.
+        switch (this.kind) {
+            case 0:
+                this.fragment.viewModel.resetView();
+                return;
+            case 1:
+                // 继续扫描
+                this.fragment.scanProgress.reset();
+                // The progress display is reset before the scan resumes.
+                this.fragment.viewModel.continueScan();
+                return;
+            case 2:
+                ToastUtils.show(this.fragment.T(), this.fragment.s(R.string.original_mode), 0);
+                return;
+            default:
+                // 完成
+                this.fragment.navController.l();
+                // Navigation happens before onFinishClicked() runs.
+                this.fragment.onFinishClicked();
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package ui.listener;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.dialogs.NotificationDialog;
+import app.utils.ViewUtils;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.PopupWindowPointCloudEditMenuBinding;
+import com.selvetra.crealityscan.ui.fragments.PointCloudEditFragment;
+
+public final class PointCloudEditClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PointCloudEditFragment fragment;
+
+    public PointCloudEditClickListener(PointCloudEditFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind above 6 takes the finish branch.
+        switch (this.kind) {
+            case 0:
+                this.fragment.onBackPressed();
+                return;
+            case 1:
+                {
+                    // 在按钮位置显示编辑菜单
+                    PopupWindowPointCloudEditMenuBinding binding = PopupWindowPointCloudEditMenuBinding.inflate(LayoutInflater.from(this.fragment.T()));
+                    // -2 is WRAP_CONTENT for both sizes, and true makes the window focusable.
+                    PopupWindow window = new PopupWindow(binding.getRoot(), -2, -2, true);
+                    // A 0 measure spec is UNSPECIFIED, so the content takes its natural size
+                    // before the offset is computed.
+                    binding.getRoot().measure(0, 0);
+                    int[] location = ViewUtils.getViewLocation(binding.getRoot());
+                    int offset = view.getLeft() - location[0];
+                    int x = view.getPaddingStart() + offset;
+                    int top = view.getTop();
+                    if (!window.isShowing()) {
+                        // The window is shown non-focusable, its content receives the system UI
+                        // flags, and only then is it made focusable. update() applies that change
+                        // to the window already on screen.
+                        window.setFocusable(false);
+                        window.showAtLocation(view, 0, x, top);
+                        window.getContentView().setSystemUiVisibility(4866);
+                        window.setFocusable(true);
+                        window.update();
+                    }
+                    return;
+                }
+            case 2:
+                // 保留
+                this.fragment.applySelection(true);
+                return;
+            case 3:
+                // 删除
+                this.fragment.applySelection(false);
+                return;
+            case 4:
+                this.fragment.viewModel.resetView();
+                return;
+            case 5:
+                // 撤销
+                this.fragment.viewModel.controller.revokeEditEvent.i("RevokePointCloudEdit_" + System.currentTimeMillis());
+                return;
+            case 6:
+                // 恢复
+                this.fragment.viewModel.controller.recoverEditEvent.i("RecoverPointCloudEdit_" + System.currentTimeMillis());
+                return;
+            default:
+                // 完成，点云为空时只提示
+                if (this.fragment.viewModel.controller.pointCount.d().intValue() == 0) {
+                    NotificationDialog.Builder builder = new NotificationDialog.Builder(this.fragment.T());
+                    builder.message = this.fragment.s(R.string.point_cloud_empty_notice);
+                    builder.confirmOnly = true;
+                    builder.cancelable = false;
+                    builder.build().show();
+                } else {
+                    // The finish event is sent before navigating away.
+                    this.fragment.viewModel.controller.finishEditEvent.i("FinishPointCloudEdit_" + System.currentTimeMillis());
+                    this.fragment.navController.l();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package ui.listener;
+
+import android.view.View;
+
+import app.scan.config.BasePopup;
+import app.toast.ToastUtils;
+import app.utils.Logger;
+import app.utils.PreferenceUtils;
+import app.utils.ViewUtils;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
+
+public final class PreviewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PreviewFragment fragment;
+
+    public PreviewClickListener(PreviewFragment fragment, int i) {this.kind = i;this.fragment = fragment;}
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                //点击开始扫描回调
+                if (fragment.binding.tvPreviewCountdownNotice.getVisibility() != View.VISIBLE) {
+                    fragment.binding.tvPreviewCountdownNotice.setVisibility(View.VISIBLE);
+                    fragment.onCountdownStarted();
+                    // The preference stores seconds, defaulting to 3, so it becomes 3000 ms
+                    // counted down in 1000 ms ticks.
+                    long countdownMillis = PreferenceUtils.getInt(fragment.T(), "settings", "settings_preview_countdown_time", 3) * 1000;
+                    Logger.debug("start scan, count down time is " + countdownMillis + "ms.");
+                    new PreviewCountdownTimer(fragment, countdownMillis, 1000L).start();
+                }
+                return;
+            case 1:
+                //点击退出回调
+                fragment.onBackPressed();
+                return;
+            case 2:
+                //显示倒计时设置窗
+                if (!fragment.countdownPopup.isShowing()) {
+                    int[] location = ViewUtils.getViewLocation(fragment.countdownBinding.getRoot());
+                    int offset = view.getLeft() - location[0];
+                    // x places the popup just past the button's right edge, corrected by the popup
+                    // root's location.
+                    int x = view.getMeasuredWidth() + offset;
+                    int y = view.getTop() - location[1];
+                    fragment.showPopup(fragment.countdownPopup, view, 0, x, y);
+                }
+                return;
+            case 3:
+                {
+                    //点击颜色窗口回调
+                    BasePopup colorPopup = fragment.colorPopup;
+                    View clPreviewColorWindow = fragment.binding.clPreviewColorWindow;
+                    int left = clPreviewColorWindow.getLeft();
+                    // Opens the colour popup to the right of the colour window, level with its
+                    // top.
+                    colorPopup.showAt(clPreviewColorWindow, 0, clPreviewColorWindow.getMeasuredWidth() + left,
+                            clPreviewColorWindow.getTop());
+                    return;
+                }
+            case 4:
+                //点击ir回调
+                fragment.irPopup.showNear(fragment.binding.clPreviewIrWindow);
+                return;
+            case 5:
+                {
+                    //平面剔除按钮回调
+                    boolean checked = fragment.binding.btnClippingPlaneControl.isChecked();
+                    fragment.viewModel.setClippingPlaneEnabled(checked);
+                    // The toast text follows the new checked state, not the old one.
+                    String s = fragment.s(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
+                    ToastUtils.show(fragment.T(), s, 0);
+                    return;
+                }
+            case 6:
+                //点击倒计时0秒回调
+                fragment.setCountdownTime(0);
+                return;
+            case 7:
+                //点击倒计时3秒回调
+                fragment.setCountdownTime(3);
+                return;
+            case 8:
+                //点击倒计时5秒回调
+                fragment.setCountdownTime(5);
+                return;
+            default:
+                //点击倒计时10秒回调
+                fragment.setCountdownTime(10);
+        }
+    }
+}
