@@ -2,21 +2,18 @@ package com.selvetra.crealityscan;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.v4.media.b_2;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 
-import util.ContextUtils;
+import app.locale.ContextUtils;
 
-import log.FileUtils;
+import utils.FileUtils;
 import log.LogConfig;
 import log.LogWriteTask;
 import log.Logger;
 
 import date.DateFormatUtils;
-
-import text.StringConcat;
 
 public class SelvetraScanApplication extends Application {
     @Override // android.app.Application, android.content.ContextWrapper
@@ -36,17 +33,17 @@ public class SelvetraScanApplication extends Application {
         config.logDir = config.context.getExternalCacheDir() + "/Log/";
         config.fileEnabled = true;
         // The name is Log_ plus the current time in yyyy_MM_dd_HH_mm_ss form, then .log.
-        String fileName = b_2.j("Log_").append(DateFormatUtils.format("yyyy_MM_dd_HH_mm_ss")).append(".log").toString();
+        String fileName = new StringBuilder("Log_").append(DateFormatUtils.format("yyyy_MM_dd_HH_mm_ss")).append(".log").toString();
         StringBuilder builder;
         String separator;
         if (humanName != null && !"".equals(humanName)) {
-            builder = b_2.j(humanName);
+            builder = new StringBuilder(humanName);
             separator = File.separator;
         } else {
             builder = new StringBuilder();
             separator = config.logDir;
         }
-        String logFile = StringConcat.join(builder, separator, fileName);
+        String logFile = builder.append(separator).append(fileName).toString();
         // The file is created even when no executor exists to write it.
         FileUtils.ensureFile(logFile);
         ExecutorService executor = config.executor;
