@@ -3,9 +3,9 @@ package com.selvetra.crealityscan;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.e_2;
 
 import com.selvetra.crealityscan.databinding.ActivityMainPageBindingImpl;
 import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBindingImpl;
@@ -20,28 +20,30 @@ import com.selvetra.crealityscan.databinding.FragmentTexturizationBindingImpl;
 import com.selvetra.crealityscan.databinding.MainPagerModelItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps this app's layout resource IDs to local numbers 1 to 11. It then builds the matching
  * binding for a root view whose tag names the layout.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * SparseIntArray returns 0 for absent keys, and every lookup treats 0 as a layout not handled
      * here.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(11);
 
-    @Override // androidx.databinding.d
-    public List<d> a() {
-        ArrayList<d> result = new ArrayList<>(1);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return result;
+    /** The root tag each layout carries, mapped to its layout ID. */
+    private static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(11);
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<>(0);
     }
 
-    @Override // androidx.databinding.d
-    public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Layout IDs not registered in the static block give 0, and the method returns null rather
         // than throwing.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -116,14 +118,39 @@ public class DataBinderMapperImpl extends d {
         }
     }
 
-    @Override // androidx.databinding.d
-    public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Returns null for null or empty views, unregistered layouts, or a tagged first view. It
         // throws only when a registered layout's first view has no tag.
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * The reverse of the tag check: a root tag such as "layout/activity_scan_0" gives its layout
+     * ID, anything else 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** Names of the binding variables by id: 1 projectBean (main_pager_model_item), 2 vm. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case 0:
+                return "_all";
+            case 1:
+                return "projectBean";
+            case 2:
+                return "vm";
+            default:
+                return null;
+        }
     }
 
     static {
@@ -138,5 +165,16 @@ public class DataBinderMapperImpl extends d {
         layoutIds.put(R.layout.fragment_scan, 9);
         layoutIds.put(R.layout.fragment_texturization, 10);
         layoutIds.put(R.layout.main_pager_model_item, 11);
+        tagLayoutIds.put("layout/activity_main_page_0", R.layout.activity_main_page);
+        tagLayoutIds.put("layout/activity_project_display_0", R.layout.activity_project_display);
+        tagLayoutIds.put("layout/activity_scan_0", R.layout.activity_scan);
+        tagLayoutIds.put("layout/fragment_front_face_detect_0", R.layout.fragment_front_face_detect);
+        tagLayoutIds.put("layout/fragment_meshlization_0", R.layout.fragment_meshlization);
+        tagLayoutIds.put("layout/fragment_point_cloud_edit_0", R.layout.fragment_point_cloud_edit);
+        tagLayoutIds.put("layout/fragment_point_cloud_opt_0", R.layout.fragment_point_cloud_opt);
+        tagLayoutIds.put("layout/fragment_preview_0", R.layout.fragment_preview);
+        tagLayoutIds.put("layout/fragment_scan_0", R.layout.fragment_scan);
+        tagLayoutIds.put("layout/fragment_texturization_0", R.layout.fragment_texturization);
+        tagLayoutIds.put("layout/main_pager_model_item_0", R.layout.main_pager_model_item);
     }
 }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvetra.crealityscan.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import common.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_about_application. It holds the root and every required child, each
  * looked up by ID.
  */
-public final class ActivityAboutApplicationBinding implements a_2 {
+public final class ActivityAboutApplicationBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final AppInfoHeaderBinding llApplicationInfoHeader;
@@ -44,25 +44,25 @@ public final class ActivityAboutApplicationBinding implements a_2 {
      */
     public static ActivityAboutApplicationBinding bind(View view) {
         int i = R.id.ll_application_info_header;
-        View view2 = ToastUtils.findChildViewById(view, R.id.ll_application_info_header);
+        View view2 = ViewBindings.findChildViewById(view, R.id.ll_application_info_header);
         if (view2 != null) {
             // Included header layouts are bound through their own binding classes.
             AppInfoHeaderBinding bind = AppInfoHeaderBinding.bind(view2);
             i = R.id.ll_setting_header;
-            View view3 = ToastUtils.findChildViewById(view, R.id.ll_setting_header);
+            View view3 = ViewBindings.findChildViewById(view, R.id.ll_setting_header);
             if (view3 != null) {
                 BaseBackHeaderBinding bind2 = BaseBackHeaderBinding.bind(view3);
                 i = R.id.rl_about_app_version;
-                RelativeLayout relativeLayout = (RelativeLayout) ToastUtils.findChildViewById(view, R.id.rl_about_app_version);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_about_app_version);
                 if (relativeLayout != null) {
                     i = R.id.rl_app_update;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ToastUtils.findChildViewById(view, R.id.rl_app_update);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_app_update);
                     if (relativeLayout2 != null) {
                         i = R.id.tv_about_app_version;
-                        TextView textView = (TextView) ToastUtils.findChildViewById(view, R.id.tv_about_app_version);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_about_app_version);
                         if (textView != null) {
                             i = R.id.tv_app_upgrade;
-                            TextView textView2 = (TextView) ToastUtils.findChildViewById(view, R.id.tv_app_upgrade);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_app_upgrade);
                             if (textView2 != null) {
                                 // The root must be a ConstraintLayout, or the cast throws
                                 // ClassCastException.

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvetra.crealityscan.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import common.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_base, whose only required child is the navigation header.
  */
-public final class ActivityBaseBinding implements a_2 {
+public final class ActivityBaseBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final BaseBackHeaderBinding llNavHeader;
@@ -30,7 +30,7 @@ public final class ActivityBaseBinding implements a_2 {
      * the cast.
      */
     public static ActivityBaseBinding bind(View view) {
-        View findChildViewById = ToastUtils.findChildViewById(view, R.id.ll_nav_header);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.ll_nav_header);
         if (findChildViewById == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ll_nav_header)));
         }

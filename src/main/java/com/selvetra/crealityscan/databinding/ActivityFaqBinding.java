@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetra.crealityscan.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import common.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_faq. It holds the catalog panel, header, directory icon and text, and
  * the problem list.
  */
-public final class ActivityFaqBinding implements a_2 {
+public final class ActivityFaqBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ConstraintLayout clCatalog;
@@ -43,21 +43,21 @@ public final class ActivityFaqBinding implements a_2 {
      */
     public static ActivityFaqBinding bind(View view) {
         int i = R.id.cl_catalog;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ToastUtils.findChildViewById(view, R.id.cl_catalog);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_catalog);
         if (constraintLayout != null) {
             i = R.id.faq_pager_header;
-            View view2 = ToastUtils.findChildViewById(view, R.id.faq_pager_header);
+            View view2 = ViewBindings.findChildViewById(view, R.id.faq_pager_header);
             if (view2 != null) {
                 // The FAQ header is an included layout and is bound through BaseBackHeaderBinding.
                 BaseBackHeaderBinding bind = BaseBackHeaderBinding.bind(view2);
                 i = R.id.iv_directory;
-                ImageView imageView = (ImageView) ToastUtils.findChildViewById(view, R.id.iv_directory);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_directory);
                 if (imageView != null) {
                     i = R.id.rv_common_problem;
-                    RecyclerView recyclerView = (RecyclerView) ToastUtils.findChildViewById(view, R.id.rv_common_problem);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_common_problem);
                     if (recyclerView != null) {
                         i = R.id.tv_directory;
-                        TextView textView = (TextView) ToastUtils.findChildViewById(view, R.id.tv_directory);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_directory);
                         if (textView != null) {
                             // The root view must be a ConstraintLayout, or this cast throws.
                             return new ActivityFaqBinding((ConstraintLayout) view, constraintLayout, bind, imageView, recyclerView, textView);

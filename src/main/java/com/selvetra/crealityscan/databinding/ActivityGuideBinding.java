@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvetra.crealityscan.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import common.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_guide. It holds the confirm panel and button, the show-again checkbox,
  * the page buttons and the PDF view.
  */
-public final class ActivityGuideBinding implements a_2 {
+public final class ActivityGuideBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final Button btnConfirm;
@@ -45,24 +45,24 @@ public final class ActivityGuideBinding implements a_2 {
      */
     public static ActivityGuideBinding bind(View view) {
         int i = R.id.btn_confirm;
-        Button button = (Button) ToastUtils.findChildViewById(view, R.id.btn_confirm);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_confirm);
         if (button != null) {
             i = R.id.cb_show_guide_again;
-            CheckBox checkBox = (CheckBox) ToastUtils.findChildViewById(view, R.id.cb_show_guide_again);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_show_guide_again);
             if (checkBox != null) {
                 i = R.id.cl_confirm_panel;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ToastUtils.findChildViewById(view, R.id.cl_confirm_panel);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_confirm_panel);
                 if (constraintLayout != null) {
                     i = R.id.ib_last_page;
-                    Button button2 = (Button) ToastUtils.findChildViewById(view, R.id.ib_last_page);
+                    Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.ib_last_page);
                     if (button2 != null) {
                         i = R.id.ib_next_page;
-                        Button button3 = (Button) ToastUtils.findChildViewById(view, R.id.ib_next_page);
+                        Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.ib_next_page);
                         if (button3 != null) {
                             i = R.id.pdf_view;
                             // The PDF view comes from the barteksc pdfviewer library. A view of
                             // another type at this ID fails the cast.
-                            PDFView pDFView = (PDFView) ToastUtils.findChildViewById(view, R.id.pdf_view);
+                            PDFView pDFView = (PDFView) ViewBindings.findChildViewById(view, R.id.pdf_view);
                             if (pDFView != null) {
                                 // The root is cast to ConstraintLayout, so another root type
                                 // throws here.

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvetra.crealityscan.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import common.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_language. It holds the language list, the settings header and the
  * current-language label.
  */
-public final class ActivityLanguageBinding implements a_2 {
+public final class ActivityLanguageBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ListView lvLanguageList;
@@ -37,15 +37,15 @@ public final class ActivityLanguageBinding implements a_2 {
      */
     public static ActivityLanguageBinding bind(View view) {
         int i = R.id.lv_language_list;
-        ListView listView = (ListView) ToastUtils.findChildViewById(view, R.id.lv_language_list);
+        ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.lv_language_list);
         if (listView != null) {
             i = R.id.setting_header;
-            View view2 = ToastUtils.findChildViewById(view, R.id.setting_header);
+            View view2 = ViewBindings.findChildViewById(view, R.id.setting_header);
             if (view2 != null) {
                 // The included settings header is bound through its own binding class.
                 BaseBackHeaderBinding bind = BaseBackHeaderBinding.bind(view2);
                 i = R.id.tv_current_language;
-                TextView textView = (TextView) ToastUtils.findChildViewById(view, R.id.tv_current_language);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_language);
                 if (textView != null) {
                     // The root must be a ConstraintLayout, or this cast throws.
                     return new ActivityLanguageBinding((ConstraintLayout) view, listView, bind, textView);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import util.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_clean_model_cache layout. Instances come only from bind, so every
@@ -81,31 +81,31 @@ public final class DialogCleanModelCacheBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ToastUtils.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) ToastUtils.findChildViewById(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.rl_dialog_info;
-      RelativeLayout rlDialogInfo = (RelativeLayout) ToastUtils.findChildViewById(rootView, id);
+      RelativeLayout rlDialogInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDialogInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_clean_model_cache;
-      TextView tvCleanModelCache = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvCleanModelCache = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCleanModelCache == null) {
         break missingId;
       }
 
       id = R.id.tv_clean_model_info;
-      TextView tvCleanModelInfo = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvCleanModelInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCleanModelInfo == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import util.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of the dialog_device_info layout. Fields are final and assigned only
@@ -101,49 +101,49 @@ public final class DialogDeviceInfoBinding implements ViewBinding {
     // the earliest one is named.
     missingId: {
       id = R.id.iv_device_status;
-      ImageView ivDeviceStatus = (ImageView) ToastUtils.findChildViewById(rootView, id);
+      ImageView ivDeviceStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_sn;
-      ImageView ivSn = (ImageView) ToastUtils.findChildViewById(rootView, id);
+      ImageView ivSn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSn == null) {
         break missingId;
       }
 
       id = R.id.iv_usb_type;
-      ImageView ivUsbType = (ImageView) ToastUtils.findChildViewById(rootView, id);
+      ImageView ivUsbType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUsbType == null) {
         break missingId;
       }
 
       id = R.id.ll_usbtype;
-      LinearLayout llUsbtype = (LinearLayout) ToastUtils.findChildViewById(rootView, id);
+      LinearLayout llUsbtype = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUsbtype == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_device_sn;
-      TextView tvDeviceSn = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvDeviceSn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSn == null) {
         break missingId;
       }
 
       id = R.id.tv_usb_type;
-      TextView tvUsbType = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvUsbType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsbType == null) {
         break missingId;
       }
 
       id = R.id.tv_usb_type_tips;
-      TextView tvUsbTypeTips = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvUsbTypeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsbTypeTips == null) {
         break missingId;
       }

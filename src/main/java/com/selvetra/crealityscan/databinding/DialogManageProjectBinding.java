@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import util.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four text entries of the dialog_manage_project layout. None is ever null once bind
@@ -77,25 +77,25 @@ public final class DialogManageProjectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_delete_project;
-      TextView tvDeleteProject = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvDeleteProject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteProject == null) {
         break missingId;
       }
 
       id = R.id.tv_project_create_time;
-      TextView tvProjectCreateTime = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvProjectCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProjectCreateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_rename_model;
-      TextView tvRenameModel = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvRenameModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRenameModel == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_to_cloud;
-      TextView tvUploadToCloud = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvUploadToCloud = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadToCloud == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import util.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three sort options of the dialog_model_sortting layout. All fields are non-null after
@@ -72,19 +72,19 @@ public final class DialogModelSorttingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_model_sort_by_invert_time;
-      TextView tvModelSortByInvertTime = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvModelSortByInvertTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelSortByInvertTime == null) {
         break missingId;
       }
 
       id = R.id.tv_model_sort_by_name;
-      TextView tvModelSortByName = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvModelSortByName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelSortByName == null) {
         break missingId;
       }
 
       id = R.id.tv_model_sort_by_time;
-      TextView tvModelSortByTime = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvModelSortByTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelSortByTime == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import util.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_notification layout. All five fields are final, non-null, and set
@@ -84,31 +84,31 @@ public final class DialogNotificationBinding implements ViewBinding {
     // tried, and that id is the one reported.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ToastUtils.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) ToastUtils.findChildViewById(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.rl_dialog_info;
-      RelativeLayout rlDialogInfo = (RelativeLayout) ToastUtils.findChildViewById(rootView, id);
+      RelativeLayout rlDialogInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDialogInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_annotation;
-      TextView tvAnnotation = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvAnnotation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnnotation == null) {
         break missingId;
       }
 
       id = R.id.tv_notification;
-      TextView tvNotification = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import util.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_rename_model layout. Its root is a LinearLayout, while
@@ -95,37 +95,37 @@ public final class DialogRenameModelBinding implements ViewBinding {
     // searched once an earlier one is absent.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ToastUtils.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) ToastUtils.findChildViewById(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.edt_new_name;
-      EditText edtNewName = (EditText) ToastUtils.findChildViewById(rootView, id);
+      EditText edtNewName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtNewName == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_all_text;
-      ImageView ivDeleteAllText = (ImageView) ToastUtils.findChildViewById(rootView, id);
+      ImageView ivDeleteAllText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteAllText == null) {
         break missingId;
       }
 
       id = R.id.ll_search_model;
-      ConstraintLayout llSearchModel = (ConstraintLayout) ToastUtils.findChildViewById(rootView, id);
+      ConstraintLayout llSearchModel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearchModel == null) {
         break missingId;
       }
 
       id = R.id.tv_project_name;
-      TextView tvProjectName = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvProjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProjectName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import util.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_request_all_files_access_notice layout. Instances exist only
@@ -84,31 +84,31 @@ public final class DialogRequestAllFilesAccessNoticeBinding implements ViewBindi
     // only btn_cancel or the earliest missing one is named.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ToastUtils.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) ToastUtils.findChildViewById(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.ll_control_panel;
-      LinearLayout llControlPanel = (LinearLayout) ToastUtils.findChildViewById(rootView, id);
+      LinearLayout llControlPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControlPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_annotation;
-      TextView tvAnnotation = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvAnnotation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnnotation == null) {
         break missingId;
       }
 
       id = R.id.tv_notification;
-      TextView tvNotification = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import util.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two entries of the dialog_simple_manage_project layout. Both are non-null after bind.
@@ -65,13 +65,13 @@ public final class DialogSimpleManageProjectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_delete_model;
-      TextView tvDeleteModel = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvDeleteModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteModel == null) {
         break missingId;
       }
 
       id = R.id.tv_rename;
-      TextView tvRename = (TextView) ToastUtils.findChildViewById(rootView, id);
+      TextView tvRename = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRename == null) {
         break missingId;
       }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.f_2;
 
 import app.scan.viewmodel.ScanViewModel;
 
@@ -85,16 +83,12 @@ public abstract class FragmentFrontFaceDetectBinding extends ViewDataBinding {
 
     public static FragmentFrontFaceDetectBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                          boolean attachToRoot) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         // With a null binding component this takes the same path as the deprecated four-argument
         // overload.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentFrontFaceDetectBinding inflate(LayoutInflater inflater) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         // No parent is given, so the root's layout_ attributes have nothing to resolve against and
         // the returned tree is unattached.
         return inflate(inflater, null);
@@ -119,8 +113,6 @@ public abstract class FragmentFrontFaceDetectBinding extends ViewDataBinding {
      * selects which binding is built.
      */
     public static FragmentFrontFaceDetectBinding bind(View view) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         return bind(view, null);
     }
 

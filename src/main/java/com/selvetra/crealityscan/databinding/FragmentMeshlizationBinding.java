@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.f_2;
 
 import app.scan.viewmodel.ScanViewModel;
 
@@ -87,16 +85,12 @@ public abstract class FragmentMeshlizationBinding extends ViewDataBinding {
 
     public static FragmentMeshlizationBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                       boolean attachToRoot) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         // A null binding component takes the same route as the deprecated overload with an
         // explicit component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentMeshlizationBinding inflate(LayoutInflater inflater) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         // Without a parent, the root is returned unattached and its layout_ attributes are not
         // resolved against any container.
         return inflate(inflater, null);
@@ -119,8 +113,6 @@ public abstract class FragmentMeshlizationBinding extends ViewDataBinding {
      * The view must be the root of a fragment_meshlization tree.
      */
     public static FragmentMeshlizationBinding bind(View view) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         return bind(view, null);
     }
 

@@ -10,8 +10,6 @@ import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
-import androidx.databinding.f_2;
 
 import com.selvetra.crealityscan.R;
 import com.xw.repo.BubbleSeekBar;
@@ -81,8 +79,6 @@ public abstract class FragmentPointCloudEditBinding extends ViewDataBinding {
      */
     public static FragmentPointCloudEditBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                         boolean attachToRoot) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         // When attachToRoot is true, root receives the inflated tree as well.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -92,8 +88,6 @@ public abstract class FragmentPointCloudEditBinding extends ViewDataBinding {
      * resolved against a container.
      */
     public static FragmentPointCloudEditBinding inflate(LayoutInflater inflater) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         return inflate(inflater, null);
     }
 
@@ -114,8 +108,6 @@ public abstract class FragmentPointCloudEditBinding extends ViewDataBinding {
      * The view must be the root of a fragment_point_cloud_edit tree.
      */
     public static FragmentPointCloudEditBinding bind(View view) {
-        // reading the field makes sure its class is initialized
-        d ignored = f_2.a;
         return bind(view, null);
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import z3.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_window_share_method, looked up once in bind. Every public field is
@@ -115,67 +115,67 @@ public final class PopupWindowShareMethodBinding implements ViewBinding {
     // eleven child views were found.
     missingId: {
       id = R.id.cl_loading_anim;
-      ConstraintLayout clLoadingAnim = ToastUtils.findChildViewById(rootView, id);
+      ConstraintLayout clLoadingAnim = ViewBindings.findChildViewById(rootView, id);
       if (clLoadingAnim == null) {
         break missingId;
       }
 
       id = R.id.cl_progressbar;
-      ConstraintLayout clProgressbar = ToastUtils.findChildViewById(rootView, id);
+      ConstraintLayout clProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (clProgressbar == null) {
         break missingId;
       }
 
       id = R.id.cl_share_method_window;
-      ConstraintLayout clShareMethodWindow = ToastUtils.findChildViewById(rootView, id);
+      ConstraintLayout clShareMethodWindow = ViewBindings.findChildViewById(rootView, id);
       if (clShareMethodWindow == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = ToastUtils.findChildViewById(rootView, id);
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_share_method_model;
-      ImageView ivShareMethodModel = ToastUtils.findChildViewById(rootView, id);
+      ImageView ivShareMethodModel = ViewBindings.findChildViewById(rootView, id);
       if (ivShareMethodModel == null) {
         break missingId;
       }
 
       id = R.id.iv_share_method_mp4;
-      ImageView ivShareMethodMp4 = ToastUtils.findChildViewById(rootView, id);
+      ImageView ivShareMethodMp4 = ViewBindings.findChildViewById(rootView, id);
       if (ivShareMethodMp4 == null) {
         break missingId;
       }
 
       id = R.id.line_divider;
-      View lineDivider = ToastUtils.findChildViewById(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      TextView tvLoadingText = ToastUtils.findChildViewById(rootView, id);
+      TextView tvLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }
 
       id = R.id.tv_share_method_model;
-      TextView tvShareMethodModel = ToastUtils.findChildViewById(rootView, id);
+      TextView tvShareMethodModel = ViewBindings.findChildViewById(rootView, id);
       if (tvShareMethodModel == null) {
         break missingId;
       }
 
       id = R.id.tv_share_method_mp4;
-      TextView tvShareMethodMp4 = ToastUtils.findChildViewById(rootView, id);
+      TextView tvShareMethodMp4 = ViewBindings.findChildViewById(rootView, id);
       if (tvShareMethodMp4 == null) {
         break missingId;
       }
 
       id = R.id.tv_share_method_title;
-      TextView tvShareMethodTitle = ToastUtils.findChildViewById(rootView, id);
+      TextView tvShareMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareMethodTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 
-import z3.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popup_window_share_model_mp4, including the OBEGLTextureView display. bind
@@ -151,109 +151,109 @@ public final class PopupWindowShareModelMp4Binding implements ViewBinding {
       // are both absent, the message names btn_cancel. Once that is fixed, the next run reports
       // btn_ok.
       id = R.id.btn_cancel;
-      Button btnCancel = ToastUtils.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = ToastUtils.findChildViewById(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.cl_loading_anim;
-      ConstraintLayout clLoadingAnim = ToastUtils.findChildViewById(rootView, id);
+      ConstraintLayout clLoadingAnim = ViewBindings.findChildViewById(rootView, id);
       if (clLoadingAnim == null) {
         break missingId;
       }
 
       id = R.id.cl_model_display_window;
-      ConstraintLayout clModelDisplayWindow = ToastUtils.findChildViewById(rootView, id);
+      ConstraintLayout clModelDisplayWindow = ViewBindings.findChildViewById(rootView, id);
       if (clModelDisplayWindow == null) {
         break missingId;
       }
 
       id = R.id.cl_progressbar;
-      ConstraintLayout clProgressbar = ToastUtils.findChildViewById(rootView, id);
+      ConstraintLayout clProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (clProgressbar == null) {
         break missingId;
       }
 
       id = R.id.cl_share_model_mp4_window;
-      ConstraintLayout clShareModelMp4Window = ToastUtils.findChildViewById(rootView, id);
+      ConstraintLayout clShareModelMp4Window = ViewBindings.findChildViewById(rootView, id);
       if (clShareModelMp4Window == null) {
         break missingId;
       }
 
       id = R.id.eglv_model_display;
-      OBEGLTextureView eglvModelDisplay = ToastUtils.findChildViewById(rootView, id);
+      OBEGLTextureView eglvModelDisplay = ViewBindings.findChildViewById(rootView, id);
       if (eglvModelDisplay == null) {
         break missingId;
       }
 
       id = R.id.ib_reset_rgb;
-      ImageButton ibResetRgb = ToastUtils.findChildViewById(rootView, id);
+      ImageButton ibResetRgb = ViewBindings.findChildViewById(rootView, id);
       if (ibResetRgb == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ImageView ivLoading = ToastUtils.findChildViewById(rootView, id);
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_recording;
-      ImageView ivRecording = ToastUtils.findChildViewById(rootView, id);
+      ImageView ivRecording = ViewBindings.findChildViewById(rootView, id);
       if (ivRecording == null) {
         break missingId;
       }
 
       id = R.id.iv_rotation_axis;
-      ImageView ivRotationAxis = ToastUtils.findChildViewById(rootView, id);
+      ImageView ivRotationAxis = ViewBindings.findChildViewById(rootView, id);
       if (ivRotationAxis == null) {
         break missingId;
       }
 
       id = R.id.line_divider;
-      View lineDivider = ToastUtils.findChildViewById(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = R.id.ll_confirm_panel;
-      LinearLayout llConfirmPanel = ToastUtils.findChildViewById(rootView, id);
+      LinearLayout llConfirmPanel = ViewBindings.findChildViewById(rootView, id);
       if (llConfirmPanel == null) {
         break missingId;
       }
 
       id = R.id.ll_recording_anim;
-      LinearLayout llRecordingAnim = ToastUtils.findChildViewById(rootView, id);
+      LinearLayout llRecordingAnim = ViewBindings.findChildViewById(rootView, id);
       if (llRecordingAnim == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_text;
-      TextView tvLoadingText = ToastUtils.findChildViewById(rootView, id);
+      TextView tvLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingText == null) {
         break missingId;
       }
 
       id = R.id.tv_recording_text;
-      TextView tvRecordingText = ToastUtils.findChildViewById(rootView, id);
+      TextView tvRecordingText = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordingText == null) {
         break missingId;
       }
 
       id = R.id.tv_share_model_mp4_notice;
-      TextView tvShareModelMp4Notice = ToastUtils.findChildViewById(rootView, id);
+      TextView tvShareModelMp4Notice = ViewBindings.findChildViewById(rootView, id);
       if (tvShareModelMp4Notice == null) {
         break missingId;
       }
 
       id = R.id.tv_share_model_mp4_title;
-      TextView tvShareModelMp4Title = ToastUtils.findChildViewById(rootView, id);
+      TextView tvShareModelMp4Title = ViewBindings.findChildViewById(rootView, id);
       if (tvShareModelMp4Title == null) {
         break missingId;
       }

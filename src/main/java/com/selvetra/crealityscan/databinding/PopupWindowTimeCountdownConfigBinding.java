@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import z3.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four countdown options of popup_window_time_countdown_config. bind either fills all
@@ -74,25 +74,25 @@ public final class PopupWindowTimeCountdownConfigBinding implements ViewBinding 
       // Lookups run in field order, 0s, 10s, 3s, 5s, and stop at the first null. If both
       // tv_time_countdown_10s and tv_time_countdown_3s are missing, the message names 10s.
       id = R.id.tv_time_countdown_0s;
-      TextView tvTimeCountdown0s = ToastUtils.findChildViewById(rootView, id);
+      TextView tvTimeCountdown0s = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCountdown0s == null) {
         break missingId;
       }
 
       id = R.id.tv_time_countdown_10s;
-      TextView tvTimeCountdown10s = ToastUtils.findChildViewById(rootView, id);
+      TextView tvTimeCountdown10s = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCountdown10s == null) {
         break missingId;
       }
 
       id = R.id.tv_time_countdown_3s;
-      TextView tvTimeCountdown3s = ToastUtils.findChildViewById(rootView, id);
+      TextView tvTimeCountdown3s = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCountdown3s == null) {
         break missingId;
       }
 
       id = R.id.tv_time_countdown_5s;
-      TextView tvTimeCountdown5s = ToastUtils.findChildViewById(rootView, id);
+      TextView tvTimeCountdown5s = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCountdown5s == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import z3.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_window_time_countdown_notice, whose only child reference is the notice text. The
@@ -61,7 +61,7 @@ public final class PopupWindowTimeCountdownNoticeBinding implements ViewBinding 
       // This single lookup is the only way into the throw below. If it returns null, the error
       // names tv_preview_countdown_notice.
       id = R.id.tv_preview_countdown_notice;
-      TextView tvPreviewCountdownNotice = ToastUtils.findChildViewById(rootView, id);
+      TextView tvPreviewCountdownNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewCountdownNotice == null) {
         break missingId;
       }

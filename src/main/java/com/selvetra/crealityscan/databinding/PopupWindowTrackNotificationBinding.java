@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvetra.crealityscan.R;
 
-import z3.ToastUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_window_track_notification. Both child views are required, and bind throws instead of
@@ -66,13 +66,13 @@ public final class PopupWindowTrackNotificationBinding implements ViewBinding {
       // id is updated before each lookup. If iv_track_animation is missing, tv_track_notice is
       // never looked up, and the error names iv_track_animation.
       id = R.id.iv_track_animation;
-      ImageView ivTrackAnimation = ToastUtils.findChildViewById(rootView, id);
+      ImageView ivTrackAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ivTrackAnimation == null) {
         break missingId;
       }
 
       id = R.id.tv_track_notice;
-      TextView tvTrackNotice = ToastUtils.findChildViewById(rootView, id);
+      TextView tvTrackNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackNotice == null) {
         break missingId;
       }
