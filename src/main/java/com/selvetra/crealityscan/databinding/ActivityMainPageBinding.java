@@ -19,7 +19,8 @@ import com.selvetra.crealityscan.ui.view.ImageBannerFrameLayout;
 import com.selvetra.crealityscan.ui.view.MainBannerLayout;
 
 /**
- * Holds the views of the activity_main_page layout. A subclass assigns the fields.
+ * Holds the views of the activity_main_page layout.
+ * A subclass assigns the fields.
  */
 public abstract class ActivityMainPageBinding extends ViewDataBinding {
 
@@ -91,14 +92,17 @@ public abstract class ActivityMainPageBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityMainPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityMainPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     @Deprecated
-    public static ActivityMainPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityMainPageBinding>inflateInternal(inflater, R.layout.activity_main_page, root, attachToRoot, component);
+    public static ActivityMainPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityMainPageBinding>inflateInternal(inflater, R.layout.activity_main_page, root, attachToRoot,
+                component);
     }
 
     @NonNull

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selvetra.crealityscan.R;
 
 /**
- * Takes the mapped views from the activity_main_page layout and has no variables.
+ * Takes the mapped views from the activity_main_page layout;
+ * it has no variables.
  */
 public class ActivityMainPageBindingImpl extends ActivityMainPageBinding {
 
@@ -75,7 +76,8 @@ public class ActivityMainPageBindingImpl extends ActivityMainPageBinding {
             , (android.widget.TextView) bindings[20]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // Clears the root's plain tag after mapping, before setRootTag links this binding to the root.
+        // Clears the root's plain tag after mapping, before setRootTag links this binding to the
+        // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

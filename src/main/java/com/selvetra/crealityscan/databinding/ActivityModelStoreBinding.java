@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the activity_model_store layout: its root and the views the code uses (btnBackupAllModels, btnDeleteAllModels, clOldStoreLocation, ivBgBlur, ivOldStoreLocation, ivStoreLocation, settingHeader, tvLatestBackupTime, tvModelNumber, tvOldStoreLocation, tvStoreLocation, tvStoreMemory, tvStoreMemoryUnit).
+ * View binding for the activity_model_store layout: its root and the views the code looks up by ID.
  */
 public final class ActivityModelStoreBinding implements ViewBinding {
     @NonNull
@@ -61,7 +61,20 @@ public final class ActivityModelStoreBinding implements ViewBinding {
     @NonNull
     public final TextView tvStoreMemoryUnit;
 
-    private ActivityModelStoreBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnBackupAllModels, @NonNull Button btnDeleteAllModels, @NonNull ConstraintLayout clOldStoreLocation, @NonNull ImageView ivBgBlur, @NonNull ImageView ivOldStoreLocation, @NonNull ImageView ivStoreLocation, @NonNull BaseBackHeaderBinding settingHeader, @NonNull TextView tvLatestBackupTime, @NonNull TextView tvModelNumber, @NonNull TextView tvOldStoreLocation, @NonNull TextView tvStoreLocation, @NonNull TextView tvStoreMemory, @NonNull TextView tvStoreMemoryUnit) {
+    private ActivityModelStoreBinding(@NonNull ConstraintLayout rootView,
+            @NonNull Button btnBackupAllModels,
+            @NonNull Button btnDeleteAllModels,
+            @NonNull ConstraintLayout clOldStoreLocation,
+            @NonNull ImageView ivBgBlur,
+            @NonNull ImageView ivOldStoreLocation,
+            @NonNull ImageView ivStoreLocation,
+            @NonNull BaseBackHeaderBinding settingHeader,
+            @NonNull TextView tvLatestBackupTime,
+            @NonNull TextView tvModelNumber,
+            @NonNull TextView tvOldStoreLocation,
+            @NonNull TextView tvStoreLocation,
+            @NonNull TextView tvStoreMemory,
+            @NonNull TextView tvStoreMemoryUnit) {
         this.rootView = rootView;
         this.btnBackupAllModels = btnBackupAllModels;
         this.btnDeleteAllModels = btnDeleteAllModels;
@@ -90,7 +103,8 @@ public final class ActivityModelStoreBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityModelStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityModelStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_model_store, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -182,7 +196,20 @@ public final class ActivityModelStoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityModelStoreBinding((ConstraintLayout) rootView, btnBackupAllModels, btnDeleteAllModels, clOldStoreLocation, ivBgBlur, ivOldStoreLocation, ivStoreLocation, settingHeaderBinding, tvLatestBackupTime, tvModelNumber, tvOldStoreLocation, tvStoreLocation, tvStoreMemory, tvStoreMemoryUnit);
+            return new ActivityModelStoreBinding((ConstraintLayout) rootView,
+                    btnBackupAllModels,
+                    btnDeleteAllModels,
+                    clOldStoreLocation,
+                    ivBgBlur,
+                    ivOldStoreLocation,
+                    ivStoreLocation,
+                    settingHeaderBinding,
+                    tvLatestBackupTime,
+                    tvModelNumber,
+                    tvOldStoreLocation,
+                    tvStoreLocation,
+                    tvStoreMemory,
+                    tvStoreMemoryUnit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

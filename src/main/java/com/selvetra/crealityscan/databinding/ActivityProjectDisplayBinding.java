@@ -15,7 +15,8 @@ import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 
 /**
- * Holds the views of the activity_project_display layout. A subclass assigns the fields.
+ * Holds the views of the activity_project_display layout.
+ * A subclass assigns the fields.
  */
 public abstract class ActivityProjectDisplayBinding extends ViewDataBinding {
 
@@ -51,14 +52,17 @@ public abstract class ActivityProjectDisplayBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityProjectDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityProjectDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     @Deprecated
-    public static ActivityProjectDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityProjectDisplayBinding>inflateInternal(inflater, R.layout.activity_project_display, root, attachToRoot, component);
+    public static ActivityProjectDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityProjectDisplayBinding>inflateInternal(inflater, R.layout.activity_project_display, root, attachToRoot,
+                component);
     }
 
     @NonNull

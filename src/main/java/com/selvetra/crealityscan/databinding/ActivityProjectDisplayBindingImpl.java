@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selvetra.crealityscan.R;
 
 /**
- * Takes the mapped views from the activity_project_display layout and has no variables.
+ * Takes the mapped views from the activity_project_display layout;
+ * it has no variables.
  */
 public class ActivityProjectDisplayBindingImpl extends ActivityProjectDisplayBinding {
 
@@ -51,7 +52,8 @@ public class ActivityProjectDisplayBindingImpl extends ActivityProjectDisplayBin
             , bindings[8] != null ? ProjectDisplayHeaderBinding.bind((View) bindings[8]) : null
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // Clears the root's plain tag after mapping, before setRootTag links this binding to the root.
+        // Clears the root's plain tag after mapping, before setRootTag links this binding to the
+        // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

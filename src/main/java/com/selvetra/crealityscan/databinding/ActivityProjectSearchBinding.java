@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the activity_project_search layout: its root and the views the code uses (clResultNullInfo, llSearchHeader, rvSearchModel).
+ * View binding for the activity_project_search layout: its root and the views the code looks up by ID.
  */
 public final class ActivityProjectSearchBinding implements ViewBinding {
     @NonNull
@@ -29,7 +29,10 @@ public final class ActivityProjectSearchBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvSearchModel;
 
-    private ActivityProjectSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clResultNullInfo, @NonNull ProjectSearchHeaderBinding llSearchHeader, @NonNull RecyclerView rvSearchModel) {
+    private ActivityProjectSearchBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout clResultNullInfo,
+            @NonNull ProjectSearchHeaderBinding llSearchHeader,
+            @NonNull RecyclerView rvSearchModel) {
         this.rootView = rootView;
         this.clResultNullInfo = clResultNullInfo;
         this.llSearchHeader = llSearchHeader;
@@ -48,7 +51,8 @@ public final class ActivityProjectSearchBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityProjectSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityProjectSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_project_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -80,7 +84,10 @@ public final class ActivityProjectSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityProjectSearchBinding((ConstraintLayout) rootView, clResultNullInfo, llSearchHeaderBinding, rvSearchModel);
+            return new ActivityProjectSearchBinding((ConstraintLayout) rootView,
+                    clResultNullInfo,
+                    llSearchHeaderBinding,
+                    rvSearchModel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

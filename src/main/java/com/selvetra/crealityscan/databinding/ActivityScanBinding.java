@@ -14,7 +14,8 @@ import com.selvetra.crealityscan.widget.OBEGLTextureView;
 import com.selvetra.crealityscan.widget.OsgTouchView;
 
 /**
- * Holds the views of the activity_scan layout and the vm variable. A subclass assigns the fields and implements the setter.
+ * Holds the views of the activity_scan layout and the vm variable.
+ * A subclass assigns the fields and implements the setter.
  */
 public abstract class ActivityScanBinding extends ViewDataBinding {
 
@@ -42,14 +43,17 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     @Deprecated
-    public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, root, attachToRoot, component);
+    public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, root, attachToRoot,
+                component);
     }
 
     @NonNull

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selvetra.crealityscan.R;
 
 /**
- * Takes the mapped views from the activity_scan layout and accepts a single variable, vm, stored without touching any view.
+ * Takes the mapped views from the activity_scan layout;
+ * it accepts a single variable, vm, stored without touching any view.
  */
 public class ActivityScanBindingImpl extends ActivityScanBinding {
 
@@ -39,7 +40,8 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
             , (com.selvetra.crealityscan.widget.OsgTouchView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // Clears the root's plain tag after mapping, before setRootTag links this binding to the root.
+        // Clears the root's plain tag after mapping, before setRootTag links this binding to the
+        // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

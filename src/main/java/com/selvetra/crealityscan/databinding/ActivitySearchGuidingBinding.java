@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the activity_search_guiding layout: its root and the views the code uses (clCatalog, rvCommonProblem, searchPagingHeader).
+ * View binding for the activity_search_guiding layout: its root and the views the code looks up by ID.
  */
 public final class ActivitySearchGuidingBinding implements ViewBinding {
     @NonNull
@@ -29,7 +29,10 @@ public final class ActivitySearchGuidingBinding implements ViewBinding {
     @NonNull
     public final BaseBackHeaderBinding searchPagingHeader;
 
-    private ActivitySearchGuidingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clCatalog, @NonNull RecyclerView rvCommonProblem, @NonNull BaseBackHeaderBinding searchPagingHeader) {
+    private ActivitySearchGuidingBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout clCatalog,
+            @NonNull RecyclerView rvCommonProblem,
+            @NonNull BaseBackHeaderBinding searchPagingHeader) {
         this.rootView = rootView;
         this.clCatalog = clCatalog;
         this.rvCommonProblem = rvCommonProblem;
@@ -48,7 +51,8 @@ public final class ActivitySearchGuidingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivitySearchGuidingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivitySearchGuidingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_search_guiding, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -80,7 +84,10 @@ public final class ActivitySearchGuidingBinding implements ViewBinding {
             }
             BaseBackHeaderBinding searchPagingHeaderBinding = BaseBackHeaderBinding.bind(searchPagingHeader);
 
-            return new ActivitySearchGuidingBinding((ConstraintLayout) rootView, clCatalog, rvCommonProblem, searchPagingHeaderBinding);
+            return new ActivitySearchGuidingBinding((ConstraintLayout) rootView,
+                    clCatalog,
+                    rvCommonProblem,
+                    searchPagingHeaderBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

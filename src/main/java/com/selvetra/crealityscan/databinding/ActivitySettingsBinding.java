@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the activity_settings layout: its root and the views the code uses (clCommonProblem, clSearchGuiding, ivBgBlur, rvSettingPager, settingPagerHeader).
+ * View binding for the activity_settings layout: its root and the views the code looks up by ID.
  */
 public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
@@ -36,7 +36,12 @@ public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
     public final BaseBackHeaderBinding settingPagerHeader;
 
-    private ActivitySettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clCommonProblem, @NonNull ConstraintLayout clSearchGuiding, @NonNull ImageView ivBgBlur, @NonNull RecyclerView rvSettingPager, @NonNull BaseBackHeaderBinding settingPagerHeader) {
+    private ActivitySettingsBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout clCommonProblem,
+            @NonNull ConstraintLayout clSearchGuiding,
+            @NonNull ImageView ivBgBlur,
+            @NonNull RecyclerView rvSettingPager,
+            @NonNull BaseBackHeaderBinding settingPagerHeader) {
         this.rootView = rootView;
         this.clCommonProblem = clCommonProblem;
         this.clSearchGuiding = clSearchGuiding;
@@ -57,7 +62,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -101,7 +107,12 @@ public final class ActivitySettingsBinding implements ViewBinding {
             }
             BaseBackHeaderBinding settingPagerHeaderBinding = BaseBackHeaderBinding.bind(settingPagerHeader);
 
-            return new ActivitySettingsBinding((ConstraintLayout) rootView, clCommonProblem, clSearchGuiding, ivBgBlur, rvSettingPager, settingPagerHeaderBinding);
+            return new ActivitySettingsBinding((ConstraintLayout) rootView,
+                    clCommonProblem,
+                    clSearchGuiding,
+                    ivBgBlur,
+                    rvSettingPager,
+                    settingPagerHeaderBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the activity_splash layout: its root and the views the code uses (no child views).
+ * View binding for the activity_splash layout: its root and the views the code looks up by ID.
  */
 public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
@@ -34,7 +34,8 @@ public final class ActivitySplashBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_splash, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the activity_version_info layout: its root and the views the code uses (tvVersionInfo, versionInfoHeader).
+ * View binding for the activity_version_info layout: its root and the views the code looks up by ID.
  */
 public final class ActivityVersionInfoBinding implements ViewBinding {
     @NonNull
@@ -26,7 +26,9 @@ public final class ActivityVersionInfoBinding implements ViewBinding {
     @NonNull
     public final BaseBackHeaderBinding versionInfoHeader;
 
-    private ActivityVersionInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvVersionInfo, @NonNull BaseBackHeaderBinding versionInfoHeader) {
+    private ActivityVersionInfoBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView tvVersionInfo,
+            @NonNull BaseBackHeaderBinding versionInfoHeader) {
         this.rootView = rootView;
         this.tvVersionInfo = tvVersionInfo;
         this.versionInfoHeader = versionInfoHeader;
@@ -44,7 +46,8 @@ public final class ActivityVersionInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityVersionInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityVersionInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_version_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,7 +73,9 @@ public final class ActivityVersionInfoBinding implements ViewBinding {
             }
             BaseBackHeaderBinding versionInfoHeaderBinding = BaseBackHeaderBinding.bind(versionInfoHeader);
 
-            return new ActivityVersionInfoBinding((ConstraintLayout) rootView, tvVersionInfo, versionInfoHeaderBinding);
+            return new ActivityVersionInfoBinding((ConstraintLayout) rootView,
+                    tvVersionInfo,
+                    versionInfoHeaderBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

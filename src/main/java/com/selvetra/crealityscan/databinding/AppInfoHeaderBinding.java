@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the app_info_header layout: its root and the views the code uses (tvAppVersion).
+ * View binding for the app_info_header layout: its root and the views the code looks up by ID.
  */
 public final class AppInfoHeaderBinding implements ViewBinding {
     @NonNull
@@ -23,7 +23,8 @@ public final class AppInfoHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView tvAppVersion;
 
-    private AppInfoHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAppVersion) {
+    private AppInfoHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView tvAppVersion) {
         this.rootView = rootView;
         this.tvAppVersion = tvAppVersion;
     }
@@ -40,7 +41,8 @@ public final class AppInfoHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static AppInfoHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.app_info_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +61,8 @@ public final class AppInfoHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AppInfoHeaderBinding((LinearLayout) rootView, tvAppVersion);
+            return new AppInfoHeaderBinding((LinearLayout) rootView,
+                    tvAppVersion);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the base_back_header layout: its root and the views the code uses (ivReturn, tvHeader).
+ * View binding for the base_back_header layout: its root and the views the code looks up by ID.
  */
 public final class BaseBackHeaderBinding implements ViewBinding {
     @NonNull
@@ -27,7 +27,9 @@ public final class BaseBackHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView tvHeader;
 
-    private BaseBackHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivReturn, @NonNull TextView tvHeader) {
+    private BaseBackHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView ivReturn,
+            @NonNull TextView tvHeader) {
         this.rootView = rootView;
         this.ivReturn = ivReturn;
         this.tvHeader = tvHeader;
@@ -45,7 +47,8 @@ public final class BaseBackHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BaseBackHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static BaseBackHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.base_back_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,7 +73,9 @@ public final class BaseBackHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BaseBackHeaderBinding((LinearLayout) rootView, ivReturn, tvHeader);
+            return new BaseBackHeaderBinding((LinearLayout) rootView,
+                    ivReturn,
+                    tvHeader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

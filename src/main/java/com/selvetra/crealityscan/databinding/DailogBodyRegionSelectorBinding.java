@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the dailog_body_region_selector layout: its root and the views the code uses (clBody, clFace, tvBody, tvFace).
+ * View binding for the dailog_body_region_selector layout: its root and the views the code looks up by ID.
  */
 public final class DailogBodyRegionSelectorBinding implements ViewBinding {
     @NonNull
@@ -33,7 +33,11 @@ public final class DailogBodyRegionSelectorBinding implements ViewBinding {
     @NonNull
     public final TextView tvFace;
 
-    private DailogBodyRegionSelectorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clBody, @NonNull ConstraintLayout clFace, @NonNull TextView tvBody, @NonNull TextView tvFace) {
+    private DailogBodyRegionSelectorBinding(@NonNull LinearLayout rootView,
+            @NonNull ConstraintLayout clBody,
+            @NonNull ConstraintLayout clFace,
+            @NonNull TextView tvBody,
+            @NonNull TextView tvFace) {
         this.rootView = rootView;
         this.clBody = clBody;
         this.clFace = clFace;
@@ -53,7 +57,8 @@ public final class DailogBodyRegionSelectorBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DailogBodyRegionSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DailogBodyRegionSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.dailog_body_region_selector, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -90,7 +95,11 @@ public final class DailogBodyRegionSelectorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DailogBodyRegionSelectorBinding((LinearLayout) rootView, clBody, clFace, tvBody, tvFace);
+            return new DailogBodyRegionSelectorBinding((LinearLayout) rootView,
+                    clBody,
+                    clFace,
+                    tvBody,
+                    tvFace);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the dailog_object_selector layout: its root and the views the code uses (clBigObj, clMiddleObj, clSmallObj, tvBigObj, tvMiddleObj, tvSmallObj).
+ * View binding for the dailog_object_selector layout: its root and the views the code looks up by ID.
  */
 public final class DailogObjectSelectorBinding implements ViewBinding {
     @NonNull
@@ -39,7 +39,13 @@ public final class DailogObjectSelectorBinding implements ViewBinding {
     @NonNull
     public final TextView tvSmallObj;
 
-    private DailogObjectSelectorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clBigObj, @NonNull ConstraintLayout clMiddleObj, @NonNull ConstraintLayout clSmallObj, @NonNull TextView tvBigObj, @NonNull TextView tvMiddleObj, @NonNull TextView tvSmallObj) {
+    private DailogObjectSelectorBinding(@NonNull LinearLayout rootView,
+            @NonNull ConstraintLayout clBigObj,
+            @NonNull ConstraintLayout clMiddleObj,
+            @NonNull ConstraintLayout clSmallObj,
+            @NonNull TextView tvBigObj,
+            @NonNull TextView tvMiddleObj,
+            @NonNull TextView tvSmallObj) {
         this.rootView = rootView;
         this.clBigObj = clBigObj;
         this.clMiddleObj = clMiddleObj;
@@ -61,7 +67,8 @@ public final class DailogObjectSelectorBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DailogObjectSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DailogObjectSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.dailog_object_selector, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -110,7 +117,13 @@ public final class DailogObjectSelectorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DailogObjectSelectorBinding((LinearLayout) rootView, clBigObj, clMiddleObj, clSmallObj, tvBigObj, tvMiddleObj, tvSmallObj);
+            return new DailogObjectSelectorBinding((LinearLayout) rootView,
+                    clBigObj,
+                    clMiddleObj,
+                    clSmallObj,
+                    tvBigObj,
+                    tvMiddleObj,
+                    tvSmallObj);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selvetra.crealityscan.R;
 
 /**
- * Takes the mapped views from the fragment_preview layout and accepts a single variable, vm, stored without touching any view.
+ * Takes the mapped views from the fragment_preview layout;
+ * it accepts a single variable, vm, stored without touching any view.
  */
 public class FragmentPreviewBindingImpl extends FragmentPreviewBinding {
 
@@ -79,7 +80,8 @@ public class FragmentPreviewBindingImpl extends FragmentPreviewBinding {
             , (android.view.View) bindings[22]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // Clears the root's plain tag after mapping, before setRootTag links this binding to the root.
+        // Clears the root's plain tag after mapping, before setRootTag links this binding to the
+        // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,7 +16,8 @@ import app.scan.viewmodel.ScanViewModel;
 import com.selvetra.crealityscan.R;
 
 /**
- * Holds the views of the fragment_scan layout and the vm variable. A subclass assigns the fields and implements the setter.
+ * Holds the views of the fragment_scan layout and the vm variable.
+ * A subclass assigns the fields and implements the setter.
  */
 public abstract class FragmentScanBinding extends ViewDataBinding {
 
@@ -74,14 +75,17 @@ public abstract class FragmentScanBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     @Deprecated
-    public static FragmentScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentScanBinding>inflateInternal(inflater, R.layout.fragment_scan, root, attachToRoot, component);
+    public static FragmentScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentScanBinding>inflateInternal(inflater, R.layout.fragment_scan, root, attachToRoot,
+                component);
     }
 
     @NonNull

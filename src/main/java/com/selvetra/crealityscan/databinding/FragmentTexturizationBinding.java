@@ -15,7 +15,8 @@ import app.scan.viewmodel.ScanViewModel;
 import com.selvetra.crealityscan.R;
 
 /**
- * Holds the views of the fragment_texturization layout and the vm variable. A subclass assigns the fields and implements the setter.
+ * Holds the views of the fragment_texturization layout and the vm variable.
+ * A subclass assigns the fields and implements the setter.
  */
 public abstract class FragmentTexturizationBinding extends ViewDataBinding {
 
@@ -61,14 +62,17 @@ public abstract class FragmentTexturizationBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentTexturizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentTexturizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     @Deprecated
-    public static FragmentTexturizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentTexturizationBinding>inflateInternal(inflater, R.layout.fragment_texturization, root, attachToRoot, component);
+    public static FragmentTexturizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentTexturizationBinding>inflateInternal(inflater, R.layout.fragment_texturization, root, attachToRoot,
+                component);
     }
 
     @NonNull

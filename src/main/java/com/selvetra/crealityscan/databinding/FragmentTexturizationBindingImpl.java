@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selvetra.crealityscan.R;
 
 /**
- * Takes the mapped views from the fragment_texturization layout and accepts a single variable, vm, stored without touching any view.
+ * Takes the mapped views from the fragment_texturization layout;
+ * it accepts a single variable, vm, stored without touching any view.
  */
 public class FragmentTexturizationBindingImpl extends FragmentTexturizationBinding {
 
@@ -51,7 +52,8 @@ public class FragmentTexturizationBindingImpl extends FragmentTexturizationBindi
             , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // Clears the root's plain tag after mapping, before setRootTag links this binding to the root.
+        // Clears the root's plain tag after mapping, before setRootTag links this binding to the
+        // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

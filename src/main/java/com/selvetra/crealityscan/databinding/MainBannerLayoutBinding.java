@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the main_banner_layout layout: its root and the views the code uses (llIndicator, vpBanner).
+ * View binding for the main_banner_layout layout: its root and the views the code looks up by ID.
  */
 public final class MainBannerLayoutBinding implements ViewBinding {
     @NonNull
@@ -27,7 +27,9 @@ public final class MainBannerLayoutBinding implements ViewBinding {
     @NonNull
     public final ViewPager vpBanner;
 
-    private MainBannerLayoutBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llIndicator, @NonNull ViewPager vpBanner) {
+    private MainBannerLayoutBinding(@NonNull FrameLayout rootView,
+            @NonNull LinearLayout llIndicator,
+            @NonNull ViewPager vpBanner) {
         this.rootView = rootView;
         this.llIndicator = llIndicator;
         this.vpBanner = vpBanner;
@@ -45,7 +47,8 @@ public final class MainBannerLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainBannerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static MainBannerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_banner_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,7 +73,9 @@ public final class MainBannerLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MainBannerLayoutBinding((FrameLayout) rootView, llIndicator, vpBanner);
+            return new MainBannerLayoutBinding((FrameLayout) rootView,
+                    llIndicator,
+                    vpBanner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

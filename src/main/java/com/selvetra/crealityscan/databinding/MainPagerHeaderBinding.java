@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the main_pager_header layout: its root and the views the code uses (etSearchModelName, ibModelSortMenu, ibSetting).
+ * View binding for the main_pager_header layout: its root and the views the code looks up by ID.
  */
 public final class MainPagerHeaderBinding implements ViewBinding {
     @NonNull
@@ -30,7 +30,10 @@ public final class MainPagerHeaderBinding implements ViewBinding {
     @NonNull
     public final ImageButton ibSetting;
 
-    private MainPagerHeaderBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearchModelName, @NonNull ImageButton ibModelSortMenu, @NonNull ImageButton ibSetting) {
+    private MainPagerHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull EditText etSearchModelName,
+            @NonNull ImageButton ibModelSortMenu,
+            @NonNull ImageButton ibSetting) {
         this.rootView = rootView;
         this.etSearchModelName = etSearchModelName;
         this.ibModelSortMenu = ibModelSortMenu;
@@ -49,7 +52,8 @@ public final class MainPagerHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainPagerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static MainPagerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_pager_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -80,7 +84,10 @@ public final class MainPagerHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MainPagerHeaderBinding((LinearLayout) rootView, etSearchModelName, ibModelSortMenu, ibSetting);
+            return new MainPagerHeaderBinding((LinearLayout) rootView,
+                    etSearchModelName,
+                    ibModelSortMenu,
+                    ibSetting);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

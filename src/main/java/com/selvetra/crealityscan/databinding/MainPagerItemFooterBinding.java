@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the main_pager_item_footer layout: its root and the views the code uses (tvProjectNum).
+ * View binding for the main_pager_item_footer layout: its root and the views the code looks up by ID.
  */
 public final class MainPagerItemFooterBinding implements ViewBinding {
     @NonNull
@@ -23,7 +23,8 @@ public final class MainPagerItemFooterBinding implements ViewBinding {
     @NonNull
     public final TextView tvProjectNum;
 
-    private MainPagerItemFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView tvProjectNum) {
+    private MainPagerItemFooterBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView tvProjectNum) {
         this.rootView = rootView;
         this.tvProjectNum = tvProjectNum;
     }
@@ -40,7 +41,8 @@ public final class MainPagerItemFooterBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MainPagerItemFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static MainPagerItemFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.main_pager_item_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +61,8 @@ public final class MainPagerItemFooterBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MainPagerItemFooterBinding((LinearLayout) rootView, tvProjectNum);
+            return new MainPagerItemFooterBinding((LinearLayout) rootView,
+                    tvProjectNum);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import bean.ObProjectBean;
 import com.selvetra.crealityscan.R;
 
 /**
- * Holds the views of the main_pager_model_item layout and the projectBean variable. A subclass assigns the fields and implements the setter.
+ * Holds the views of the main_pager_model_item layout and the projectBean variable.
+ * A subclass assigns the fields and implements the setter.
  */
 public abstract class MainPagerModelItemBinding extends ViewDataBinding {
 
@@ -48,14 +49,17 @@ public abstract class MainPagerModelItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static MainPagerModelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static MainPagerModelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     @Deprecated
-    public static MainPagerModelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MainPagerModelItemBinding>inflateInternal(inflater, R.layout.main_pager_model_item, root, attachToRoot, component);
+    public static MainPagerModelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
+        return ViewDataBinding.<MainPagerModelItemBinding>inflateInternal(inflater, R.layout.main_pager_model_item, root, attachToRoot,
+                component);
     }
 
     @NonNull

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selvetra.crealityscan.R;
 
 /**
- * Takes the mapped views from the main_pager_model_item layout and shows the name of the projectBean variable in tv_model_name.
+ * Takes the mapped views from the main_pager_model_item layout;
+ * it shows the name of the projectBean variable in tv_model_name.
  */
 public class MainPagerModelItemBindingImpl extends MainPagerModelItemBinding {
 
@@ -43,7 +44,8 @@ public class MainPagerModelItemBindingImpl extends MainPagerModelItemBinding {
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // Clears the root's plain tag after mapping, before setRootTag links this binding to the root.
+        // Clears the root's plain tag after mapping, before setRootTag links this binding to the
+        // root.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the ob_toast layout: its root and the views the code uses (tvToastMessage).
+ * View binding for the ob_toast layout: its root and the views the code looks up by ID.
  */
 public final class ObToastBinding implements ViewBinding {
     @NonNull
@@ -23,7 +23,8 @@ public final class ObToastBinding implements ViewBinding {
     @NonNull
     public final TextView tvToastMessage;
 
-    private ObToastBinding(@NonNull LinearLayout rootView, @NonNull TextView tvToastMessage) {
+    private ObToastBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView tvToastMessage) {
         this.rootView = rootView;
         this.tvToastMessage = tvToastMessage;
     }
@@ -40,7 +41,8 @@ public final class ObToastBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ObToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ObToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.ob_toast, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +61,8 @@ public final class ObToastBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ObToastBinding((LinearLayout) rootView, tvToastMessage);
+            return new ObToastBinding((LinearLayout) rootView,
+                    tvToastMessage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

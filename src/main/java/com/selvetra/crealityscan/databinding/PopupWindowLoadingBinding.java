@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the popup_window_loading layout: its root and the views the code uses (btnCancel, ivLoading, tvLoadingText).
+ * View binding for the popup_window_loading layout: its root and the views the code looks up by ID.
  */
 public final class PopupWindowLoadingBinding implements ViewBinding {
     @NonNull
@@ -31,7 +31,10 @@ public final class PopupWindowLoadingBinding implements ViewBinding {
     @NonNull
     public final TextView tvLoadingText;
 
-    private PopupWindowLoadingBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull ImageView ivLoading, @NonNull TextView tvLoadingText) {
+    private PopupWindowLoadingBinding(@NonNull LinearLayout rootView,
+            @NonNull Button btnCancel,
+            @NonNull ImageView ivLoading,
+            @NonNull TextView tvLoadingText) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.ivLoading = ivLoading;
@@ -50,7 +53,8 @@ public final class PopupWindowLoadingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PopupWindowLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static PopupWindowLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.popup_window_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -81,7 +85,10 @@ public final class PopupWindowLoadingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PopupWindowLoadingBinding((LinearLayout) rootView, btnCancel, ivLoading, tvLoadingText);
+            return new PopupWindowLoadingBinding((LinearLayout) rootView,
+                    btnCancel,
+                    ivLoading,
+                    tvLoadingText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

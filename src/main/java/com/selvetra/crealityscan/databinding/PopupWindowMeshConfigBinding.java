@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the popup_window_mesh_config layout: its root and the views the code uses (rbMeshConfigClosed, rbMeshConfigFillHoleOff, rbMeshConfigFillHoleOn, rbMeshConfigFormatObj, rbMeshConfigFormatPly, rbMeshConfigFormatStl, rbMeshConfigUnclosed, rgMeshConfigFillHole, rgMeshConfigFormat, rgMeshConfigSeal).
+ * View binding for the popup_window_mesh_config layout: its root and the views the code looks up by ID.
  */
 public final class PopupWindowMeshConfigBinding implements ViewBinding {
     @NonNull
@@ -51,7 +51,17 @@ public final class PopupWindowMeshConfigBinding implements ViewBinding {
     @NonNull
     public final RadioGroup rgMeshConfigSeal;
 
-    private PopupWindowMeshConfigBinding(@NonNull LinearLayout rootView, @NonNull RadioButton rbMeshConfigClosed, @NonNull RadioButton rbMeshConfigFillHoleOff, @NonNull RadioButton rbMeshConfigFillHoleOn, @NonNull RadioButton rbMeshConfigFormatObj, @NonNull RadioButton rbMeshConfigFormatPly, @NonNull RadioButton rbMeshConfigFormatStl, @NonNull RadioButton rbMeshConfigUnclosed, @NonNull RadioGroup rgMeshConfigFillHole, @NonNull RadioGroup rgMeshConfigFormat, @NonNull RadioGroup rgMeshConfigSeal) {
+    private PopupWindowMeshConfigBinding(@NonNull LinearLayout rootView,
+            @NonNull RadioButton rbMeshConfigClosed,
+            @NonNull RadioButton rbMeshConfigFillHoleOff,
+            @NonNull RadioButton rbMeshConfigFillHoleOn,
+            @NonNull RadioButton rbMeshConfigFormatObj,
+            @NonNull RadioButton rbMeshConfigFormatPly,
+            @NonNull RadioButton rbMeshConfigFormatStl,
+            @NonNull RadioButton rbMeshConfigUnclosed,
+            @NonNull RadioGroup rgMeshConfigFillHole,
+            @NonNull RadioGroup rgMeshConfigFormat,
+            @NonNull RadioGroup rgMeshConfigSeal) {
         this.rootView = rootView;
         this.rbMeshConfigClosed = rbMeshConfigClosed;
         this.rbMeshConfigFillHoleOff = rbMeshConfigFillHoleOff;
@@ -77,7 +87,8 @@ public final class PopupWindowMeshConfigBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PopupWindowMeshConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static PopupWindowMeshConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.popup_window_mesh_config, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -150,7 +161,17 @@ public final class PopupWindowMeshConfigBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PopupWindowMeshConfigBinding((LinearLayout) rootView, rbMeshConfigClosed, rbMeshConfigFillHoleOff, rbMeshConfigFillHoleOn, rbMeshConfigFormatObj, rbMeshConfigFormatPly, rbMeshConfigFormatStl, rbMeshConfigUnclosed, rgMeshConfigFillHole, rgMeshConfigFormat, rgMeshConfigSeal);
+            return new PopupWindowMeshConfigBinding((LinearLayout) rootView,
+                    rbMeshConfigClosed,
+                    rbMeshConfigFillHoleOff,
+                    rbMeshConfigFillHoleOn,
+                    rbMeshConfigFormatObj,
+                    rbMeshConfigFormatPly,
+                    rbMeshConfigFormatStl,
+                    rbMeshConfigUnclosed,
+                    rgMeshConfigFillHole,
+                    rgMeshConfigFormat,
+                    rgMeshConfigSeal);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the popup_window_point_cloud_edit_menu layout: its root and the views the code uses (no child views).
+ * View binding for the popup_window_point_cloud_edit_menu layout: its root and the views the code looks up by ID.
  */
 public final class PopupWindowPointCloudEditMenuBinding implements ViewBinding {
     @NonNull
@@ -34,7 +34,8 @@ public final class PopupWindowPointCloudEditMenuBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PopupWindowPointCloudEditMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static PopupWindowPointCloudEditMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.popup_window_point_cloud_edit_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the popwindow_model_config layout: its root and the views the code uses (clColorMapped, clFast, clFeatureTypeGeometry, clFeatureTypeTexture, clNoMapping, clScanHighQuality, clScanObjBody, clScanObjObject, ivBody, ivBodySelected, ivColorMapping, ivGeometry, ivNoMapping, ivObjSelected, ivObject, ivScanConfigControl, ivScanFast, ivScanHighQuality, ivTexture, tvColorMapped, tvGeometry, tvNoneMapped, tvScanFast, tvScanHighQuality, tvSelectedBody, tvSelectedObj, tvTexture).
+ * View binding for the popwindow_model_config layout: its root and the views the code looks up by ID.
  */
 public final class PopwindowModelConfigBinding implements ViewBinding {
     @NonNull
@@ -103,7 +103,34 @@ public final class PopwindowModelConfigBinding implements ViewBinding {
     @NonNull
     public final TextView tvTexture;
 
-    private PopwindowModelConfigBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clColorMapped, @NonNull ConstraintLayout clFast, @NonNull ConstraintLayout clFeatureTypeGeometry, @NonNull ConstraintLayout clFeatureTypeTexture, @NonNull ConstraintLayout clNoMapping, @NonNull ConstraintLayout clScanHighQuality, @NonNull ConstraintLayout clScanObjBody, @NonNull ConstraintLayout clScanObjObject, @NonNull ImageView ivBody, @NonNull ImageView ivBodySelected, @NonNull ImageView ivColorMapping, @NonNull ImageView ivGeometry, @NonNull ImageView ivNoMapping, @NonNull ImageView ivObjSelected, @NonNull ImageView ivObject, @NonNull ImageView ivScanConfigControl, @NonNull ImageView ivScanFast, @NonNull ImageView ivScanHighQuality, @NonNull ImageView ivTexture, @NonNull TextView tvColorMapped, @NonNull TextView tvGeometry, @NonNull TextView tvNoneMapped, @NonNull TextView tvScanFast, @NonNull TextView tvScanHighQuality, @NonNull TextView tvSelectedBody, @NonNull TextView tvSelectedObj, @NonNull TextView tvTexture) {
+    private PopwindowModelConfigBinding(@NonNull LinearLayout rootView,
+            @NonNull ConstraintLayout clColorMapped,
+            @NonNull ConstraintLayout clFast,
+            @NonNull ConstraintLayout clFeatureTypeGeometry,
+            @NonNull ConstraintLayout clFeatureTypeTexture,
+            @NonNull ConstraintLayout clNoMapping,
+            @NonNull ConstraintLayout clScanHighQuality,
+            @NonNull ConstraintLayout clScanObjBody,
+            @NonNull ConstraintLayout clScanObjObject,
+            @NonNull ImageView ivBody,
+            @NonNull ImageView ivBodySelected,
+            @NonNull ImageView ivColorMapping,
+            @NonNull ImageView ivGeometry,
+            @NonNull ImageView ivNoMapping,
+            @NonNull ImageView ivObjSelected,
+            @NonNull ImageView ivObject,
+            @NonNull ImageView ivScanConfigControl,
+            @NonNull ImageView ivScanFast,
+            @NonNull ImageView ivScanHighQuality,
+            @NonNull ImageView ivTexture,
+            @NonNull TextView tvColorMapped,
+            @NonNull TextView tvGeometry,
+            @NonNull TextView tvNoneMapped,
+            @NonNull TextView tvScanFast,
+            @NonNull TextView tvScanHighQuality,
+            @NonNull TextView tvSelectedBody,
+            @NonNull TextView tvSelectedObj,
+            @NonNull TextView tvTexture) {
         this.rootView = rootView;
         this.clColorMapped = clColorMapped;
         this.clFast = clFast;
@@ -146,7 +173,8 @@ public final class PopwindowModelConfigBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PopwindowModelConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static PopwindowModelConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.popwindow_model_config, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -321,7 +349,34 @@ public final class PopwindowModelConfigBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PopwindowModelConfigBinding((LinearLayout) rootView, clColorMapped, clFast, clFeatureTypeGeometry, clFeatureTypeTexture, clNoMapping, clScanHighQuality, clScanObjBody, clScanObjObject, ivBody, ivBodySelected, ivColorMapping, ivGeometry, ivNoMapping, ivObjSelected, ivObject, ivScanConfigControl, ivScanFast, ivScanHighQuality, ivTexture, tvColorMapped, tvGeometry, tvNoneMapped, tvScanFast, tvScanHighQuality, tvSelectedBody, tvSelectedObj, tvTexture);
+            return new PopwindowModelConfigBinding((LinearLayout) rootView,
+                    clColorMapped,
+                    clFast,
+                    clFeatureTypeGeometry,
+                    clFeatureTypeTexture,
+                    clNoMapping,
+                    clScanHighQuality,
+                    clScanObjBody,
+                    clScanObjObject,
+                    ivBody,
+                    ivBodySelected,
+                    ivColorMapping,
+                    ivGeometry,
+                    ivNoMapping,
+                    ivObjSelected,
+                    ivObject,
+                    ivScanConfigControl,
+                    ivScanFast,
+                    ivScanHighQuality,
+                    ivTexture,
+                    tvColorMapped,
+                    tvGeometry,
+                    tvNoneMapped,
+                    tvScanFast,
+                    tvScanHighQuality,
+                    tvSelectedBody,
+                    tvSelectedObj,
+                    tvTexture);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the project_display_header layout: its root and the views the code uses (ivMore, ivReturn, ivShare, tvHeader).
+ * View binding for the project_display_header layout: its root and the views the code looks up by ID.
  */
 public final class ProjectDisplayHeaderBinding implements ViewBinding {
     @NonNull
@@ -33,7 +33,11 @@ public final class ProjectDisplayHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView tvHeader;
 
-    private ProjectDisplayHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMore, @NonNull ImageView ivReturn, @NonNull ImageView ivShare, @NonNull TextView tvHeader) {
+    private ProjectDisplayHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView ivMore,
+            @NonNull ImageView ivReturn,
+            @NonNull ImageView ivShare,
+            @NonNull TextView tvHeader) {
         this.rootView = rootView;
         this.ivMore = ivMore;
         this.ivReturn = ivReturn;
@@ -53,7 +57,8 @@ public final class ProjectDisplayHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProjectDisplayHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ProjectDisplayHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.project_display_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -90,7 +95,11 @@ public final class ProjectDisplayHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ProjectDisplayHeaderBinding((LinearLayout) rootView, ivMore, ivReturn, ivShare, tvHeader);
+            return new ProjectDisplayHeaderBinding((LinearLayout) rootView,
+                    ivMore,
+                    ivReturn,
+                    ivShare,
+                    tvHeader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the project_search_header layout: its root and the views the code uses (etSearchModelName, ivSearchModel, tvCancel).
+ * View binding for the project_search_header layout: its root and the views the code looks up by ID.
  */
 public final class ProjectSearchHeaderBinding implements ViewBinding {
     @NonNull
@@ -31,7 +31,10 @@ public final class ProjectSearchHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView tvCancel;
 
-    private ProjectSearchHeaderBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearchModelName, @NonNull ImageView ivSearchModel, @NonNull TextView tvCancel) {
+    private ProjectSearchHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull EditText etSearchModelName,
+            @NonNull ImageView ivSearchModel,
+            @NonNull TextView tvCancel) {
         this.rootView = rootView;
         this.etSearchModelName = etSearchModelName;
         this.ivSearchModel = ivSearchModel;
@@ -50,7 +53,8 @@ public final class ProjectSearchHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProjectSearchHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ProjectSearchHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.project_search_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -81,7 +85,10 @@ public final class ProjectSearchHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ProjectSearchHeaderBinding((LinearLayout) rootView, etSearchModelName, ivSearchModel, tvCancel);
+            return new ProjectSearchHeaderBinding((LinearLayout) rootView,
+                    etSearchModelName,
+                    ivSearchModel,
+                    tvCancel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

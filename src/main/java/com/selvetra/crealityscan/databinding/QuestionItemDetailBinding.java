@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the question_item_detail layout: its root and the views the code uses (tvAnswer, tvQuestion).
+ * View binding for the question_item_detail layout: its root and the views the code looks up by ID.
  */
 public final class QuestionItemDetailBinding implements ViewBinding {
     @NonNull
@@ -26,7 +26,9 @@ public final class QuestionItemDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvQuestion;
 
-    private QuestionItemDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAnswer, @NonNull TextView tvQuestion) {
+    private QuestionItemDetailBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView tvAnswer,
+            @NonNull TextView tvQuestion) {
         this.rootView = rootView;
         this.tvAnswer = tvAnswer;
         this.tvQuestion = tvQuestion;
@@ -44,7 +46,8 @@ public final class QuestionItemDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static QuestionItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static QuestionItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.question_item_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -69,7 +72,9 @@ public final class QuestionItemDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new QuestionItemDetailBinding((LinearLayout) rootView, tvAnswer, tvQuestion);
+            return new QuestionItemDetailBinding((LinearLayout) rootView,
+                    tvAnswer,
+                    tvQuestion);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the search_guiding_item_detail layout: its root and the views the code uses (tvDetailInfo).
+ * View binding for the search_guiding_item_detail layout: its root and the views the code looks up by ID.
  */
 public final class SearchGuidingItemDetailBinding implements ViewBinding {
     @NonNull
@@ -23,7 +23,8 @@ public final class SearchGuidingItemDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvDetailInfo;
 
-    private SearchGuidingItemDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDetailInfo) {
+    private SearchGuidingItemDetailBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView tvDetailInfo) {
         this.rootView = rootView;
         this.tvDetailInfo = tvDetailInfo;
     }
@@ -40,7 +41,8 @@ public final class SearchGuidingItemDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchGuidingItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SearchGuidingItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.search_guiding_item_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +61,8 @@ public final class SearchGuidingItemDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SearchGuidingItemDetailBinding((LinearLayout) rootView, tvDetailInfo);
+            return new SearchGuidingItemDetailBinding((LinearLayout) rootView,
+                    tvDetailInfo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the setting_catalog_item layout: its root and the views the code uses (ivDot, llChildItem, tvItemName).
+ * View binding for the setting_catalog_item layout: its root and the views the code looks up by ID.
  */
 public final class SettingCatalogItemBinding implements ViewBinding {
     @NonNull
@@ -30,7 +30,10 @@ public final class SettingCatalogItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvItemName;
 
-    private SettingCatalogItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivDot, @NonNull LinearLayout llChildItem, @NonNull TextView tvItemName) {
+    private SettingCatalogItemBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView ivDot,
+            @NonNull LinearLayout llChildItem,
+            @NonNull TextView tvItemName) {
         this.rootView = rootView;
         this.ivDot = ivDot;
         this.llChildItem = llChildItem;
@@ -49,7 +52,8 @@ public final class SettingCatalogItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SettingCatalogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SettingCatalogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.setting_catalog_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -74,7 +78,10 @@ public final class SettingCatalogItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SettingCatalogItemBinding((LinearLayout) rootView, ivDot, (LinearLayout) rootView, tvItemName);
+            return new SettingCatalogItemBinding((LinearLayout) rootView,
+                    ivDot,
+                    (LinearLayout) rootView,
+                    tvItemName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

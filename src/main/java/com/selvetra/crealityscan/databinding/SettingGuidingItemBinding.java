@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.selvetra.crealityscan.R;
 
 /**
- * View binding for the setting_guiding_item layout: its root and the views the code uses (clHeader, rvProblemDetail, tbProblemDetail, tvProblemType).
+ * View binding for the setting_guiding_item layout: its root and the views the code looks up by ID.
  */
 public final class SettingGuidingItemBinding implements ViewBinding {
     @NonNull
@@ -35,7 +35,11 @@ public final class SettingGuidingItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvProblemType;
 
-    private SettingGuidingItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clHeader, @NonNull RecyclerView rvProblemDetail, @NonNull ImageView tbProblemDetail, @NonNull TextView tvProblemType) {
+    private SettingGuidingItemBinding(@NonNull LinearLayout rootView,
+            @NonNull ConstraintLayout clHeader,
+            @NonNull RecyclerView rvProblemDetail,
+            @NonNull ImageView tbProblemDetail,
+            @NonNull TextView tvProblemType) {
         this.rootView = rootView;
         this.clHeader = clHeader;
         this.rvProblemDetail = rvProblemDetail;
@@ -55,7 +59,8 @@ public final class SettingGuidingItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SettingGuidingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SettingGuidingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.setting_guiding_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -92,7 +97,11 @@ public final class SettingGuidingItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SettingGuidingItemBinding((LinearLayout) rootView, clHeader, rvProblemDetail, tbProblemDetail, tvProblemType);
+            return new SettingGuidingItemBinding((LinearLayout) rootView,
+                    clHeader,
+                    rvProblemDetail,
+                    tbProblemDetail,
+                    tvProblemType);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
