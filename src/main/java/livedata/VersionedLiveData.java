@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * LiveData that stamps each observer with the version current when it registers. The observer then
- * receives only values set through k afterwards, never a value that was already there.
+ * receives only values set through setValue afterwards, never a value that was already there.
  */
 public class VersionedLiveData<T> extends LiveData<T> {
     /**
-     * Starts at -1. A value passed through i leaves the version unchanged, so it reaches only
-     * observers whose snapshot is already below the current version.
+     * Starts at -1. A value passed through postValue is set on the main thread through setValue,
+     * which raises the version.
      */
     public final AtomicInteger version = new AtomicInteger(-1);
 
@@ -27,20 +27,20 @@ public class VersionedLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    public void f(Observer<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         int currentVersion = version.get();
-        super.f(new VersionedObserver(observer, currentVersion, true));
+        super.observeForever(new VersionedObserver(observer, currentVersion, true));
     }
 
     @Override
-    public void j(Observer<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         // only wrapped observers have a non-empty toString, so unwrapped ones are removed as they are
         if (TextUtils.isEmpty(observer.toString())) {
-            super.j(observer);
+            super.removeObserver(observer);
         } else {
             // equals and hashCode compare only the inner observer, so a fresh wrapper with any
             // version matches the registered one.
-            super.j(new VersionedObserver(observer, -1));
+            super.removeObserver(new VersionedObserver(observer, -1));
         }
     }
 
@@ -49,15 +49,15 @@ public class VersionedLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    public void i(T value) {
-        super.i(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void k(T value) {
+    public void setValue(T value) {
         // every new value bumps the version, observers only get values newer than their own version
         version.getAndIncrement();
-        super.k(value);
+        super.setValue(value);
     }
 
     public class VersionedObserver implements Observer<T>  {
@@ -81,7 +81,7 @@ public class VersionedLiveData<T> extends LiveData<T> {
 
         @Override
         public void onChanged(T o) {
-            // Strictly greater. An observer registered at version 3 ignores deliveries until k has
+            // Strictly greater. An observer registered at version 3 ignores deliveries until setValue has
             // raised the version to 4. Null values are dropped even when newer.
             if (VersionedLiveData.this.version.get() > version) {
                 if (null == o) return;
@@ -104,7 +104,7 @@ public class VersionedLiveData<T> extends LiveData<T> {
 
         @Override
         public String toString() {
-            // j relies on this non-empty marker to tell wrapped observers apart.
+            // removeObserver relies on this non-empty marker to tell wrapped observers apart.
             return forever ? "IS_FOREVER" : "";
         }
     }

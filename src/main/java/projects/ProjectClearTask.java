@@ -14,6 +14,6 @@ public class ProjectClearTask implements Runnable {
         // Removes projectsDir itself, not just its contents. true is posted regardless of the
         // outcome.
         ProjectStorage.deleteDirectory(new File(ProjectStorage.projectsDir));
-        presenter.clearLiveData.i(true);
+        presenter.deleteComplete.postValue(true);
     }
 }

@@ -11,7 +11,7 @@ public class ProjectCompleteTask implements Runnable {
     public void run() {
         // Always reports success, so the size calculation always starts. Wrapping this task lets
         // the callback reach presenter.
-        presenter.actionCallback.onComplete(true, new CompleteResult(this));
+        presenter.sizeCalculator.onComplete(true, new CompleteResult(this));
     }
 
     // lets the size callback reach the task that started the calculation

@@ -2,7 +2,7 @@ package projects;
 
 import java.io.File;
 
-import t1.Logger;
+import log.Logger;
 
 public class ProjectCountTask implements Runnable {
     public final ProjectRepository presenter;
@@ -29,6 +29,6 @@ public class ProjectCountTask implements Runnable {
             count = validCount;
             Logger.debug("getProjectsNum: validProjectCount = " + validCount + " invalidProjectCount = " + (listFiles.length - validCount) + " totalProjectCount = " + listFiles.length);
         }
-        presenter.countLiveData.i(count);
+        presenter.modelNumber.postValue(count);
     }
 }

@@ -2,7 +2,7 @@ package projects;
 
 import java.io.File;
 
-import t1.Logger;
+import log.Logger;
 
 public class ProjectDeleteTask implements Runnable {
     public final ProjectRepository presenter;

@@ -3,8 +3,7 @@ package projects;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import l1.ObProjectBean;
-import p.FileUtils;
+import bean.ObProjectBean;
 
 /**
  * Loads projects, sorts them by sortMode and posts the list.
@@ -22,15 +21,14 @@ public class ProjectListTask implements Runnable {
     public void run() {
         ArrayList<ObProjectBean> results;
         ArrayList<ObProjectBean> arrayList = null;
-        // Mode 0 posts null when there are no projects, while mode 1 and unknown modes post an
-        // empty list. Observers must handle both.
-        switch (FileUtils.toSortType(sortMode)) {
-            case 0:
-                // oldest first, null when there are no projects
+        // Mode 2 sorts oldest first, mode 1 newest first; unknown modes post an empty list.
+        switch (sortMode) {
+            case 2:
+                // oldest first
                 results = (ArrayList<ObProjectBean>) ProjectStorage.getProjects();
                 int size1 = results.size();
                 if (size1 <= 0) {
-                    arrayList = null;
+                    arrayList = new ArrayList<>();
                 } else {
                     // Sorts a copy. A bad or missing time throws in the comparator, and then
                     // nothing is posted.
@@ -55,6 +53,6 @@ public class ProjectListTask implements Runnable {
                 arrayList = new ArrayList<>();
                 break;
         }
-        presenter.projectsLiveData.i(arrayList);
+        presenter.modelList.postValue(arrayList);
     }
 }

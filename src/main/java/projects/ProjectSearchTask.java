@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l1.ObProjectBean;
+import bean.ObProjectBean;
 
 public class ProjectSearchTask implements Runnable {
     public final ProjectRepository presenter;
@@ -36,6 +36,6 @@ public class ProjectSearchTask implements Runnable {
                 }
             }
         }
-        presenter.searchLiveData.i(searchResult);
+        presenter.searchResult.postValue(searchResult);
     }
 }

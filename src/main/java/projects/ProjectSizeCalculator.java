@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 
-import p.FileUtils;
 
 /**
  * On completion, sums everything under projectsDir and pushes formatted running totals to
@@ -18,8 +17,8 @@ public class ProjectSizeCalculator extends ProjectActionCallback {
         // projectsDir.
         String absolutePath = context.getExternalFilesDir(null).getAbsolutePath();
         this.context = context;
-        ProjectStorage.appDir = android.support.v4.media.b_2.i(absolutePath, "/.ShapeCapture/");
-        ProjectStorage.projectsDir = FileUtils.joinPathWithSeparator(new StringBuilder(), ProjectStorage.appDir, "Projects/");
+        ProjectStorage.appDir = absolutePath + "/.ShapeCapture/";
+        ProjectStorage.projectsDir = ProjectStorage.appDir + "Projects/";
     }
 
     @Override
@@ -30,13 +29,13 @@ public class ProjectSizeCalculator extends ProjectActionCallback {
             ProjectStorage.SizeCallback sizeCallback = new ProjectStorage.SizeCallback() {
                 @Override
                 public void onSize(String size) {
-                    ((ProjectCompleteTask.CompleteResult)result).task.presenter.sizeLiveData.i(size);
+                    ((ProjectCompleteTask.CompleteResult)result).task.presenter.modelSize.postValue(size);
                 }
             };
             File file = new File(ProjectStorage.projectsDir);
             // Posts "0B" but carries on. For an empty folder, the loop below adds nothing.
             if (!file.exists() || file.listFiles().length == 0) {
-                ((ProjectCompleteTask.CompleteResult)result).task.presenter.sizeLiveData.i("0B");
+                ((ProjectCompleteTask.CompleteResult)result).task.presenter.modelSize.postValue("0B");
             }
             long len = 0;
             if (file.isDirectory()) {

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import l1.ObProjectBean;
-import p.FileUtils;
-import t1.Logger;
+import bean.ObProjectBean;
+import log.Logger;
+import utils.FileUtils;
 
 /**
  * 对于项目文件夹的管理
@@ -125,7 +125,7 @@ public class ProjectStorage {
                             bean.algoDir = ff.getAbsolutePath();
                             // resultDir is derived from algoDir, so it is set only when an AlgoDir
                             // entry exists.
-                            bean.resultDir = FileUtils.joinPathWithSeparator(android.support.v4.media.b_2.j(bean.algoDir), File.separator, "result");
+                            bean.resultDir = bean.algoDir + File.separator + "result";
                         }
                         if (ff.getName().equals("ProjectInfo.json")) {
                             String absPath = ff.getAbsolutePath();
@@ -184,11 +184,11 @@ public class ProjectStorage {
         File dir = new File(path);
         if (dir.exists() && dir.isDirectory() && dir.canRead()) {
             String separator = File.separator;
-            File projectInfoFile = new File(FileUtils.joinPathWithSeparator(android.support.v4.media.b_2.j(path), separator, "ProjectInfo.json"));
+            File projectInfoFile = new File(path + separator + "ProjectInfo.json");
             if (projectInfoFile.exists() && projectInfoFile.canRead()) {
-                File thumbFile = new File(FileUtils.joinPath(path, separator, "thumbnail.png"));
+                File thumbFile = new File(path + separator + "thumbnail.png");
                 if (thumbFile.exists() && thumbFile.canRead()) {
-                    File algoDir = new File(FileUtils.joinPath(path, separator, "AlgoDir"));
+                    File algoDir = new File(path + separator + "AlgoDir");
                     if (algoDir.exists() && algoDir.isDirectory() && algoDir.canRead()) {
                         File algoResultDir = new File(algoDir.getAbsolutePath() + separator + "result");
                         if (algoResultDir.exists() && algoResultDir.isDirectory() && algoResultDir.canRead()) {
@@ -249,7 +249,7 @@ public class ProjectStorage {
                 try {
                     Files.copy(file.toPath(), dirFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 } catch (IOException e) {
-                    Logger.error(android.support.v4.media.b_2.j("copyDirectory:").append(e.getMessage()).toString());
+                    Logger.error("copyDirectory:" + e.getMessage());
                 }
 
             }
@@ -338,8 +338,8 @@ public class ProjectStorage {
 
     public static long getAvailableSpace(String path) {
         // StatFs needs an existing path, so the folder is created first.
-        if (!t1.FileUtils.exists(path)) {
-            t1.FileUtils.makeDirs(path);
+        if (!FileUtils.exists(path)) {
+            FileUtils.makeDirs(path);
         }
         StatFs stat = new StatFs(path);
         long blockSize = stat.getBlockSizeLong();

@@ -5,7 +5,6 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -16,7 +15,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import utils.FileUtils;
-import utils.Logger;
+import log.Logger;
 
 /**
  * Encodes raw frames to an H.264 MP4 file on its own thread. Producers fill frameQueue, run()
@@ -184,7 +183,7 @@ public class VideoRecordThread extends Thread {
             codec.start();
         } catch (Exception e) {
             // A start failure is only logged, and the polling loop below still runs.
-            b_2.m(e, b_2.j("start media codec failed:"));
+            Logger.e("start media codec failed:" + e.getMessage());
         }
         // stopRequested is volatile so a write from another thread is seen. The flag is checked at
         // least every 30 ms plus encode time.

@@ -3,7 +3,7 @@ package app.scan2;
 import com.selvalix.orbbecscan.OBScanMessageID;
 
 import app.scan.ScanMessageListener;
-import utils.Logger;
+import log.Logger;
 
 public class DeviceMessageHandler implements ScanMessageListener {
 
@@ -24,10 +24,10 @@ public class DeviceMessageHandler implements ScanMessageListener {
                 // Reboot failure and success are published for observers; every other message is
                 // ignored.
                 case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_REBOOT_FAILED:
-                    owner.lastMessageId.setValue(messageID);
+                    owner.lastMessageId.postValue(messageID);
                     break;
                 case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_SUCCESS:
-                    owner.lastMessageId.setValue(messageID);
+                    owner.lastMessageId.postValue(messageID);
                     Logger.debug("Device Firmware upgrade success!");
                     break;
                 default:

@@ -23,7 +23,6 @@ public class DeviceResultFileListener implements ProjectRepository.CompressListe
     public void onCompressed(File zipFile) {
         // The millisecond suffix gives each pair a key different from the previous one, even when
         // the same file is reported again.
-        session.pendingFiles.setValue(new Pair<>(android.support.v4.media.b_2.j("CompressResultFile_")
-                .append(System.currentTimeMillis()).toString(), zipFile));
+        session.pendingFiles.postValue(new Pair<>("CompressResultFile_" + System.currentTimeMillis(), zipFile));
     }
 }

@@ -11,7 +11,7 @@ import app.scan.ScanController;
 import livedata.VersionedLiveData;
 import model.ScanInfo;
 import utils.FileUtils;
-import utils.Logger;
+import log.Logger;
 
 /**
  * Manages device state: connection listener, firmware upgrade check, device status text.
@@ -45,13 +45,13 @@ public class DeviceStateManager {
             } else {
                 listener.onDisconnected();
             }
-            scanController.connectionListeners.add(listener);
+            scanController.deviceConnectionListeners.add(listener);
         }
 
         Context appContext = this.context;
-        if (ScanSettings.instance == null) {
-            synchronized (ScanSettings.class) {
-                ScanSettings.instance = new ScanSettings(appContext);
+        if (ScanSession.instance == null) {
+            synchronized (ScanSession.class) {
+                ScanSession.instance = new ScanSession(appContext);
             }
         }
     }
@@ -63,13 +63,13 @@ public class DeviceStateManager {
         public void onConnected() {
             Logger.debug("Device Connected!");
 
-            connectedState.setValue(true);
+            connectedState.postValue(true);
             ScanController controller = DeviceStateManager.this.scanController;
             boolean need = false;
             try {
                 // A device named BootDevice skips version parsing and always flags an upgrade.
-                if (!controller.device.getDeviceName().equals("BootDevice")) {
-                    String deviceVersion = controller.device.getDeviceFirmwareVersion();
+                if (!controller.scanContext.getDeviceInfo().getScannerName().equals("BootDevice")) {
+                    String deviceVersion = controller.scanContext.getDeviceInfo().getScannerFirmwareVersion();
                     Logger.debug("CheckForFirmwareUpgrade device firmware version:" + deviceVersion);
                     // Versions need at least three dot-separated numeric parts; otherwise parsing
                     // throws, the catch below logs it and no upgrade is flagged.
@@ -83,7 +83,7 @@ public class DeviceStateManager {
                     if (imagePath == null) {
                         Logger.debug("No matched firmware image file!");
                     } else {
-                        String imageVersion = controller.parseFirmwareImage(imagePath).version;
+                        String imageVersion = controller.readFirmwareInfo(imagePath).version;
                         Logger.debug("CheckForFirmwareUpgrade image firmware version:" + imageVersion);
                         String[] imageParts = imageVersion.split("\\.");
                         int imageMajor = Integer.valueOf(imageParts[0]);
@@ -101,13 +101,11 @@ public class DeviceStateManager {
                     need = true;
                 }
             } catch (Exception e) {
-                android.support.v4.media.b_2.m(e,
-                        android.support.v4.media.b_2.j("Check for firmware upgrade failed:"));
+                Logger.e("Check for firmware upgrade failed:" + e.getMessage());
             }
             // statusText is touched only when an upgrade is needed.
             if (need) {
-                android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("CheckForFirmwareUpgrade_"),
-                        statusText);
+                statusText.postValue("CheckForFirmwareUpgrade_" + System.currentTimeMillis());
             }
         }
 
@@ -115,7 +113,7 @@ public class DeviceStateManager {
         public void onDisconnected() {
             Logger.debug("Device Disconnected!");
 
-            connectedState.setValue(false);
+            connectedState.postValue(false);
         }
     };
 }

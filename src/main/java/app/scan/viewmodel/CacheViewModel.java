@@ -6,7 +6,7 @@ import android.content.Context;
 import app.scan2.ScanSession;
 
 public class CacheViewModel extends ProjectViewModel {
-    public ScanSession repository;
+    public ScanSession session;
 
     public CacheViewModel(Application application) {
         super(application);
@@ -17,6 +17,6 @@ public class CacheViewModel extends ProjectViewModel {
                 ScanSession.instance = new ScanSession(context);
             }
         }
-        repository = ScanSession.instance;
+        session = ScanSession.instance;
     }
 }

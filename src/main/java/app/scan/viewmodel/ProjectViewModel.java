@@ -5,10 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.JsonWriter;
 
-import projects.ProjectLoadTask;
-import projects.ProjectPaths;
+import projects.ProjectCompleteTask;
 import projects.ProjectRepository;
-import projects.ProjectStorage;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -16,35 +14,29 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.util.Objects;
 import java.util.concurrent.Future;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProjectViewModel extends ApplicationViewModel {
-    public ProjectRepository projectRepository;
+    public ProjectRepository repository;
 
     public ProjectViewModel(Application application) {
         super(application);
         Context context = application.getApplicationContext();
-        projectRepository = ProjectRepository.getInstance(context);
+        repository = ProjectRepository.getInstance(context);
     }
 
     public void start() {
-        ProjectRepository repository = projectRepository;
         // Clears the published projects before the background load fills them again.
-        repository.projectsData.setValue(null);
+        repository.modelList.setValue(null);
         // The future is kept so that stop can cancel the load.
-        repository.loadFuture = repository.executor.submit(new ProjectLoadTask(repository));
+        repository.loadFuture = repository.executor.submit(new ProjectCompleteTask(repository));
     }
 
     //保存项目信息
     public boolean saveProjectInfo(String projectPath, String projectName) {
-        // Throws NullPointerException when storage is missing, even before the arguments are
-        // checked.
-        Objects.requireNonNull((ProjectStorage) projectRepository.storage);
-        String rootDir = ProjectPaths.rootDir;
         if (TextUtils.isEmpty(projectPath) || TextUtils.isEmpty(projectName)) {
             return false;
         }
@@ -104,9 +96,8 @@ public class ProjectViewModel extends ApplicationViewModel {
     }
 
     public void stop() {
-        ProjectRepository repository = projectRepository;
-        // Storage is reset before the pending load is cancelled.
-        repository.storage.reset(false, null);
+        // The size calculation is stopped before the pending load is cancelled.
+        repository.sizeCalculator.onComplete(false, null);
         Future loadFuture = repository.loadFuture;
         if (loadFuture != null) {
             // cancel(true) interrupts the loader if it is running. Clearing the field lets a later

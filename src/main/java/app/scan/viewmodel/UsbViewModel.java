@@ -3,13 +3,15 @@ package app.scan.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
-import app.scan.ScanEngine;
+import app.scan.ScanController;
 import app.scan2.DeviceStateManager;
 
 import java.util.Objects;
 
+import log.Logger;
+
 public class UsbViewModel extends ProjectViewModel {
-    public DeviceStateManager repository;
+    public DeviceStateManager usbState;
 
     public UsbViewModel(Application application) {
         super(application);
@@ -23,18 +25,18 @@ public class UsbViewModel extends ProjectViewModel {
                 }
             }
         }
-        repository = DeviceStateManager.instance;
+        usbState = DeviceStateManager.instance;
     }
 
     public String getUsbType() {
-        ScanEngine device = repository.scanController;
+        ScanController device = usbState.scanController;
         // Throws NullPointerException when no scan controller is attached.
         Objects.requireNonNull(device);
         String usbType;
         try {
-            usbType = device.camera.getDeviceUsbType();
+            usbType = device.scanContext.getDeviceInfo().getConnectionType();
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Get connect usb type failed:"));
+            Logger.e("Get connect usb type failed:" + e.getMessage());
             // Any failure while reading the type yields an empty string instead of an exception.
             usbType = "";
         }
