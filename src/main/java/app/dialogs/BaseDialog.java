@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses must set context, dialog and binding in their constructor. getWindow() throws if
  * dialog is still null.
  */
-public abstract class BaseDialog<V extends LayoutBinding> {
+public abstract class BaseDialog<V extends ViewBinding> {
     public Context context;
     public Dialog dialog;
     public V binding;

@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.callbacks.DialogCallback;
+import callback.DialogCallback;
 
 /**
  * Confirm and cancel both restore the delete label's colour. Only confirm reports a deletion.

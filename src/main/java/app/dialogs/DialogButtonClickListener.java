@@ -2,17 +2,17 @@ package app.dialogs;
 
 import android.view.View;
 
-import callbacks.DialogCallback;
+import callback.DialogCallback;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public final MessageDialog dialog;
+    public final NotificationDialog dialog;
 
-    public DialogButtonClickListener(MessageDialog messageDialog, int type) {
+    public DialogButtonClickListener(NotificationDialog notificationDialog, int type) {
         this.type = type;
-        this.dialog = messageDialog;
+        this.dialog = notificationDialog;
     }
 
     @Override
@@ -21,21 +21,21 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // closes, and a null callback just closes it.
         switch (this.type) {
             case 0:
-                MessageDialog messageDialog = this.dialog;
-                DialogCallback dialogCallback = messageDialog.callback;
+                NotificationDialog notificationDialog = this.dialog;
+                DialogCallback dialogCallback = notificationDialog.callback;
                 if (dialogCallback != null) {
                     dialogCallback.onCancel();
                 }
                 // Closes the underlying Dialog directly, whether or not a callback was set.
-                messageDialog.dialog.dismiss();
+                notificationDialog.dialog.dismiss();
                 return;
             default:
-                MessageDialog messageDialog2 = this.dialog;
-                DialogCallback dialogCallback2 = messageDialog2.callback;
+                NotificationDialog notificationDialog2 = this.dialog;
+                DialogCallback dialogCallback2 = notificationDialog2.callback;
                 if (dialogCallback2 != null) {
                     dialogCallback2.onConfirm();
                 }
-                messageDialog2.dialog.dismiss();
+                notificationDialog2.dialog.dismiss();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import com.selvetra.crealityscan.R;
 
-import callbacks.DialogCallback;
+import callback.DialogCallback;
 import callbacks.ProjectCallback;
 
 public class ManageProjectCallback implements DialogCallback {

@@ -33,7 +33,7 @@ public final class ManageProjectClickListener implements View.OnClickListener {
                 ManageProjectDialog manageProjectDialog2 = this.dialog;
                 manageProjectDialog2.binding.tvDeleteModel.setTextColor(manageProjectDialog2.context.getColor(R.color.svg_icon_blue));
                 Context context = manageProjectDialog2.context;
-                MessageDialog.Builder builder = new MessageDialog.Builder(context);
+                NotificationDialog.Builder builder = new NotificationDialog.Builder(context);
                 builder.message = context.getString(R.string.delete_project_info, manageProjectDialog2.projectName);
                 builder.okText = manageProjectDialog2.context.getString(R.string.delete);
                 // The delete prompt can be cancelled. ManageProjectCallback resets the row colour

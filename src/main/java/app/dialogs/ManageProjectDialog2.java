@@ -7,8 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.bean.ObProjectBean;
-import com.selvetra.crealityscan.callbacks.ProjectCallback;
+import bean.ObProjectBean;
+import callbacks.ProjectCallback;
 import com.selvetra.crealityscan.databinding.DialogManageProjectBinding;
 
 public class ManageProjectDialog2 extends BaseDialog<DialogManageProjectBinding> {

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.Objects;
 
 import recorder.VideoRecordThread;
-import util.Logger;
+import log.Logger;
 
 public final class Mp4ButtonClickListener implements View.OnClickListener {
 

@@ -7,10 +7,10 @@ import com.selvetra.crealityscan.R;
 
 public class NotificationCancelTouchListener implements View.OnTouchListener {
 
-    public final MessageDialog dialog;
+    public final NotificationDialog dialog;
 
-    public NotificationCancelTouchListener(MessageDialog messageDialog) {
-        this.dialog = messageDialog;
+    public NotificationCancelTouchListener(NotificationDialog notificationDialog) {
+        this.dialog = notificationDialog;
     }
 
     @Override
@@ -18,15 +18,15 @@ public class NotificationCancelTouchListener implements View.OnTouchListener {
         // Action 0 dims the cancel text and action 1 restores it. All other actions leave it.
         int action = motionEvent.getAction();
         if (action == 0) {
-            MessageDialog messageDialog = this.dialog;
-            messageDialog.binding.btnCancel.setTextColor(messageDialog.context.getColor(R.color.btn_cancel_text_color_transparent));
+            NotificationDialog notificationDialog = this.dialog;
+            notificationDialog.binding.btnCancel.setTextColor(notificationDialog.context.getColor(R.color.btn_cancel_text_color_transparent));
             return false;
         }
         if (action != 1) {
             return false;
         }
-        MessageDialog messageDialog2 = this.dialog;
-        messageDialog2.binding.btnCancel.setTextColor(messageDialog2.context.getColor(R.color.btn_cancel_text_color));
+        NotificationDialog notificationDialog2 = this.dialog;
+        notificationDialog2.binding.btnCancel.setTextColor(notificationDialog2.context.getColor(R.color.btn_cancel_text_color));
         // Not consuming the event lets the button's click listener still fire.
         return false;
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.callbacks.DialogCallback;
+import callback.DialogCallback;
 import com.selvetra.crealityscan.databinding.DialogNotificationBinding;
 
 /**

@@ -9,7 +9,7 @@ import java.io.File;
 
 import recorder.VideoRecordThread;
 import util.FileSharer;
-import util.Logger;
+import log.Logger;
 
 public class RecordingCountdownTimer extends CountDownTimer {
 

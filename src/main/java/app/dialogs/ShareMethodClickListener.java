@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.logging.Logger;
+import log.Logger;
 import projects.ProjectRepository;
 
 /**

@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.PopupWindowShareMethodBinding;
 
-import model.ProjectBean;
+import bean.ObProjectBean;
 
 /**
  * dismiss() is deferred through the root view's queue, so tasks posted earlier, such as the
  * loading reset, run first.
  */
 public class ShareMethodDialog extends BaseDialog<PopupWindowShareMethodBinding> {
-    public ProjectBean project;
+    public ObProjectBean project;
 
-    public ShareMethodDialog(Context context, ProjectBean projectBean) {
+    public ShareMethodDialog(Context context, ObProjectBean projectBean) {
         this.context = context;
         this.project = projectBean;
         this.binding = PopupWindowShareMethodBinding.inflate(LayoutInflater.from(context));

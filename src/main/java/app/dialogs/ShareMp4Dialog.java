@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 
 import com.selvetra.crealityscan.R;
 import app.listeners.CompositeListener;
-import com.selvetra.crealityscan.bean.ObProjectBean;
+import bean.ObProjectBean;
 import com.selvetra.crealityscan.databinding.PopupWindowShareModelMp4Binding;
 
 /**

@@ -27,7 +27,6 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Activity aboutApplicationActivity = this.activity;
-                int i = AboutApplicationActivity.defaultIndex;
                 Objects.requireNonNull(aboutApplicationActivity);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -37,7 +36,6 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             default:
                 Activity aboutApplicationActivity2 = this.activity;
-                int i2 = AboutApplicationActivity.defaultIndex;
                 Objects.requireNonNull(aboutApplicationActivity2);
                 aboutApplicationActivity2.startActivity(new Intent(aboutApplicationActivity2, VersionInfoActivity.class));
                 return;

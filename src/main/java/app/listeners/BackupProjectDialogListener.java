@@ -28,7 +28,7 @@ public class BackupProjectDialogListener implements DialogCallback {
         loadingDialogBuilder.clickable = false;
         // Stored in activity.loadingDialog, replacing any dialog held there before.
         activity.loadingDialog = loadingDialogBuilder.build();
-        activity.loadingDialog.showDialog();
+        activity.loadingDialog.show();
         ProjectRepository repository = activity.viewModel.repository;
         repository.executor.execute(new androidx.activity.c_2(repository, 3));
     }

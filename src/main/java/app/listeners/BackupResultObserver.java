@@ -8,7 +8,7 @@ import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.ModelStoreActivity;
 
 import app.toast.ToastUtils;
-import app.utils.Logger;
+import log.Logger;
 
 /**
  * Reports the backup outcome; the backup time is refreshed only on success. A null value throws on

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import compat.CompatActivity;
-import config.ContextUtils;
-import insets.InsetsController;
+import androidx.appcompat.app.AppCompatActivity;
+import app.locale.ContextUtils;
+import androidx.core.view.WindowInsetsControllerCompat;
 import app.scan2.PopupLayoutConstants;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public class BaseScanActivity<VB extends RootBinding> extends CompatActivity {
+public class BaseScanActivity<VB extends ViewBinding> extends AppCompatActivity {
 
     public VB binding;
 
@@ -21,16 +21,16 @@ public class BaseScanActivity<VB extends RootBinding> extends CompatActivity {
         binding.getRoot().setPadding(0, PopupLayoutConstants.statusBarHeight, 0, 0);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        InsetsController windowInsetsControllerCompat = new InsetsController(window, decorView);
-        windowInsetsControllerCompat.impl.hide(2);
-        windowInsetsControllerCompat.impl.setSystemBarsBehavior(2);
+        WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
+        windowInsetsControllerCompat.hide(2);
+        windowInsetsControllerCompat.setSystemBarsBehavior(2);
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
         // Wraps the context only when it differs from the preferred one.
-        if (!ContextUtils.isCurrent(newBase, ContextUtils.getPreferred(newBase))) {
-            newBase = ContextUtils.wrap(newBase, ContextUtils.getPreferred(newBase));
+        if (!ContextUtils.isLocaleSet(newBase, ContextUtils.getLocale(newBase))) {
+            newBase = ContextUtils.wrapContext(newBase, ContextUtils.getLocale(newBase));
         }
         super.attachBaseContext(newBase);
     }

@@ -8,7 +8,7 @@ import com.selvetra.crealityscan.databinding.ActivityModelStoreBinding;
 import com.selvetra.crealityscan.ui.ModelStoreActivity;
 
 import app.dialogs.NotificationDialog;
-import util.ContextUtils;
+import app.context.ContextUtils;
 
 /**
  * Opens the delete-all confirmation dialog over a blurred snapshot of the current screen.
@@ -23,7 +23,6 @@ public class DeleteAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ModelStoreActivity activity = this.activity;
-        final int DEFAULT_FLAG = ModelStoreActivity.DEFAULT_FLAG;
         // The blurred capture fills ivBgBlur behind the dialog. DeleteAllDialogListener hides it
         // again when the dialog is dismissed.
         Bitmap bitmap = ContextUtils.blurBitmap(activity, ContextUtils.captureScreen(activity), 5);
@@ -35,6 +34,6 @@ public class DeleteAllClickListener implements View.OnClickListener {
         builder.okText = activity.getString(R.string.delete);
         // Confirming starts the clear. Cancelling only dismisses the dialog.
         builder.callback = new DeleteAllDialogListener(activity);
-        builder.build().showDialog();
+        builder.build().show();
     }
 }

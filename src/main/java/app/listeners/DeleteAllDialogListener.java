@@ -30,7 +30,7 @@ public class DeleteAllDialogListener implements DialogCallback {
         loadingDialogBuilder.clickable = false;
         loadingDialogBuilder.noticeStatusClickListener = new NoticeClickListener(this, 1);
         activity.loadingDialog = loadingDialogBuilder.build();
-        activity.loadingDialog.showDialog();
+        activity.loadingDialog.show();
         // Called right away on this thread. Nothing here waits for the queued clear to finish.
         activity.viewModel.refreshProjects();
     }

@@ -17,8 +17,8 @@ import app.scan.config.BodyRegionSelectorPopup;
 import app.scan.config.ObjectSelectorPopup;
 import app.scan.config.ScanConfigPopup;
 import app.toast.ToastUtils;
-import app.utils.Logger;
-import app.utils.PreferenceUtils;
+import log.Logger;
+import utils.PreferenceUtils;
 
 /**
  * Reacts to device connect and disconnect by updating the status icon, the device info dialog and
@@ -58,7 +58,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
         try {
             deviceName = nameController.device.getDeviceName();
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Get device name failed:"));
+            Logger.e("Get device name failed:" + e.getMessage());
             deviceName = "";
         }
         ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvDeviceName.setText(deviceName);
@@ -69,7 +69,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
         try {
             serialNumber = serialController.device.getDeviceSerialNumber();
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Get device serial number failed:"));
+            Logger.e("Get device serial number failed:" + e.getMessage());
         }
         ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvDeviceSn.setText(serialNumber);
 

@@ -27,12 +27,10 @@ public final class FaqClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ComponentActivity componentActivity = this.activity;
-                int i = FaqActivity.defaultIndex;
                 componentActivity.onBackPressed();
                 return;
             default:
                 BaseScanActivity baseScanActivity = this.activity;
-                int i2 = FaqActivity.defaultIndex;
                 Objects.requireNonNull(baseScanActivity);
                 CatalogController catalogController = new CatalogController(baseScanActivity, R.array.common_problem_array_sep);
                 // Selections in the catalog go to a CompositeListener of kind 0 for this activity.

@@ -6,7 +6,7 @@ import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
 import app.dialogs.NotificationDialog;
-import app.utils.Logger;
+import log.Logger;
 
 /**
  * Shows a firmware upgrade prompt whenever an upgrade URL is posted; the URL is only logged.

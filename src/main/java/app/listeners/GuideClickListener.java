@@ -25,7 +25,6 @@ public final class GuideClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 GuideActivity guideActivity = this.activity;
-                int i = GuideActivity.initialIndex;
                 Objects.requireNonNull(guideActivity);
                 guideActivity.startActivity(new Intent(guideActivity, MainPageActivity.class));
                 guideActivity.overridePendingTransition(0, 0);

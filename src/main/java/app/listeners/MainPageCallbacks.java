@@ -12,16 +12,18 @@ import java.util.Objects;
 
 import app.scan.config.ScanConfigPopup;
 import app.ui.adapters.ModelListAdapter;
-import app.util.PreferenceUtils;
+import projects.ProjectListTask;
+import projects.ProjectRepository;
+import utils.PreferenceUtils;
 
 /**
  * 主页面绑定的监听
  */
-public final class MainPageCallbacks implements ModelListAdapter.OnModelClickListener, ModelListAdapter.ModelMoreListener, SwipeRefreshLayout.h_2, ScanConfigPopup.OnConfigChangedListener {
+public final class MainPageCallbacks implements ModelListAdapter.OnModelClickListener, ModelListAdapter.ModelMoreListener, SwipeRefreshLayout.OnRefreshListener, ScanConfigPopup.ScanParamCallback {
     /**
      * Handles model clicks, list callbacks and scan-config changes for the main page.
      */
-    private final MainPageActivity activity;
+    public final MainPageActivity activity;
 
     public MainPageCallbacks(MainPageActivity mainPageActivity) {
         this.activity = mainPageActivity;
@@ -30,13 +32,20 @@ public final class MainPageCallbacks implements ModelListAdapter.OnModelClickLis
     @Override
     public void onModelClicked(int position, String name) {
         MainPageActivity mainPageActivity = this.activity;
-        int i = MainPageActivity.DEFAULT_FLAG;
         Objects.requireNonNull(mainPageActivity);
         Intent intent = new Intent(mainPageActivity, ProjectDisplayActivity.class);
         // position indexes the adapter's current project list. The "objectBean" key is the same
         // one ProjectSearchItemListener uses.
         intent.putExtra("objectBean", mainPageActivity.modelListAdapter.projects.get(position));
         mainPageActivity.startActivity(intent);
+    }
+
+    /** Pull to refresh: reloads the list in the current order, then stops the spinner. */
+    @Override
+    public void onRefresh() {
+        ProjectRepository repository = activity.viewModel.repository;
+        repository.executor.execute(new ProjectListTask(repository, activity.refreshOnRestart ? 1 : 2));
+        repository.executor.execute(() -> activity.runOnUiThread(new androidx.activity.c_2(activity, 4)));
     }
 
     public void onConfigChanged(int configId, int selId) {

@@ -92,7 +92,6 @@ public final class MainPageClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainPageActivity activity3 = this.activity;
-                int i3 = MainPageActivity.DEFAULT_FLAG;
                 ViewGroup configContainer = activity3.binding.llScanConfig;
                 configContainer.setVisibility(8);
                 // The config popup uses a stronger blur, radius 10.
@@ -121,7 +120,6 @@ public final class MainPageClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Activity activityT = this.activity;
-                int i2 = MainPageActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activityT);
                 activityT.startActivity(new Intent(activityT, SettingsActivity.class));
                 return;
@@ -142,7 +140,6 @@ public final class MainPageClickListener implements View.OnClickListener {
             default:
                 // Any action other than 0–4 opens project search.
                 Activity activityTa = this.activity;
-                int i4 = MainPageActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activityTa);
                 activityTa.startActivity(new Intent(activityTa, ProjectSearchActivity.class));
                 return;

@@ -11,7 +11,7 @@ public class MainPageDialogCallback implements ScanConfigPopup.ScanConfigMainCal
     /**
      * Kept on ScanConfigPopup, which gets a new instance on each config click.
      */
-    private final MainPageActivity activity;
+    public final MainPageActivity activity;
 
     public MainPageDialogCallback(MainPageActivity mainPageActivity) {
         activity = mainPageActivity;

@@ -11,7 +11,7 @@ import com.selvetra.crealityscan.ui.view.WrapContentLinearLayoutManager;
 
 import java.util.List;
 
-import app.model.ObProjectBean;
+import bean.ObProjectBean;
 
 /**
  * 模型列表刷新监听
@@ -33,17 +33,17 @@ public class MainPageListObserver implements Observer {
         if (activity.modelListAdapter != null) {
             // Old rows are cleared before the new list is applied, even when the result is empty.
             activity.modelListAdapter.projects.clear();
-            activity.modelListAdapter.a.b();
+            activity.modelListAdapter.notifyDataSetChanged();
             if (activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.dismiss();
             }
             if (list != null && list.size() > 0) {
                 activity.modelListAdapter.projects.addAll(list);
-                activity.modelListAdapter.a.b();
+                activity.modelListAdapter.notifyDataSetChanged();
                 // A footer binding is created once projects exist. It is announced at the last
                 // position, getItemCount() - 1, with a count of 1.
                 activity.modelListAdapter.footerBinding = MainPagerItemFooterBinding.inflate(LayoutInflater.from(activity.modelListAdapter.context));
-                activity.modelListAdapter.a.d(activity.modelListAdapter.getItemCount() - 1, 1);
+                activity.modelListAdapter.notifyItemRangeInserted(activity.modelListAdapter.getItemCount() - 1, 1);
                 activity.binding.clMainPageNoModel.setVisibility(View.GONE);
                 // 滚动回列表顶部
                 activity.modelListLayoutManager.x = 0;
@@ -59,7 +59,7 @@ public class MainPageListObserver implements Observer {
                 // The footer row is removed only while a footer binding exists. Nulling it
                 // afterwards keeps a second empty result from removing another row.
                 if (activity.modelListAdapter.footerBinding != null) {
-                    activity.modelListAdapter.a.e(activity.modelListAdapter.getItemCount() - 1, 1);
+                    activity.modelListAdapter.notifyItemRangeRemoved(activity.modelListAdapter.getItemCount() - 1, 1);
                     activity.modelListAdapter.footerBinding = null;
                 }
             }

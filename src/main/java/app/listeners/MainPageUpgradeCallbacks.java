@@ -8,13 +8,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import app.dialog.DialogCallback;
-import app.model.ScanInfo;
+import callback.DialogCallback;
+import model.ScanInfo;
+import log.Logger;
 import app.scan.ScanController;
 import app.scan.UpgradeProgressListener;
 import app.scan2.DeviceMessageHandler;
 import app.scan2.DeviceStateManager;
-import app.util.FileUtils;
+import utils.FileUtils;
 
 /**
  * 设备固件升级回调
@@ -50,7 +51,7 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
             scanController.scanContext.deviceUpgrade(filePath, new UpgradeProgressListener(scanController));
         } catch (Exception exception) {
             // Exceptions from any step are caught here and not passed on.
-            android.support.v4.media.b_2.m(exception, android.support.v4.media.b_2.j("Device firmware upgrade failed:"));
+            Logger.e("Device firmware upgrade failed:" + exception.getMessage());
         }
     }
 
@@ -68,7 +69,6 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
             for (ScanInfo scanInfo : infoList) {
                 MainPageActivity mainPageActivity = this.activity;
                 Objects.requireNonNull(scanInfo);
-                int i = MainPageActivity.DEFAULT_FLAG;
                 mainPageActivity.updateConfigChild(0, 0);
             }
         }

@@ -11,7 +11,7 @@ import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.ModelStoreActivity;
 
 import app.dialogs.NotificationDialog;
-import app.image.ContextUtils;
+import app.context.ContextUtils;
 import app.toast.ToastUtils;
 import projects.ProjectStorage;
 

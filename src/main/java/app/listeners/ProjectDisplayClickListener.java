@@ -39,13 +39,11 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ProjectDisplayActivity activity = this.activity;
-                final int DEFAULT_FLAG = ProjectDisplayActivity.DEFAULT_FLAG;
                 activity.onBackPressed();
                 break;
             }
             case 1: {
                 ProjectDisplayActivity activity = this.activity;
-                final int DEFAULT_FLAG2 = ProjectDisplayActivity.DEFAULT_FLAG;
                 MeshConfigPopup popup = new MeshConfigPopup(activity, 0, 0);
                 popup.listener = new ProjectDisplayViewListener(activity);
                 int marginBottom = popup.context.getResources().getDimensionPixelSize(R.dimen.mesh_config_window_margin_bottom);
@@ -60,12 +58,11 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             }
             case 2: {
                 ProjectDisplayActivity activity = this.activity;
-                final int DEFAULT_FLAG3 = ProjectDisplayActivity.DEFAULT_FLAG;
                 ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.ivMore.setColorFilter(activity.getColor(R.color.model_share_icon_blue));
                 ManageProjectDialog2 dialog = new ManageProjectDialog2(activity, activity.objectBean);
-                Window window = dialog.getDialogWindow();
+                Window window = dialog.getWindow();
                 window.setGravity(Gravity.TOP | Gravity.RIGHT);
-                WindowManager.LayoutParams params = dialog.getDialogWindow().getAttributes();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 int margin = activity.getResources().getDimensionPixelSize(R.dimen.main_page_header_border_margin_right);
                 // With RIGHT gravity, x counts in from the right edge. A width of 400 and a margin
                 // of 24 give −376.
@@ -78,12 +75,11 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 params.y = y2 + ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.getRoot().getHeight();
                 window.setAttributes(params);
                 dialog.callback = new ProjectDialogListener(activity, dialog);
-                dialog.showDialog();
+                dialog.show();
                 break;
             }
             case 3: {
                 BaseScanActivity activity3 = this.activity;
-                final int DEFAULT_FLAG4 = ProjectDisplayActivity.DEFAULT_FLAG;
                 OsgMainApp osgMainApp1 = ((ActivityProjectDisplayBinding) activity3.binding).obglProjectView.renderer.osgMainApp;
                 // If the renderer is not ready, the reset is skipped and only an error is logged.
                 if (osgMainApp1 != null) {
@@ -95,17 +91,15 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             }
             case 4: {
                 ProjectDisplayActivity activity4 = this.activity;
-                final int DEFAULT_FLAG5 = ProjectDisplayActivity.DEFAULT_FLAG;
                 ((ActivityProjectDisplayBinding) activity4.binding).obglProjectView.switchColorMode();
                 activity4.updateColorModeUi();
                 break;
             }
             default: {
                 ProjectDisplayActivity activity5 = this.activity;
-                final int DEFAULT_FLAG6 = ProjectDisplayActivity.DEFAULT_FLAG;
                 ((ActivityProjectDisplayBinding) activity5.binding).projectDisplayHeader.ivShare.setColorFilter(activity5.getColor(R.color.model_share_icon_blue));
                 // The dialog is shown before compression is requested.
-                activity5.fileCompressingDialog.showDialog();
+                activity5.fileCompressingDialog.show();
                 CacheViewModel viewModel = activity5.displayViewModel;
                 ObProjectBean projectBean = activity5.objectBean;
                 ScanSession session = viewModel.session;

@@ -9,7 +9,7 @@ import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 
 import java.io.File;
 
-import app.util.FileSharer;
+import util.FileSharer;
 
 /**
  * 模型文件分享监听
@@ -29,7 +29,6 @@ public class ProjectDisplayShareObserver implements Observer {
     @Override
     public void onChanged(Object object) {
         Pair pair = (Pair) object;
-        int i = ProjectDisplayActivity.DEFAULT_FLAG;
         // The share icon and the progress dialog are reset even when no file came back, so the
         // screen never stays in the compressing state.
         activity.binding.projectDisplayHeader.ivShare.setColorFilter(activity.getColor(R.color.model_unchecked_color));

@@ -16,7 +16,6 @@ public class ProjectDisplayViewListener implements OptionsPopup.Listener {
      */
     public void onSizeChanged(int width, int height) {
         ProjectDisplayActivity activity = this.activity;
-        int i = ProjectDisplayActivity.defaultIndex;
         activity.applyMeshConfig(width, height);
     }
 

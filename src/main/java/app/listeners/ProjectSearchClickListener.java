@@ -22,12 +22,10 @@ public final class ProjectSearchClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ProjectSearchActivity activity = this.activity;
-                int i = ProjectSearchActivity.DEFAULT_FLAG;
                 activity.onBackPressed();
                 return;
             default:
                 ProjectSearchActivity activity2 = this.activity;
-                int i2 = ProjectSearchActivity.DEFAULT_FLAG;
                 activity2.startSearch();
                 return;
         }

@@ -20,7 +20,6 @@ public class ProjectSearchEditorListener implements TextView.OnEditorActionListe
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
                 ProjectSearchActivity activity = this.activity;
-                int i = ProjectSearchActivity.DEFAULT_FLAG;
                 activity.startSearch();
                 break;
         }

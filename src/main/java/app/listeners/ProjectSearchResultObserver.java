@@ -8,7 +8,7 @@ import com.selvetra.crealityscan.ui.ProjectSearchActivity;
 
 import java.util.List;
 
-import app.model.ObProjectBean;
+import bean.ObProjectBean;
 
 public class ProjectSearchResultObserver implements Observer {
     private final ProjectSearchActivity activity;
@@ -24,7 +24,7 @@ public class ProjectSearchResultObserver implements Observer {
         List<ObProjectBean> list = (List<ObProjectBean>) object;
         if (activity.searchAdapter != null) {
             activity.searchAdapter.projects.clear();
-            activity.searchAdapter.a.b();
+            activity.searchAdapter.notifyDataSetChanged();
         }
         if (activity.searchLoadingDialog.isShowing()) {
             activity.searchLoadingDialog.dismiss();
@@ -32,7 +32,7 @@ public class ProjectSearchResultObserver implements Observer {
         // A null or empty list shows the "no result" view; any other list hides it.
         if (list != null && list.size() > 0) {
             activity.searchAdapter.projects.addAll(list);
-            activity.searchAdapter.a.b();
+            activity.searchAdapter.notifyDataSetChanged();
             activity.binding.clResultNullInfo.setVisibility(View.GONE);
         } else {
             activity.binding.clResultNullInfo.setVisibility(View.VISIBLE);

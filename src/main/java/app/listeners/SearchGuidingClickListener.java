@@ -31,12 +31,10 @@ public final class SearchGuidingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SearchGuidingActivity activity = this.activity;
-                int i = SearchGuidingActivity.DEFAULT_FLAG;
                 activity.onBackPressed();
                 return;
             default:
                 BaseScanActivity activity2 = this.activity;
-                int i2 = SearchGuidingActivity.DEFAULT_FLAG;
                 // A new controller is built on every click, loaded from
                 // R.array.search_guiding_array_sep.
                 Objects.requireNonNull(activity2);

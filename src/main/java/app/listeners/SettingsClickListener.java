@@ -31,7 +31,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SettingsActivity activity = this.activity;
-                int i = SettingsActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent();
                 // An implicit ACTION_VIEW intent lets the system choose which installed app opens
@@ -43,7 +42,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 // FAQ
                 Activity activityT = this.activity;
-                int i2 = SettingsActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activityT);
                 // Unlike the manual, the FAQ is an in-app screen started with an explicit intent.
                 activityT.startActivity(new Intent(activityT, FaqActivity.class));

@@ -57,14 +57,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                         // detail list.
                         faqProblems.expandOnBind = true;
                         faqProblems.notifyItemRangeChanged(i, 1);
-                        ((ActivityFaqBinding) faqActivity.binding).rvCommonProblem.e0(i);
+                        ((ActivityFaqBinding) faqActivity.binding).rvCommonProblem.smoothScrollToPosition(i);
                         break;
                     default:
                         SearchGuidingActivity searchGuidingActivity = (SearchGuidingActivity) listener.target;
                         ProblemListAdapter guideProblems = searchGuidingActivity.problemAdapter;
                         guideProblems.expandOnBind = true;
                         guideProblems.notifyItemRangeChanged(i, 1);
-                        ((ActivitySearchGuidingBinding) searchGuidingActivity.binding).rvCommonProblem.e0(i);
+                        ((ActivitySearchGuidingBinding) searchGuidingActivity.binding).rvCommonProblem.smoothScrollToPosition(i);
                         break;
                 }
             }

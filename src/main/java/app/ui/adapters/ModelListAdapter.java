@@ -28,13 +28,13 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import beans.ObProjectBean;
+import bean.ObProjectBean;
 import callbacks.ProjectCallback;
 import app.dialogs.BaseDialog;
 import app.dialogs.ManageProjectDialog;
 import app.dialogs.ShareMethodDialog;
 import app.listeners.MainPageCallbacks;
-import logging.Logger;
+import log.Logger;
 import projects.ProjectDeleteTask;
 import projects.ProjectListTask;
 import projects.ProjectRepository;
@@ -113,7 +113,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // moreListener must be a MainPageCallbacks, or this cast throws
                     // ClassCastException.
                     if (null != moreListener) {
-                        ((ActivityMainPageBinding) ((MainPageCallbacks) moreListener).activity.binding).rvModelList.h0(0);
+                        ((ActivityMainPageBinding) ((MainPageCallbacks) moreListener).activity.binding).rvModelList.scrollToPosition(0);
                     }
                 }
             });

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.os.Message;
 
-import logging.Logger;
+import log.Logger;
 import projects.ProjectRepository;
 
 /**

@@ -8,8 +8,8 @@ import com.selvetra.crealityscan.R;
 import com.selvalix.orbbecscan.OBScanMessageID;
 
 import app.dialogs.NotificationDialog;
-import toast.ToastUtils;
-import util.Logger;
+import app.toast.ToastUtils;
+import log.Logger;
 
 /**
  * Shows feedback for firmware upgrade outcomes; every other message ID is only logged.

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 
 import app.listeners.BaseScanActivity;
 import app.locale.ContextUtils;
-import app.utils.PreferenceUtils;
+import utils.PreferenceUtils;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.ActivityLanguageBinding;

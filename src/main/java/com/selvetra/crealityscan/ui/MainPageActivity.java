@@ -37,8 +37,8 @@ import app.scan.viewmodel.ProjectViewModel;
 import app.scan.viewmodel.UsbViewModel;
 import app.scan2.PopupLayoutConstants;
 import app.ui.adapters.ModelListAdapter;
-import app.utils.Logger;
-import app.utils.PreferenceUtils;
+import log.Logger;
+import utils.PreferenceUtils;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
@@ -232,7 +232,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         binding.rvModelList.setAdapter(modelListAdapter);
         
         modelListLayoutManager = new WrapContentLinearLayoutManager(this);
-        modelListLayoutManager.n1(1);
+        modelListLayoutManager.setOrientation(1);
         binding.rvModelList.setLayoutManager(modelListLayoutManager);
         
         binding.rvModelList.setOnScrollChangeListener(new MainPageScrollListener(this));

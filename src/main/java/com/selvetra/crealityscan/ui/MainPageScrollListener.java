@@ -16,7 +16,7 @@ public class MainPageScrollListener implements View.OnScrollChangeListener {
         // sent.
         int action = -1;
         if (oldScrollY < 0) {
-            if (activity.modelListLayoutManager.V0() != activity.modelListLayoutManager.I() - 1) {
+            if (activity.modelListLayoutManager.findLastVisibleItemPosition() != activity.modelListLayoutManager.getItemCount() - 1) {
                 return;
             }
             // pendingFlag lets message 1 go out once, until the zero-offset branch clears it.
@@ -28,7 +28,7 @@ public class MainPageScrollListener implements View.OnScrollChangeListener {
         } else if (oldScrollY == 0) {
             // This branch sends only while I() is below 4, and clearing pendingFlag here allows
             // message 1 to be sent again.
-            if (activity.modelListLayoutManager.V0() != activity.modelListLayoutManager.I() - 1 || activity.modelListLayoutManager.I() >= 4) {
+            if (activity.modelListLayoutManager.findLastVisibleItemPosition() != activity.modelListLayoutManager.getItemCount() - 1 || activity.modelListLayoutManager.getItemCount() >= 4) {
                 return;
             }
             activity.pendingFlag = false;

@@ -85,16 +85,16 @@ public class ModelStoreActivity extends BaseScanActivity<ActivityModelStoreBindi
         binding.btnBackupAllModels.setOnClickListener(new ModelStoreClickListener(this, 2));
 
         //获取工程数量
-        viewModel.repository.modelNumber.e(this, new ModelNumberObserver(this));
+        viewModel.repository.modelNumber.observe(this, new ModelNumberObserver(this));
 
         //获取工程总大小
-        viewModel.repository.modelSize.e(this, new StorageSizeObserver(this));
+        viewModel.repository.modelSize.observe(this, new StorageSizeObserver(this));
 
         //删除成功通知
-        viewModel.repository.deleteComplete.e(this, new DeleteCompleteObserver(this));
+        viewModel.repository.deleteComplete.observe(this, new DeleteCompleteObserver(this));
 
         //备份成功通知
-        viewModel.repository.backupResult.e(this, new BackupResultObserver(this));
+        viewModel.repository.backupResult.observe(this, new BackupResultObserver(this));
     }
 
     /**

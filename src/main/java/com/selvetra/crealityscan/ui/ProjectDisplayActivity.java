@@ -25,7 +25,7 @@ import app.listeners.ProjectDisplayBackCallback;
 import app.listeners.ProjectDisplayClickListener;
 import app.listeners.ProjectDisplayShareObserver;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import utils.PreferenceUtils;
 
@@ -127,7 +127,7 @@ public class ProjectDisplayActivity extends BaseScanActivity<ActivityProjectDisp
         onBackPressedDispatcher.addCallback(callback);
 
         //分享数据监听
-        displayViewModel.shareManager.shareData.e(this, new ProjectDisplayShareObserver(this));
+        displayViewModel.session.pendingFiles.observe(this, new ProjectDisplayShareObserver(this));
     }
 
     /**

@@ -24,7 +24,7 @@ import app.listeners.ProjectSearchResultObserver;
 import projects.ProjectRepository;
 import projects.ProjectSearchTask;
 
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import app.scan.viewmodel.ApplicationViewModel;
 import app.scan.viewmodel.ScanProjectViewModel;
@@ -57,7 +57,7 @@ public class ProjectSearchActivity extends BaseScanActivity<ActivityProjectSearc
         searchViewModel = new ViewModelProvider(this, new ApplicationViewModel.ApplicationViewModelFactory(getApplication())).get(ScanProjectViewModel.class);
 
         //搜索结果监听
-        searchViewModel.repository.searchResult.e(this, new ProjectSearchResultObserver(this));
+        searchViewModel.repository.searchResult.observe(this, new ProjectSearchResultObserver(this));
 
         //按钮点击事件
         binding.llSearchHeader.tvCancel.setOnClickListener(new ProjectSearchClickListener(this, 0));
@@ -73,7 +73,7 @@ public class ProjectSearchActivity extends BaseScanActivity<ActivityProjectSearc
 
         //  设置布局管理器
         layoutManager = new WrapContentLinearLayoutManager(getBaseContext());
-        layoutManager.n1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.rvSearchModel.setLayoutManager(layoutManager);
 
         binding.llSearchHeader.ivSearchModel.setOnClickListener(new ProjectSearchClickListener(this, 1));

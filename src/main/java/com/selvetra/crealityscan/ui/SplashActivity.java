@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.listeners.BaseScanActivity;
 
-import utils.Logger;
+import log.Logger;
 
 public class SplashActivity extends BaseScanActivity<ActivitySplashBinding> {
 
