@@ -32,7 +32,7 @@ public class DeleteAllDialogListener implements DialogCallback {
         activity.loadingDialog = loadingDialogBuilder.build();
         activity.loadingDialog.show();
         // Called right away on this thread. Nothing here waits for the queued clear to finish.
-        activity.viewModel.refreshProjects();
+        activity.viewModel.start();
     }
 
     @Override

@@ -20,9 +20,11 @@ public class ConfirmDialog extends BaseDialog<PopupWindowLoadingBinding> {
     /** The text shown now, kept so it can be read back (e.g. the upgrade progress). */
     public String loadingText;
 
-    /** Told when the user taps the notice of a dialog built clickable. */
+    /**
+     * What the dialog's notice hands its taps to (when built clickable); the listener is also a
+     * View.OnClickListener.
+     */
     public interface Listener {
-        void onNoticeClicked();
     }
 
     public ConfirmDialog(ConfirmDialogBuilder builder) {
@@ -41,9 +43,8 @@ public class ConfirmDialog extends BaseDialog<PopupWindowLoadingBinding> {
         }
         // the message row shows only for a progress dialog or a dialog with a message
         binding.tvLoadingText.setVisibility(builder.showProgress || loadingText != null ? View.VISIBLE : View.GONE);
-        if (builder.clickable && builder.noticeStatusClickListener != null) {
-            Listener listener = builder.noticeStatusClickListener;
-            binding.tvLoadingText.setOnClickListener(v -> listener.onNoticeClicked());
+        if (builder.clickable && builder.noticeStatusClickListener instanceof View.OnClickListener) {
+            binding.tvLoadingText.setOnClickListener((View.OnClickListener) builder.noticeStatusClickListener);
         }
     }
 
