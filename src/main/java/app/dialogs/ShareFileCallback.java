@@ -14,11 +14,11 @@ public class ShareFileCallback implements ProjectRepository.CompressListener {
     }
 
     @Override
-    public void onFailed() {
+    public void onCompressFinished() {
     }
 
     @Override
-    public void onFileReady(File file) {
+    public void onCompressed(File file) {
         ShareMethodDialog shareMethodDialog = this.dialog;
         // The file is handed off first. Then the reset task is posted and dismiss() posts the
         // close task after it, so the UI resets before the dialog closes.

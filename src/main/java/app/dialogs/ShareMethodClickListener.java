@@ -52,7 +52,7 @@ public final class ShareMethodClickListener implements View.OnClickListener {
                     }
                     // Nothing in this listener restores the buttons or the cancelable state after
                     // the export.
-                    ProjectRepository.getInstance(dialog.context).exportZip(dialog.project, new ShareFileCallback(dialog));
+                    ProjectRepository.getInstance(dialog.context).compressResultFile(dialog.project, new ShareFileCallback(dialog));
                 }
                 return;
             case 1:

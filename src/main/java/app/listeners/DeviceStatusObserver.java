@@ -52,7 +52,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
                 : R.drawable.ic_device_disconnect_halfway;
         activity.binding.ivDeviceStatus.setImageDrawable(activity.getDrawable(statusIcon));
 
-        ScanController nameController = activity.mainViewModel.mainRepository.scanController;
+        ScanController nameController = activity.viewModel.usbState.scanController;
         String deviceName;
         // A failed name lookup shows an empty name and the rest of the refresh still runs.
         try {
@@ -65,7 +65,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
 
         // Starts empty so a failed lookup leaves the serial field blank.
         String serialNumber = "";
-        ScanController serialController = activity.mainViewModel.mainRepository.scanController;
+        ScanController serialController = activity.viewModel.usbState.scanController;
         try {
             serialNumber = serialController.device.getDeviceSerialNumber();
         } catch (Exception e) {
@@ -73,11 +73,11 @@ public class DeviceStatusObserver implements Observer<Boolean> {
         }
         ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvDeviceSn.setText(serialNumber);
 
-        String usbType = activity.mainViewModel.getUsbType();
+        String usbType = activity.viewModel.getUsbType();
         ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvUsbType.setText(usbType);
         // The notice shows only when the type text is exactly "USB2.0"; TextUtils.equals also
         // accepts null.
-        if (TextUtils.equals(activity.mainViewModel.getUsbType(), "USB2.0")) {
+        if (TextUtils.equals(activity.viewModel.getUsbType(), "USB2.0")) {
             ToastUtils.showToast(activity, activity.getString(R.string.usb_2_0_notice), Toast.LENGTH_LONG);
         }
 

@@ -50,7 +50,7 @@ public final class MainPageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainPageActivity activity = this.activity;
-                Boolean connectedState = activity.viewModel.deviceState.connectedState.getValue();
+                Boolean connectedState = activity.viewModel.usbState.connectedState.getValue();
                 // Scanning needs a connected device; without one, a long toast is shown instead.
                 if (connectedState) {
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -79,7 +79,7 @@ public final class MainPageClickListener implements View.OnClickListener {
                 Bitmap blurView;
                 // Uses the same connection check as scanning. The blur is applied only when the
                 // dialog actually opens.
-                if (activity2.viewModel.deviceState.connectedState.getValue()) {
+                if (activity2.viewModel.usbState.connectedState.getValue()) {
                     activity2.deviceInfoDialog.show();
                     // The background is captured and blurred at radius 5 into ivBgBlur behind the
                     // dialog. MainPageDismissListener hides it again.
@@ -134,7 +134,7 @@ public final class MainPageClickListener implements View.OnClickListener {
                 activity4.loadingDialog.show();
                 ProjectViewModel viewModel = activity4.viewModel;
                 int i5 = activity4.refreshOnRestart ? 1 : 2;
-                ProjectRepository engine = viewModel.engine;
+                ProjectRepository engine = viewModel.repository;
                 engine.executor.execute(new ProjectListTask(engine, i5));
                 return;
             default:

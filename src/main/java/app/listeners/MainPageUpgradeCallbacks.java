@@ -31,10 +31,10 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
     }
 
     @Override
-    public void startFirmwareUpgrade() {
+    public void onConfirm() {
         // The progress dialog is shown before any file work begins.
         activity.upgradeProgressDialog.show();
-        DeviceStateManager manager = activity.viewModel.deviceState;
+        DeviceStateManager manager = activity.viewModel.usbState;
         ScanController scanController = manager.scanController;
         DeviceMessageHandler handler = new DeviceMessageHandler(manager);
         Objects.requireNonNull(scanController);
@@ -43,12 +43,12 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
             scanController.upgradeListener = handler;
             // The same generated ".bin" name serves as both the asset name and the cache file
             // name.
-            String fileName = FileUtils.generateFileName(scanController.context, ".bin");
+            String fileName = FileUtils.findFileBySuffix(scanController.context, ".bin");
             String filePath = scanController.context.getCacheDir() + File.separator + fileName;
             // The target file is prepared before the asset is copied into it.
-            FileUtils.prepareFile(filePath);
-            FileUtils.copyAsset(scanController.context, fileName, filePath);
-            scanController.scanContext.deviceUpgrade(filePath, new UpgradeProgressListener(scanController));
+            FileUtils.ensureFile(filePath);
+            FileUtils.copyAssetFile(scanController.context, fileName, filePath);
+            scanController.scanContext.deviceUpgrade(java.nio.file.Files.readAllBytes(new File(filePath).toPath()), new UpgradeProgressListener(scanController));
         } catch (Exception exception) {
             // Exceptions from any step are caught here and not passed on.
             Logger.e("Device firmware upgrade failed:" + exception.getMessage());
@@ -56,7 +56,7 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
     }
 
     @Override
-    public void onIdle() {
+    public void onCancel() {
 
     }
 

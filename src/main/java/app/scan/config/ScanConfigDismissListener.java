@@ -2,20 +2,16 @@ package app.scan.config;
 
 import android.widget.PopupWindow;
 
-import app.listeners.CompositeListener;
-import app.listeners.DeleteAllDialogListener;
 import app.listeners.MainPageDialogCallback;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
 
-import projects.ProjectCountTask;
-import projects.ProjectRepository;
 
 /**
  * Dismiss handler shared by the settings panel (id 0), its object dropdown (1) and its body
- * dropdown (2). Any other id expects a CallbackPopup target. The target's runtime type must fit
- * the id or the cast fails.
+ * dropdown (2). The target's runtime type must fit the id or
+ * the cast fails.
  */
 public final class ScanConfigDismissListener implements PopupWindow.OnDismissListener {
     public final int id;
@@ -77,16 +73,6 @@ public final class ScanConfigDismissListener implements PopupWindow.OnDismissLis
                 break;
 
             default:
-                // Dismiss from a popup that carries a dismiss callback: reload project data
-                CallbackPopup.DismissCallback dismissCallback = ((CallbackPopup) this.target).dismissCallback;
-                if (dismissCallback != null) {
-                    DeleteAllDialogListener listener = (DeleteAllDialogListener) ((CompositeListener) dismissCallback).listener;
-                    ProjectRepository repository = listener.host.viewModel.repository;
-                    // The count task runs on the repository's executor, so it may finish after
-                    // refresh() has been called.
-                    repository.executor.execute(new ProjectCountTask(repository));
-                    listener.host.viewModel.refresh();
-                }
                 break;
         }
     }

@@ -18,7 +18,7 @@ public class ProjectDeleteCallback implements ProjectRepository.ProjectDeleteLis
     }
 
     @Override
-    public void onProjectDeleted(boolean isSuccess) {
+    public void onDeleted(boolean isSuccess) {
         Logger.debug("onProjectDeleteComplete: " + isSuccess);
 
         Message msg = adapter.deleteHandler.obtainMessage();

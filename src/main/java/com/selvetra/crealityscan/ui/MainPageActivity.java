@@ -145,12 +145,12 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
                 new ApplicationViewModel.ApplicationViewModelFactory(getApplication())).get(UsbViewModel.class);
 
         // 初始化界面相关数据和监听
-        viewModel.usbState.upgradeResult.observe(this, new MainPageUpgradeCallbacks(this));
+        viewModel.usbState.scanInfos.observe(this, new MainPageUpgradeCallbacks(this));
         viewModel.repository.modelList.observe(this, new MainPageListObserver(this));
-        viewModel.usbState.deviceStatus.observeEvent(this, new DeviceStatusObserver(this));
-        viewModel.usbState.firmwareUpgrade.observe(this, new FirmwareUpgradeObserver(this));
-        viewModel.usbState.upgradeProgress.observe(this, new UpgradeProgressObserver(this));
-        viewModel.usbState.deviceMessage.observe(this, new DeviceMessageObserver(this));
+        viewModel.usbState.connectedState.observe(this, new DeviceStatusObserver(this));
+        viewModel.usbState.statusText.observe(this, new FirmwareUpgradeObserver(this));
+        viewModel.usbState.progressPercent.observe(this, new UpgradeProgressObserver(this));
+        viewModel.usbState.lastMessageId.observe(this, new DeviceMessageObserver(this));
 
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
         // The loading dialog cannot be dismissed by the user; it is shown on first window focus
@@ -228,7 +228,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
 
         // 初始化设备模型列表
         modelListAdapter = new ModelListAdapter(this, viewModel);
-        modelListAdapter.itemListener = new MainPageCallbacks(this);
+        modelListAdapter.modelClickListener = new MainPageCallbacks(this);
         binding.rvModelList.setAdapter(modelListAdapter);
         
         modelListLayoutManager = new WrapContentLinearLayoutManager(this);
