@@ -105,13 +105,13 @@ public class ProjectDisplayActivity extends BaseScanActivity<ActivityProjectDisp
 
         //  ------------------------------------网格化----------------------------------------
         //设置补洞之前图标是否选中
-        applyMeshConfig(R.id.rg_mesh_config_fill_hole, PreferenceUtils.isFillHole(this) ? 1 : 0);
+        applyMeshConfig(R.id.rg_mesh_config_fill_hole, PreferenceUtils.isFillHoleOn(this) ? 1 : 0);
 
         //设置缝合之前图标是否选中
-        applyMeshConfig(R.id.rg_mesh_config_seal, PreferenceUtils.isSeal(this) ? 1 : 0);
+        applyMeshConfig(R.id.rg_mesh_config_seal, PreferenceUtils.isSealClosed(this) ? 1 : 0);
 
         //设置格式之前图标是否选中
-        applyMeshConfig(R.id.rg_mesh_config_format, PreferenceUtils.getFormat(this));
+        applyMeshConfig(R.id.rg_mesh_config_format, PreferenceUtils.getFormatType(this));
 
         //------------------------------------------------------------------------------------------
         //设置原始点云--纯色模型点击事件
@@ -154,12 +154,12 @@ public class ProjectDisplayActivity extends BaseScanActivity<ActivityProjectDisp
         switch (rgId) {
             case R.id.rg_mesh_config_fill_hole:
                 // Only id 1 turns hole filling on. Id 0 shows the _1 icon and id 1 the _3 icon.
-                PreferenceUtils.setFillHole(this, id == 1);
+                PreferenceUtils.setFillHoleOn(this, id == 1);
                 icon = binding.ivHoleFill;
                 iconRes = id == 0 ? R.drawable.ic_fill_hole_1_checked : R.drawable.ic_fill_hole_3_checked;
                 break;
             case R.id.rg_mesh_config_seal:
-                PreferenceUtils.setSeal(this, id == 1);
+                PreferenceUtils.setSealClosed(this, id == 1);
                 icon = binding.ivSealOff;
                 // The seal icons run the other way round: id 0 shows the _3 icon and id 1 the _1
                 // icon.
@@ -168,7 +168,7 @@ public class ProjectDisplayActivity extends BaseScanActivity<ActivityProjectDisp
             case R.id.rg_mesh_config_format:
                 // The format is saved before the id is checked. An id outside 0..3 is still
                 // stored, but the icon stays as it was.
-                PreferenceUtils.setFormat(this, id);
+                PreferenceUtils.setFormatType(this, id);
                 icon = binding.ivFormat;
                 switch (id) {
                     case 0:
