@@ -35,8 +35,8 @@ public final class Mp4ButtonClickListener implements View.OnClickListener {
             case 1:
                 String recordingText = shareMp4Dialog.context.getString(R.string.recording);
                 shareMp4Dialog.binding.getRoot().post(new Mp4StateUiTask(shareMp4Dialog, recordingText, 1));
-                // For example, folderPath "/a/b" and name "scan" give "/a/b/scan.mp4".
-                String videoPath = shareMp4Dialog.project.folderPath + File.separator + shareMp4Dialog.project.name + ".mp4";
+                // For example, path "/a/b" and name "scan" give "/a/b/scan.mp4".
+                String videoPath = shareMp4Dialog.project.path + File.separator + shareMp4Dialog.project.name + ".mp4";
                 OBEGLTextureView modelDisplay = shareMp4Dialog.binding.eglvModelDisplay;
                 OBEGLTextureView.OsgRenderer osgRenderer = modelDisplay.renderer;
                 Objects.requireNonNull(osgRenderer);

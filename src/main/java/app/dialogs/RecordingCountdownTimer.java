@@ -29,9 +29,9 @@ public class RecordingCountdownTimer extends CountDownTimer {
         OBEGLTextureView modelDisplay = shareMp4Dialog.binding.eglvModelDisplay;
         modelDisplay.setDispatchTouchEvent(true);
         OBEGLTextureView.OsgRenderer osgRenderer = modelDisplay.renderer;
-        // Recording is switched off before the thread is told to stop, so no new frames are
+        // The turntable is stopped before the thread is told to stop, so no new frames are
         // requested.
-        osgRenderer.osgMainApp.setRecording(false);
+        osgRenderer.osgMainApp.setModelAutoRotate(false);
         osgRenderer.streamRequested = false;
         VideoRecordThread videoRecordThread = osgRenderer.frameQueue;
         if (videoRecordThread != null) {

@@ -42,7 +42,7 @@ public class ShareMp4Dialog extends BaseDialog<PopupWindowShareModelMp4Binding> 
         binding.btnOk.setOnTouchListener(new OkButtonTouchListener(this));
         binding.btnCancel.setOnClickListener(new Mp4ButtonClickListener(this, 2));
         binding.btnCancel.setOnTouchListener(new CancelButtonTouchListener(this));
-        binding.eglvModelDisplay.renderer.renderListener = new CompositeListener(this, 4);
+        binding.eglvModelDisplay.renderer.loadTarget = new CompositeListener(this, 4);
     }
 
     // lets the posted task run the base dismiss

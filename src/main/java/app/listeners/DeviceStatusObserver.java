@@ -13,7 +13,7 @@ import com.selvetra.crealityscan.databinding.PopwindowModelConfigBinding;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
 import app.scan.ScanController;
-import app.scan.config.BodyRegionSelectorPopup;
+import app.scan.config.BodySelectorPopup;
 import app.scan.config.ObjectSelectorPopup;
 import app.scan.config.ScanConfigPopup;
 import app.toast.ToastUtils;
@@ -56,7 +56,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
         String deviceName;
         // A failed name lookup shows an empty name and the rest of the refresh still runs.
         try {
-            deviceName = nameController.device.getDeviceName();
+            deviceName = nameController.scanContext.getDeviceInfo().getScannerName();
         } catch (Exception e) {
             Logger.e("Get device name failed:" + e.getMessage());
             deviceName = "";
@@ -67,7 +67,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
         String serialNumber = "";
         ScanController serialController = activity.viewModel.usbState.scanController;
         try {
-            serialNumber = serialController.device.getDeviceSerialNumber();
+            serialNumber = serialController.scanContext.getDeviceInfo().getScannerSN();
         } catch (Exception e) {
             Logger.e("Get device serial number failed:" + e.getMessage());
         }
@@ -84,7 +84,6 @@ public class DeviceStatusObserver implements Observer<Boolean> {
         ScanConfigPopup scanConfigWindow = activity.scanConfigWindow;
         if (scanConfigWindow != null) {
             // Restore the saved selections by clicking the matching items
-            scanConfigWindow.userSelected = false;
 
             ObjectSelectorPopup objectSelector = scanConfigWindow.objectSelector;
             DailogObjectSelectorBinding objectBinding = (DailogObjectSelectorBinding) objectSelector.binding;
@@ -100,7 +99,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
                 objectBinding.clBigObj.callOnClick();
             }
 
-            BodyRegionSelectorPopup bodyRegionSelector = scanConfigWindow.bodyRegionSelector;
+            BodySelectorPopup bodyRegionSelector = scanConfigWindow.bodySelector;
             DailogBodyRegionSelectorBinding bodyBinding = (DailogBodyRegionSelectorBinding) bodyRegionSelector.binding;
             // Key 0 is read again: 4 clicks body, 0 clicks face, and other values (such as 1 to 3)
             // click nothing.
@@ -140,7 +139,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
 
             int scanQuality = PreferenceUtils.getScanConfig(scanConfigWindow.context, 2);
             // High quality is pre-marked, so a value other than 0 or 1 keeps it.
-            scanConfigWindow.setItemSelected(configBinding.clScanHighQuality, true);
+            scanConfigWindow.setOptionEnabled(configBinding.clScanHighQuality, true);
             if (scanQuality == 0) {
                 configBinding.clFast.callOnClick();
             } else if (1 == scanQuality) {

@@ -23,15 +23,15 @@ public class ProjectDialogListener implements ProjectCallback {
     }
 
     @Override
-    public void onRenamed(String newName) {
+    public void onRename(String newName) {
         // The new name is saved first, then shown in the header.
-        activity.displayViewModel.saveProjectInfo(activity.objectBean.projectId, newName);
+        activity.displayViewModel.saveProjectInfo(activity.objectBean.path, newName);
         ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.tvHeader.setText(newName);
         presenter.dismiss();
     }
 
     @Override
-    public void onDeleteRequested() {
+    public void onDelete() {
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity);
         builder.message = activity.getString(R.string.delete_project_notice);
         // The notice cannot be dismissed by the user. It stays until deletion reports back.
@@ -40,7 +40,7 @@ public class ProjectDialogListener implements ProjectCallback {
         activity.dialog.show();
 
         ProjectViewModel viewModel = activity.displayViewModel;
-        String projectId = activity.objectBean.projectId;
+        String projectId = activity.objectBean.path;
         ProjectRepository.ProjectDeleteListener listener = new ProjectRepository.ProjectDeleteListener() {
             @Override
             public void onDeleted(boolean success) {

@@ -91,7 +91,7 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             }
             case 4: {
                 ProjectDisplayActivity activity4 = this.activity;
-                ((ActivityProjectDisplayBinding) activity4.binding).obglProjectView.switchColorMode();
+                ((ActivityProjectDisplayBinding) activity4.binding).obglProjectView.switchModelResultRenderMode();
                 activity4.updateColorModeUi();
                 break;
             }

@@ -280,7 +280,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // 成功之后，要删除adapter对应数据
                 Logger.debug("handleMessage: NOTIFY_DELETE_PROJECT_FINISH {" + msg + "}");
                 if (1 == msg.arg1) {
-                    // Removes by the index stored in onDeleteRequested, since the message carries
+                    // Removes by the index stored in onDelete, since the message carries
                     // only the success flag.
                     adapter.projects.remove(adapter.selectedPosition);
                     // A full refresh, because the footer count changes too.
@@ -359,18 +359,18 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             @Override
-            public void onNameConfirmed(String name) {
+            public void onRename(String name) {
                 // Updates the view, the saved project info and the cached bean, so a later rebind
                 // shows the new name.
                 touchListener.holder.binding.tvModelName.setText(name);
-                touchListener.adapter.projectManager.saveProjectInfo(touchListener.project.projectPath, name);
+                touchListener.adapter.projectManager.saveProjectInfo(touchListener.project.path, name);
                 // 更新适配器的数据
                 touchListener.adapter.projects.get(touchListener.position).name = name;
                 dialog.dismiss();
             }
 
             @Override
-            public void onDeleteRequested() {
+            public void onDelete() {
                 // 另起线程删除
                 if (touchListener.position < touchListener.adapter.projects.size()) {
                     // Kept for DeleteHandler, which removes this index on success.
@@ -390,7 +390,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The delete runs on the repository executor. ProjectDeleteCallback routes the
                     // result back through deleteHandler.
                     repository.executor.execute(new ProjectDeleteTask(repository,
-                            touchListener.adapter.projects.get(touchListener.position).projectPath,
+                            touchListener.adapter.projects.get(touchListener.position).path,
                             new ProjectDeleteCallback(touchListener.adapter)));
                 }
                 dialog.dismiss();

@@ -32,14 +32,14 @@ public class FirmwareUpgradeObserver implements Observer<OBScanMessageID> {
                 break;
             }
             // Reboot failure gets a dialog with no buttons that cannot be cancelled. Its only
-            // reference is kept in activity.notificationDialog.
+            // reference is kept in activity.mainPageHelper.
             case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_REBOOT_FAILED: {
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(activity);
                 builder.cancelable = false;
-                builder.showCancelButton = false;
-                builder.showOkButton = false;
+                builder.showCancel = false;
+                builder.showOk = false;
                 builder.message = activity.getString(R.string.device_firmware_upgrade_reboot_failed);
-                (activity.notificationDialog = builder.build()).show();
+                (activity.mainPageHelper = builder.build()).show();
                 break;
             }
         }

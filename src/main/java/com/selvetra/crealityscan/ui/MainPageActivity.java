@@ -150,7 +150,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         viewModel.usbState.connectedState.observe(this, new DeviceStatusObserver(this));
         viewModel.usbState.statusText.observe(this, new FirmwareUpgradeObserver(this));
         viewModel.usbState.progressPercent.observe(this, new UpgradeProgressObserver(this));
-        viewModel.usbState.lastMessageId.observe(this, new DeviceMessageObserver(this));
+        viewModel.usbState.lastMessageId.observe(this, new com.selvetra.crealityscan.ui.FirmwareUpgradeObserver(this));
 
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
         // The loading dialog cannot be dismissed by the user; it is shown on first window focus

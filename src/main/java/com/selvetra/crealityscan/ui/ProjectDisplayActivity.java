@@ -119,7 +119,7 @@ public class ProjectDisplayActivity extends BaseScanActivity<ActivityProjectDisp
         // The renderer reports model results through this listener, so it must be set before the
         // view produces any.
         CompositeListener modelResultListener = new CompositeListener(this, 2);
-        obglProjectView.renderer.modelResultListener = modelResultListener;
+        obglProjectView.renderer.loadTarget = modelResultListener;
 
         //结果模型返回监听
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
