@@ -6,7 +6,7 @@ import com.selvetra.crealityscan.ui.view.MainBannerLayout;
 /**
  * Keeps a reference to the main page activity for banner events.
  */
-public class MainBannerListener implements MainBannerLayout.BannerListener {
+public class MainBannerListener implements MainBannerLayout.OnBannerClickListener {
 
     public final MainPageActivity activity;
 

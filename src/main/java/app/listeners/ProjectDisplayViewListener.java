@@ -1,10 +1,10 @@
 package app.listeners;
 
-import widgets.OptionsPopup;
+import app.scan.config.MeshConfigPopup;
 
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 
-public class ProjectDisplayViewListener implements OptionsPopup.Listener {
+public class ProjectDisplayViewListener implements MeshConfigPopup.Listener {
     public final ProjectDisplayActivity activity;
 
     public ProjectDisplayViewListener(ProjectDisplayActivity activity) {
@@ -12,11 +12,11 @@ public class ProjectDisplayViewListener implements OptionsPopup.Listener {
     }
 
     /**
-     * Forwards the new width and height to the activity's mesh configuration.
+     * Forwards the mesh setting group and its new choice to the activity's mesh configuration.
      */
-    public void onSizeChanged(int width, int height) {
+    public void onSizeChanged(int groupId, int choice) {
         ProjectDisplayActivity activity = this.activity;
-        activity.applyMeshConfig(width, height);
+        activity.applyMeshConfig(groupId, choice);
     }
 
 }

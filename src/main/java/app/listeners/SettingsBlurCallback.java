@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.selvetra.crealityscan.ui.SettingsActivity;
 
-import app.ui.adapters.SettingsPopup;
+import adapters.SettingAdapter;
 import app.context.ContextUtils;
 
 /**
  * 设置页背景模糊回调
  */
-public class SettingsBlurCallback implements SettingsPopup.BlurVisibilityCallback {
+public class SettingsBlurCallback implements SettingAdapter.BlurVisibilityCallback {
     /**
      * Shows or hides the blurred backdrop behind the settings popup.
      */

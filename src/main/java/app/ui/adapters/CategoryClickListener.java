@@ -44,7 +44,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             CatalogHolder catalogHolder = (CatalogHolder) catalogSelectionListener;
             CatalogController catalogController = catalogHolder.controller;
             RecyclerView.Adapter<?> holderAdapter = catalogHolder.adapter;
-            CatalogController.CatalogItemListener catalogItemListener = catalogController.listener;
+            CatalogController.CatalogItemListener catalogItemListener = catalogController.itemListener;
             if (catalogItemListener != null) {
                 CompositeListener listener = (CompositeListener) catalogItemListener;
                 // Kind 0 targets FaqActivity. Any other value targets SearchGuidingActivity.

@@ -320,7 +320,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
     }
 
     @Override
-    public final void onImageBannerClicked(int position) {
+    public final void onBannerClicked(int position) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(bannerLinks[position]));
