@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.logging.Logger;
+import log.Logger;
 import projects.ProjectRepository;
 
 /**
@@ -52,7 +52,7 @@ public final class ShareMethodClickListener implements View.OnClickListener {
                     }
                     // Nothing in this listener restores the buttons or the cancelable state after
                     // the export.
-                    ProjectRepository.getInstance(dialog.context).exportZip(dialog.project, new ShareFileCallback(dialog));
+                    ProjectRepository.getInstance(dialog.context).compressResultFile(dialog.project, new ShareFileCallback(dialog));
                 }
                 return;
             case 1:

@@ -13,12 +13,12 @@ import com.selvetra.crealityscan.databinding.PopwindowModelConfigBinding;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
 import app.scan.ScanController;
-import app.scan.config.BodyRegionSelectorPopup;
+import app.scan.config.BodySelectorPopup;
 import app.scan.config.ObjectSelectorPopup;
 import app.scan.config.ScanConfigPopup;
 import app.toast.ToastUtils;
-import app.utils.Logger;
-import app.utils.PreferenceUtils;
+import log.Logger;
+import utils.PreferenceUtils;
 
 /**
  * Reacts to device connect and disconnect by updating the status icon, the device info dialog and
@@ -52,39 +52,38 @@ public class DeviceStatusObserver implements Observer<Boolean> {
                 : R.drawable.ic_device_disconnect_halfway;
         activity.binding.ivDeviceStatus.setImageDrawable(activity.getDrawable(statusIcon));
 
-        ScanController nameController = activity.mainViewModel.mainRepository.scanController;
+        ScanController nameController = activity.viewModel.usbState.scanController;
         String deviceName;
         // A failed name lookup shows an empty name and the rest of the refresh still runs.
         try {
-            deviceName = nameController.device.getDeviceName();
+            deviceName = nameController.scanContext.getDeviceInfo().getScannerName();
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Get device name failed:"));
+            Logger.e("Get device name failed:" + e.getMessage());
             deviceName = "";
         }
         ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvDeviceName.setText(deviceName);
 
         // Starts empty so a failed lookup leaves the serial field blank.
         String serialNumber = "";
-        ScanController serialController = activity.mainViewModel.mainRepository.scanController;
+        ScanController serialController = activity.viewModel.usbState.scanController;
         try {
-            serialNumber = serialController.device.getDeviceSerialNumber();
+            serialNumber = serialController.scanContext.getDeviceInfo().getScannerSN();
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Get device serial number failed:"));
+            Logger.e("Get device serial number failed:" + e.getMessage());
         }
         ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvDeviceSn.setText(serialNumber);
 
-        String usbType = activity.mainViewModel.getUsbType();
+        String usbType = activity.viewModel.getUsbType();
         ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvUsbType.setText(usbType);
         // The notice shows only when the type text is exactly "USB2.0"; TextUtils.equals also
         // accepts null.
-        if (TextUtils.equals(activity.mainViewModel.getUsbType(), "USB2.0")) {
+        if (TextUtils.equals(activity.viewModel.getUsbType(), "USB2.0")) {
             ToastUtils.showToast(activity, activity.getString(R.string.usb_2_0_notice), Toast.LENGTH_LONG);
         }
 
         ScanConfigPopup scanConfigWindow = activity.scanConfigWindow;
         if (scanConfigWindow != null) {
             // Restore the saved selections by clicking the matching items
-            scanConfigWindow.userSelected = false;
 
             ObjectSelectorPopup objectSelector = scanConfigWindow.objectSelector;
             DailogObjectSelectorBinding objectBinding = (DailogObjectSelectorBinding) objectSelector.binding;
@@ -100,7 +99,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
                 objectBinding.clBigObj.callOnClick();
             }
 
-            BodyRegionSelectorPopup bodyRegionSelector = scanConfigWindow.bodyRegionSelector;
+            BodySelectorPopup bodyRegionSelector = scanConfigWindow.bodySelector;
             DailogBodyRegionSelectorBinding bodyBinding = (DailogBodyRegionSelectorBinding) bodyRegionSelector.binding;
             // Key 0 is read again: 4 clicks body, 0 clicks face, and other values (such as 1 to 3)
             // click nothing.
@@ -140,7 +139,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
 
             int scanQuality = PreferenceUtils.getScanConfig(scanConfigWindow.context, 2);
             // High quality is pre-marked, so a value other than 0 or 1 keeps it.
-            scanConfigWindow.setItemSelected(configBinding.clScanHighQuality, true);
+            scanConfigWindow.setOptionEnabled(configBinding.clScanHighQuality, true);
             if (scanQuality == 0) {
                 configBinding.clFast.callOnClick();
             } else if (1 == scanQuality) {

@@ -50,7 +50,7 @@ public final class MainPageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainPageActivity activity = this.activity;
-                Boolean connectedState = activity.viewModel.deviceState.connectedState.getValue();
+                Boolean connectedState = activity.viewModel.usbState.connectedState.getValue();
                 // Scanning needs a connected device; without one, a long toast is shown instead.
                 if (connectedState) {
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -79,7 +79,7 @@ public final class MainPageClickListener implements View.OnClickListener {
                 Bitmap blurView;
                 // Uses the same connection check as scanning. The blur is applied only when the
                 // dialog actually opens.
-                if (activity2.viewModel.deviceState.connectedState.getValue()) {
+                if (activity2.viewModel.usbState.connectedState.getValue()) {
                     activity2.deviceInfoDialog.show();
                     // The background is captured and blurred at radius 5 into ivBgBlur behind the
                     // dialog. MainPageDismissListener hides it again.
@@ -92,7 +92,6 @@ public final class MainPageClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainPageActivity activity3 = this.activity;
-                int i3 = MainPageActivity.DEFAULT_FLAG;
                 ViewGroup configContainer = activity3.binding.llScanConfig;
                 configContainer.setVisibility(8);
                 // The config popup uses a stronger blur, radius 10.
@@ -121,7 +120,6 @@ public final class MainPageClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Activity activityT = this.activity;
-                int i2 = MainPageActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activityT);
                 activityT.startActivity(new Intent(activityT, SettingsActivity.class));
                 return;
@@ -136,13 +134,12 @@ public final class MainPageClickListener implements View.OnClickListener {
                 activity4.loadingDialog.show();
                 ProjectViewModel viewModel = activity4.viewModel;
                 int i5 = activity4.refreshOnRestart ? 1 : 2;
-                ProjectRepository engine = viewModel.engine;
+                ProjectRepository engine = viewModel.repository;
                 engine.executor.execute(new ProjectListTask(engine, i5));
                 return;
             default:
                 // Any action other than 0–4 opens project search.
                 Activity activityTa = this.activity;
-                int i4 = MainPageActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activityTa);
                 activityTa.startActivity(new Intent(activityTa, ProjectSearchActivity.class));
                 return;

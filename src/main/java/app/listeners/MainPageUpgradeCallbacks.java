@@ -8,13 +8,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import app.dialog.DialogCallback;
-import app.model.ScanInfo;
+import callback.DialogCallback;
+import model.ScanInfo;
+import log.Logger;
 import app.scan.ScanController;
 import app.scan.UpgradeProgressListener;
 import app.scan2.DeviceMessageHandler;
 import app.scan2.DeviceStateManager;
-import app.util.FileUtils;
+import utils.FileUtils;
 
 /**
  * 设备固件升级回调
@@ -30,10 +31,10 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
     }
 
     @Override
-    public void startFirmwareUpgrade() {
+    public void onConfirm() {
         // The progress dialog is shown before any file work begins.
         activity.upgradeProgressDialog.show();
-        DeviceStateManager manager = activity.viewModel.deviceState;
+        DeviceStateManager manager = activity.viewModel.usbState;
         ScanController scanController = manager.scanController;
         DeviceMessageHandler handler = new DeviceMessageHandler(manager);
         Objects.requireNonNull(scanController);
@@ -42,20 +43,20 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
             scanController.upgradeListener = handler;
             // The same generated ".bin" name serves as both the asset name and the cache file
             // name.
-            String fileName = FileUtils.generateFileName(scanController.context, ".bin");
+            String fileName = FileUtils.findFileBySuffix(scanController.context, ".bin");
             String filePath = scanController.context.getCacheDir() + File.separator + fileName;
             // The target file is prepared before the asset is copied into it.
-            FileUtils.prepareFile(filePath);
-            FileUtils.copyAsset(scanController.context, fileName, filePath);
-            scanController.scanContext.deviceUpgrade(filePath, new UpgradeProgressListener(scanController));
+            FileUtils.ensureFile(filePath);
+            FileUtils.copyAssetFile(scanController.context, fileName, filePath);
+            scanController.scanContext.deviceUpgrade(java.nio.file.Files.readAllBytes(new File(filePath).toPath()), new UpgradeProgressListener(scanController));
         } catch (Exception exception) {
             // Exceptions from any step are caught here and not passed on.
-            android.support.v4.media.b_2.m(exception, android.support.v4.media.b_2.j("Device firmware upgrade failed:"));
+            Logger.e("Device firmware upgrade failed:" + exception.getMessage());
         }
     }
 
     @Override
-    public void onIdle() {
+    public void onCancel() {
 
     }
 
@@ -68,7 +69,6 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
             for (ScanInfo scanInfo : infoList) {
                 MainPageActivity mainPageActivity = this.activity;
                 Objects.requireNonNull(scanInfo);
-                int i = MainPageActivity.DEFAULT_FLAG;
                 mainPageActivity.updateConfigChild(0, 0);
             }
         }

@@ -44,7 +44,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             CatalogHolder catalogHolder = (CatalogHolder) catalogSelectionListener;
             CatalogController catalogController = catalogHolder.controller;
             RecyclerView.Adapter<?> holderAdapter = catalogHolder.adapter;
-            CatalogController.CatalogItemListener catalogItemListener = catalogController.listener;
+            CatalogController.CatalogItemListener catalogItemListener = catalogController.itemListener;
             if (catalogItemListener != null) {
                 CompositeListener listener = (CompositeListener) catalogItemListener;
                 // Kind 0 targets FaqActivity. Any other value targets SearchGuidingActivity.
@@ -57,14 +57,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                         // detail list.
                         faqProblems.expandOnBind = true;
                         faqProblems.notifyItemRangeChanged(i, 1);
-                        ((ActivityFaqBinding) faqActivity.binding).rvCommonProblem.e0(i);
+                        ((ActivityFaqBinding) faqActivity.binding).rvCommonProblem.smoothScrollToPosition(i);
                         break;
                     default:
                         SearchGuidingActivity searchGuidingActivity = (SearchGuidingActivity) listener.target;
                         ProblemListAdapter guideProblems = searchGuidingActivity.problemAdapter;
                         guideProblems.expandOnBind = true;
                         guideProblems.notifyItemRangeChanged(i, 1);
-                        ((ActivitySearchGuidingBinding) searchGuidingActivity.binding).rvCommonProblem.e0(i);
+                        ((ActivitySearchGuidingBinding) searchGuidingActivity.binding).rvCommonProblem.smoothScrollToPosition(i);
                         break;
                 }
             }

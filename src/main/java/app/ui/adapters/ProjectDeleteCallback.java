@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.os.Message;
 
-import logging.Logger;
+import log.Logger;
 import projects.ProjectRepository;
 
 /**
@@ -18,7 +18,7 @@ public class ProjectDeleteCallback implements ProjectRepository.ProjectDeleteLis
     }
 
     @Override
-    public void onProjectDeleted(boolean isSuccess) {
+    public void onDeleted(boolean isSuccess) {
         Logger.debug("onProjectDeleteComplete: " + isSuccess);
 
         Message msg = adapter.deleteHandler.obtainMessage();
