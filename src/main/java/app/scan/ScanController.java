@@ -17,6 +17,7 @@ import com.selvalix.orbbecscan.OBScanMessageID;
 import com.selvalix.orbbecscan.OBScanMessageListener;
 import com.selvalix.orbbecscan.OBScanMode;
 import com.selvalix.orbbecscan.OBScanSession;
+import com.selvalix.orbbecscan.OBScanSessionConfig;
 import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.datatype.OBScanImageData;
 import com.selvalix.orbbecscan.datatype.OBScanMeshlizationConfig;
@@ -30,10 +31,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import model.ObProjectBean;
+import bean.ObProjectBean;
+import log.Logger;
 import projects.ProjectRepository;
-import util.Logger;
-import util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 /**
  * 3D Scanning Controller
@@ -138,20 +139,20 @@ public class ScanController {
                             // The flag is set before listeners run, so they see the new state.
                             connected = true;
                             for (DeviceConnectionListener deviceConnectionListener : deviceConnectionListeners) {
-                                deviceConnectionListener.onDeviceConnected();
+                                deviceConnectionListener.onConnected();
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_DEVICE_DISCONNECT:
                             Logger.d(message.toString());
                             connected = false;
                             for (DeviceConnectionListener deviceConnectionListener : deviceConnectionListeners) {
-                                deviceConnectionListener.onDeviceDisconnected();
+                                deviceConnectionListener.onDisconnected();
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_DEVICE_CONNECT_SUPPORT_RESCAN:
                         case OB_SCAN_MESSAGE_ID_SCANNING_FAILED:
                             if (scanEventListener != null) {
-                                scanEventListener.onScanEvent(id);
+                                scanEventListener.onEvent(id);
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_SUCCESS:
@@ -226,16 +227,16 @@ public class ScanController {
         public void onMessage(OBScanMessage message) {
             OBScanMessageID id = message.getScanMessageID();
             switch (id) {
-                case OB_SCAN_MESSAGE_ID_COLOR_IMAGE:
+                case OB_SCAN_MESSAGE_ID_NEW_RGB_IMAGE:
                     handleColorImage(message);
                     break;
-                case OB_SCAN_MESSAGE_ID_DEPTH_IMAGE:
+                case OB_SCAN_MESSAGE_ID_NEW_DEPTH_IMAGE:
                     handleDepthImage(message);
                     break;
-                case OB_SCAN_MESSAGE_ID_IR_IMAGE:
+                case OB_SCAN_MESSAGE_ID_NEW_IR_IMAGE:
                     handleIrImage(message);
                     break;
-                case OB_SCAN_MESSAGE_ID_SCAN_FRAME:
+                case OB_SCAN_MESSAGE_ID_FRAME_READY:
                     handleScanFrame(message);
                     break;
                 default:
@@ -292,9 +293,10 @@ public class ScanController {
             // then skip setup until closeSession clears it.
             if (session == null) {
                 Logger.d("open session");
-                session = scanContext.createSession();
-                // Config Parameters
-                config = session.createScanConfig();
+                // 4.Scan Project Instance: scan output goes to the current project's directory.
+                scanDirectory = preferenceHelper.getCurrentProject();
+                session = scanContext.createSession(
+                        new OBScanSessionConfig(scanDirectory.path, scanDirectory.name));
                 // Init Business Configurations, Read-values From shared-Preferences
                 // 1. Scan Modes
                 OBScanMode mode = OBScanMode
@@ -311,15 +313,9 @@ public class ScanController {
                         .get(PreferenceUtils.getScanParam(context, 1));
                 modeConfig.setScanFuseMode(fuseMode);
 
-                // 4.Scan Project Instance
-                scanDirectory = preferenceHelper.getCurrentProject();
-                // Scan output goes to the current project's directory.
-                config.setOutPutDir(scanDirectory.path);
-
                 // Use the Business-Config to initialize the ScanSession
-                config.setScanModeConfig(modeConfig);
-                // The mode config must be attached before configure so the session uses it.
-                session.configure(config);
+                config = new OBScanConfig(modeConfig, scanDirectory.name);
+                session.createScan(config);
 
                 Logger.d(config.toString());
 
@@ -354,18 +350,18 @@ public class ScanController {
         boolean isClosed = meshlizationConfig.isClosed();
 
         // Store to Shared-Preferences
-        PreferenceUtils.setFillHole(context, holeFilled);
-        PreferenceUtils.setClosed(context, isClosed);
+        PreferenceUtils.setFillHoleOn(context, holeFilled);
+        PreferenceUtils.setSealClosed(context, isClosed);
         // OBJ is stored as 1, PLY as 2, and any other format as 0.
         switch (format) {
             case OB_SCAN_EXPORT_FORMAT_OBJ:
-                PreferenceUtils.setExportFormat(context, 1);
+                PreferenceUtils.setFormatType(context, 1);
                 break;
             case OB_SCAN_EXPORT_FORMAT_PLY:
-                PreferenceUtils.setExportFormat(context, 2);
+                PreferenceUtils.setFormatType(context, 2);
                 break;
             default:
-                PreferenceUtils.setExportFormat(context, 0);
+                PreferenceUtils.setFormatType(context, 0);
                 break;
         }
     }
@@ -485,7 +481,7 @@ public class ScanController {
     public void stopScan() {
         try {
             Logger.d("Stop scan");
-            session.stop();
+            session.stop(progress -> Logger.d("Stop scan progress:" + progress));
             Logger.d("Stop scan success");
         } catch (Exception e) {
             Logger.w("Stop scan failed:" + e);
@@ -499,10 +495,7 @@ public class ScanController {
     public void closeSession() {
         try {
             Logger.d("close session");
-            if (config != null) {
-                config.destroy();
-                config = null;
-            }
+            config = null;
             if (session != null) {
                 session.destroy();
                 session = null;
@@ -526,7 +519,7 @@ public class ScanController {
             stopScan();
             if (scanEventListener != null) {
                 OBScanMessageID id = message.getScanMessageID();
-                scanEventListener.onScanEvent(id);
+                scanEventListener.onEvent(id);
             }
         } catch (Exception e) {
             Logger.w("Handle max frame reached failed:" + e);
@@ -580,7 +573,7 @@ public class ScanController {
             // session is null before openSession and after closeSession, so no advice is computed
             // then.
             if (session != null) {
-                distanceAdvice = session.getDistanceAdvice(image);
+                distanceAdvice = image.getDistanceAdvice().getAdviceState();
             }
 
             if (colorImageListener != null) {

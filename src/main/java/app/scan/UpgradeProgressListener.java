@@ -3,7 +3,7 @@ package app.scan;
 import com.selvalix.orbbecscan.OBScanProgressListener;
 
 import app.scan2.DeviceMessageHandler;
-import util.Logger;
+import log.Logger;
 
 /**
  * Firmware-Progress Listener
@@ -29,11 +29,11 @@ public class UpgradeProgressListener implements OBScanProgressListener {
             DeviceMessageHandler handler = (DeviceMessageHandler) listener;
             // Null is checked first because the comparison unboxes the stored value. Only changed
             // percentages are written.
-            if (handler.owner.config
-                    .getValue() == null || handler.owner.config
+            if (handler.owner.progressPercent
+                    .getValue() == null || handler.owner.progressPercent
                     .getValue() != progress) {
-                handler.owner.config
-                        .setValue(progress);
+                handler.owner.progressPercent
+                        .postValue(progress);
             }
         } else {
             Logger.d("deviceFirmwareUpgrade progress:" + v);
