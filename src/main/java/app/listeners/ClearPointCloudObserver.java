@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
-import app.utils.Logger;
+import log.Logger;
 
 /**
  * Clears the rendered point cloud; without an OsgMainApp it only logs a warning and nothing is
@@ -24,7 +24,7 @@ public class ClearPointCloudObserver implements Observer<String> {
         Logger.debug(status);
         OsgMainApp osgMainApp = activity.binding.eglvScanWindow.renderer.osgMainApp;
         if (osgMainApp != null) {
-            osgMainApp.clearPointCloud();
+            osgMainApp.clearCurrentPointCloud();
         } else {
             Logger.warn("clearCurrentPointCloud: mOsgMainApp is uninitialized!");
         }

@@ -9,7 +9,7 @@ import com.selvetra.crealityscan.widget.EnterEditModeTask;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
-import app.utils.Logger;
+import log.Logger;
 
 /**
  * Switches the scan view into point cloud edit mode.
@@ -34,7 +34,7 @@ public class EnterEditModeObserver implements Observer<String> {
         OsgMainApp osgMainApp = eglvScanWindow.renderer.osgMainApp;
         // Without an OsgMainApp the overlay stays visible but edit mode is not entered.
         if (osgMainApp != null) {
-            osgMainApp.enterEditMode(new EnterEditModeTask(eglvScanWindow, editModeCallback));
+            osgMainApp.enterPointCloudEditMode(new EnterEditModeTask(eglvScanWindow, editModeCallback));
         } else {
             Logger.warn("enterPointCloudEditMode: mOsgMainApp is uninitialized!");
         }

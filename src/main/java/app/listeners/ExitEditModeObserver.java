@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
-import app.utils.Logger;
+import log.Logger;
 
 /**
  * Leaves edit mode. The overlay is hidden first, so it stops taking touches even when OsgMainApp
@@ -27,7 +27,7 @@ public class ExitEditModeObserver implements Observer<String> {
         activity.binding.otvTouchWindow.setVisibility(View.GONE);
         OsgMainApp osgMainApp = activity.binding.eglvScanWindow.renderer.osgMainApp;
         if (osgMainApp != null) {
-            osgMainApp.exitEditMode();
+            osgMainApp.exitPointCloudEditMode();
         } else {
             Logger.warn("exitPointCloudEditMode: mOsgMainApp is uninitialized!");
         }

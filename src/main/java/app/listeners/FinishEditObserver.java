@@ -6,10 +6,14 @@ import androidx.lifecycle.Observer;
 
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
+import com.selvalix.orbbecscan.datatype.OBScanPoint;
 import com.selvalix.orbbecscan.datatype.OBScanPointClouds;
 
 import app.scan.ScanController;
-import app.utils.Logger;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import log.Logger;
 
 /**
  * Ends edit mode, hands the edit result to the scanner, then shows the pending model.
@@ -35,12 +39,25 @@ public class FinishEditObserver implements Observer<String> {
             // With no OsgMainApp, null is passed on as the optimization result.
             optimization = null;
         }
-        ScanController scanController = activity.scanViewModel.repository.scanController;
+        ScanController scanController = activity.scanViewModel.controller.scanDevice;
         // A failed update is only logged, so showPendingModel still runs.
         try {
-            scanController.scanner.updateOptimizationResult(optimization);
+            // The renderer gives the points left; the session takes the indices of the erased ones.
+            Set<String> kept = new HashSet<>();
+            for (OBScanPoint point : optimization.getPoints()) {
+                kept.add(point.getX() + "," + point.getY() + "," + point.getZ());
+            }
+            OBScanPoint[] points = scanController.session.getOptimizationResult().getPoints();
+            int[] deleted = new int[points.length];
+            int count = 0;
+            for (int i = 0; i < points.length; i++) {
+                if (!kept.contains(points[i].getX() + "," + points[i].getY() + "," + points[i].getZ())) {
+                    deleted[count++] = i;
+                }
+            }
+            scanController.session.updateOptimizationResultWithIndex(Arrays.copyOf(deleted, count));
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Update optimization result failed:"));
+            Logger.e("Update optimization result failed:" + e.getMessage());
         }
         ScanActivity.showPendingModel(activity);
     }

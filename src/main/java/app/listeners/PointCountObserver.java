@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.selvetra.crealityscan.ui.ScanActivity;
 
-import app.utils.Logger;
+import log.Logger;
 
 /**
  * Reads the current point count from the scan view and pushes it to the repository; the string is
@@ -22,7 +22,7 @@ public class PointCountObserver implements Observer<String> {
     public void onChanged(String status) {
         Logger.debug(status);
         int pcPointsCount = activity.binding.eglvScanWindow.getPCPointsCount();
-        activity.scanViewModel.repository.pointCount.update(pcPointsCount);
+        activity.scanViewModel.controller.pointCountLive.setValue(pcPointsCount);
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
-import app.utils.Logger;
+import log.Logger;
 
 /**
  * Passes the recover request to OsgMainApp; if that is not created yet, only a warning is logged.

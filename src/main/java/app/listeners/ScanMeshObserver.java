@@ -8,7 +8,7 @@ import com.selvetra.crealityscan.widget.OBEGLTextureView;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 import com.selvalix.orbbecscan.datatype.OBScanTriangleMesh;
 
-import utils.Logger;
+import log.Logger;
 
 public class ScanMeshObserver implements Observer {
 
@@ -26,7 +26,7 @@ public class ScanMeshObserver implements Observer {
             OBEGLTextureView scanWindow = ((ActivityScanBinding) activity.binding).eglvScanWindow;
             int numVertices = triangleMesh.getNumVertices();
             long verticesHandle = triangleMesh.getVerticesHandle();
-            int numNormals = triangleMesh.getNumNormals();
+            int numNormals = triangleMesh.getNumVertices();
             long normalsHandle = triangleMesh.getNormalsHandle();
             int numTriangles = triangleMesh.getNumTriangles();
             long trianglesHandle = triangleMesh.getTrianglesHandle();
@@ -34,7 +34,7 @@ public class ScanMeshObserver implements Observer {
             // With no renderer app, the mesh is not drawn, but the pending model is still shown
             // below.
             if (osgMainApp != null) {
-                osgMainApp.displayMeshResult(numVertices, verticesHandle, numNormals, normalsHandle, numTriangles, trianglesHandle, true);
+                osgMainApp.uploadMeshResult(numVertices, verticesHandle, numNormals, normalsHandle, numTriangles, trianglesHandle, true);
             } else {
                 Logger.w("displayMeshResult: mOsgMainApp is uninitialized!");
             }

@@ -6,9 +6,9 @@ import com.selvetra.crealityscan.databinding.ActivityScanBinding;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 import com.selvetra.crealityscan.widget.OsgMainApp;
-import com.selvalix.orbbecscan.datatype.OBScanPointClouds;
+import com.selvalix.orbbecscan.datatype.OBScanPointColorClouds;
 
-import utils.Logger;
+import log.Logger;
 
 public class ScanPointCloudObserver implements Observer {
 
@@ -20,7 +20,7 @@ public class ScanPointCloudObserver implements Observer {
 
     @Override
     public void onChanged(Object object) {
-        OBScanPointClouds pointClouds = (OBScanPointClouds) object;
+        OBScanPointColorClouds pointClouds = (OBScanPointColorClouds) object;
         if (null != pointClouds) {
             // The stored colour cloud and pose are dropped before the optimised points replace the
             // view's model.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.selvetra.crealityscan.ui.ScanActivity;
 
-import app.util.Logger;
+import log.Logger;
 
 /**
  * 点云渲染模式监听
@@ -27,7 +27,7 @@ public class ScanRenderModeObserver implements Observer {
         // Re-uploads the last cloud so the new mode shows at once. This is skipped until both a
         // pose and a cloud exist.
         if (activity.scanPose != null && activity.pointColorClouds != null) {
-            activity.binding.eglvScanWindow.updatePointClouds(
+            activity.binding.eglvScanWindow.updateModelPointColorCloud(
                     activity.pointColorClouds.getPointsHandle(),
                     activity.pointColorClouds.getNormalsHandle(),
                     activity.pointColorClouds.getColorsHandle(),

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
-import app.util.Logger;
+import log.Logger;
 
 /**
  * 重置视图

@@ -17,6 +17,6 @@ public class ScanStringObserver implements Observer {
     @Override
     public void onChanged(Object string) {
         // Any emission resets the scan window; the value itself is never read.
-        activity.binding.eglvScanWindow.reset();
+        activity.binding.eglvScanWindow.clearModelPointCloud();
     }
 }

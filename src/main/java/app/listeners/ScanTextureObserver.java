@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.selvetra.crealityscan.ui.ScanActivity;
 
-import app.util.Logger;
+import log.Logger;
 
 /**
  * 纹理模式

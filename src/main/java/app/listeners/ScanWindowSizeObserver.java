@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.selvetra.crealityscan.ui.ScanActivity;
 
-import app.utils.Logger;
+import log.Logger;
 
 /**
  * Stretches the scan render view to fill its parent on each signal; the string is only logged.

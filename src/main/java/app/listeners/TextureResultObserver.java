@@ -7,9 +7,9 @@ import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 import com.selvalix.orbbecscan.datatype.OBScanMaterialTexturedMesh;
 
-import beans.ObProjectBean;
+import bean.ObProjectBean;
 import app.render.TextureLoadTask;
-import utils.Logger;
+import log.Logger;
 
 public class TextureResultObserver implements Observer {
 
@@ -25,7 +25,7 @@ public class TextureResultObserver implements Observer {
         if (null != texturedMesh) {
             ((ActivityScanBinding) activity.binding).eglvScanWindow.clearModelPointCloud();
             OBEGLTextureView scanWindow = ((ActivityScanBinding) activity.binding).eglvScanWindow;
-            ObProjectBean projectBean = activity.scanViewModel.scanManager.session.projectBean;
+            ObProjectBean projectBean = activity.scanViewModel.controller.scanDevice.scanDirectory;
             TextureUploadCallback callback = new TextureUploadCallback(this);
             String message;
             if (projectBean == null) {

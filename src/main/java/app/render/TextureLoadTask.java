@@ -5,12 +5,10 @@ import com.selvetra.crealityscan.widget.OBEGLTextureView;
 
 import java.io.File;
 
-import model.ObProjectBean;
-
-import scan.TextureResultListener;
-
-import util.FileUtils;
-import util.Logger;
+import app.listeners.TextureUploadCallback;
+import bean.ObProjectBean;
+import log.Logger;
+import utils.FileUtils;
 
 /**
  * 用于在渲染前加载模型
@@ -37,49 +35,49 @@ public final class TextureLoadTask implements Runnable {
         switch (taskType) {
             case 0:
                 OBEGLTextureView.ViewEventListener textureCallback = (OBEGLTextureView.ViewEventListener) payload;
-                String colorMap = project.dirPath + File.separator + "ColorMapping.obj";
+                String colorMap = project.resultDir + File.separator + "ColorMapping.obj";
                 // The scene is cleared and refreshed only when the colour map exists, so a missing
                 // file leaves the current model on screen.
                 if (FileUtils.exists(colorMap)) {
-                    view.renderer.glRender.clear();
+                    view.renderer.osgMainApp.clearWindow();
 
-                    view.renderer.glRender.loadColorModel(colorMap);
-                    view.renderer.glRender.refresh();
+                    view.renderer.osgMainApp.uploadTexturizationModel(colorMap);
+                    view.requestRender();
                 }
 
                 // A null payload skips notification; a non-null payload must be a
-                // TextureResultListener or the cast throws.
+                // TextureUploadCallback or the cast throws.
                 if (textureCallback != null) {
-                    TextureResultListener listener = (TextureResultListener) textureCallback;
-                    ScanActivity.onTextureResultLoaded(listener.parent.activity);
+                    TextureUploadCallback listener = (TextureUploadCallback) textureCallback;
+                    ScanActivity.showPendingModel(listener.owner.activity);
                     // The timestamp suffix makes each posted string distinct across repeated
                     // loads.
-                    listener.parent.activity.viewModel.state.textureEvent.post("NotifyTextureResultLoadDown_" + System.currentTimeMillis());
+                    listener.owner.activity.scanViewModel.controller.labelText.postValue("NotifyTextureResultLoadDown_" + System.currentTimeMillis());
                     Logger.d("Update texturization result success!");
                 }
                 break;
             default:
                 OBEGLTextureView.LoadCallback callback = (OBEGLTextureView.LoadCallback) payload;
-                String colorModelPath = project.dirPath + File.separator + "ColorMapping.obj";
+                String colorModelPath = project.resultDir + File.separator + "ColorMapping.obj";
                 // Load obj model
-                String objPath = project.dirPath + File.separator + "Mesh.obj";
-                String plyPath = project.dirPath + File.separator + "Mesh.ply";
-                String stlPath = project.dirPath + File.separator + "Mesh.stl";
-                String modelPath = project.dirPath + File.separator + "Optimization.ply";
+                String objPath = project.resultDir + File.separator + "Mesh.obj";
+                String plyPath = project.resultDir + File.separator + "Mesh.ply";
+                String stlPath = project.resultDir + File.separator + "Mesh.stl";
+                String modelPath = project.resultDir + File.separator + "Optimization.ply";
                 // Only the first existing file loads, in this priority: colour map, obj, ply, stl,
                 // then the point cloud. Unlike case 0, nothing is cleared first.
                 if (FileUtils.exists(colorModelPath)) {
-                    view.renderer.glRender.loadColorModel(colorModelPath);
+                    view.renderer.osgMainApp.uploadTexturizationModel(colorModelPath);
                 } else if (FileUtils.exists(objPath)) {
-                    view.renderer.glRender.loadMesh(objPath);
+                    view.renderer.osgMainApp.uploadMeshlizationModel(objPath);
                 } else if (FileUtils.exists(plyPath)) {
                     // 加载.ply
-                    view.renderer.glRender.loadMesh(plyPath);
+                    view.renderer.osgMainApp.uploadMeshlizationModel(plyPath);
                 } else if (FileUtils.exists(stlPath)) {
                     // 加载.stl
-                    view.renderer.glRender.loadMesh(stlPath);
+                    view.renderer.osgMainApp.uploadMeshlizationModel(stlPath);
                 } else if (FileUtils.exists(modelPath)) {
-                    view.renderer.glRender.loadPointCloud(modelPath);
+                    view.renderer.osgMainApp.uploadOptimizationModel(modelPath);
                 } else {
                     // no supported model exists!
                     Logger.error("loadObProjectResult failed: no supported model!");
@@ -87,7 +85,7 @@ public final class TextureLoadTask implements Runnable {
 
                 // Refresh and the callback run even when no model was found, so callers are
                 // notified on failure too.
-                view.renderer.glRender.refresh();
+                view.requestRender();
 
                 if (callback != null) {
                     callback.onLoaded();

@@ -5,7 +5,7 @@ import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.datatype.OBScanTriangleMesh;
 
 import app.scan.ScanStatusListener;
-import utils.Logger;
+import log.Logger;
 
 public class MeshlizationMessageListener implements ScanStatusListener {
         public final ScanController owner;
@@ -21,7 +21,7 @@ public class MeshlizationMessageListener implements ScanStatusListener {
                     // A failure without a status is only logged; meshStatus keeps its previous
                     // value.
                     if (null != status) {
-                        owner.meshStatus.setValue(status);
+                        owner.meshStatus.postValue(status);
                     } else {
                         Logger.warn("doMeshlization failed: unknown reason!");
                     }
@@ -34,10 +34,9 @@ public class MeshlizationMessageListener implements ScanStatusListener {
                         // meshResult must handle null.
                         meshResult = device.session.getMeshlizationResult();
                     } catch (Exception e) {
-                        android.support.v4.media.b_2.m(e,
-                                android.support.v4.media.b_2.j("Get meshlization result failed:"));
+                        Logger.e("Get meshlization result failed:" + e.getMessage());
                     }
-                    owner.meshResult.setValue(meshResult);
+                    owner.meshResult.postValue(meshResult);
                     break;
                 default:
                     // Any other message ID is logged as an error and changes nothing.
@@ -52,7 +51,7 @@ public class MeshlizationMessageListener implements ScanStatusListener {
             // new progress
             if (owner.meshProgress.getValue() == null ||
                     owner.meshProgress.getValue() != progress) {
-                owner.meshProgress.setValue(progress);
+                owner.meshProgress.postValue(progress);
                 Logger.debug(ScanController.formatProgress(owner, "doMeshlization", progress));
             }
         }

@@ -2,10 +2,10 @@ package app.scan2;
 
 import com.selvalix.orbbecscan.OBScanMessageID;
 import com.selvalix.orbbecscan.OBScanStatus;
-import com.selvalix.orbbecscan.datatype.OBScanPointClouds;
+import com.selvalix.orbbecscan.datatype.OBScanPointColorClouds;
 
 import app.scan.ScanStatusListener;
-import utils.Logger;
+import log.Logger;
 
 public class OptimizationMessageListener implements ScanStatusListener {
         public final ScanController owner;
@@ -21,23 +21,22 @@ public class OptimizationMessageListener implements ScanStatusListener {
                     // A failure without a status is only logged; optimizeStatus keeps its previous
                     // value.
                     if (null != status) {
-                        owner.optimizeStatus.setValue(status);
+                        owner.optimizeStatus.postValue(status);
                     } else {
                         Logger.warn("pointCloudOptimize failed: unknown reason!");
                     }
                     break;
                 case OB_SCAN_MESSAGE_ID_OPTIMIZATION_SUCCESS:
                     app.scan.ScanController device = owner.scanDevice;
-                    OBScanPointClouds optimizeResult = null;
+                    OBScanPointColorClouds optimizeResult = null;
                     try {
                         // If fetching the result throws, null is still published, so observers of
                         // pointClouds must handle null.
                         optimizeResult = device.session.getOptimizationResult();
                     } catch (Exception e) {
-                        android.support.v4.media.b_2.m(e,
-                                android.support.v4.media.b_2.j("Get optimize result failed:"));
+                        Logger.e("Get optimize result failed:" + e.getMessage());
                     }
-                    owner.pointClouds.setValue(optimizeResult);
+                    owner.pointClouds.postValue(optimizeResult);
                     break;
                 default:
                     // Any other message ID is logged as an error and changes nothing.
@@ -52,7 +51,7 @@ public class OptimizationMessageListener implements ScanStatusListener {
             // new progress
             if (owner.optimizeProgress.getValue() == null ||
                     owner.optimizeProgress.getValue() != progress) {
-                owner.optimizeProgress.setValue(progress);
+                owner.optimizeProgress.postValue(progress);
                 Logger.debug(ScanController.formatProgress(owner, "pointCloudOptimize", progress));
             }
         }

@@ -28,7 +28,7 @@ import app.scan.FrameListener;
 import app.scan.ScanEventListener;
 import app.scan.ScanImageListener;
 import livedata.VersionedLiveData;
-import utils.Logger;
+import log.Logger;
 
 /**
  * Turns the device controller's callbacks into LiveData values and draws tracking and model points
@@ -46,7 +46,7 @@ public class ScanController {
     public VersionedLiveData<OBScanDistanceAdvice> advice = new VersionedLiveData<>();
     public VersionedLiveData<OBScanTrackingStatus> trackingStatus = new VersionedLiveData<>();
     public VersionedLiveData<Integer> frameId = new VersionedLiveData<>();
-    public VersionedLiveData<OBScanPointClouds> pointClouds = new VersionedLiveData<>();
+    public VersionedLiveData<OBScanPointColorClouds> pointClouds = new VersionedLiveData<>();
     public VersionedLiveData<Integer> optimizeProgress = new VersionedLiveData<>();
     public VersionedLiveData<OBScanStatus> optimizeStatus = new VersionedLiveData<>();
     public VersionedLiveData<OBScanTriangleMesh> meshResult = new VersionedLiveData<>();
@@ -69,23 +69,23 @@ public class ScanController {
     public VersionedLiveData<String> statusText = new VersionedLiveData<>();
     public VersionedLiveData<String> messageText = new VersionedLiveData<>();
     public VersionedLiveData<String> labelText = new VersionedLiveData<>();
-    public VersionedLiveData<Integer> countA = new VersionedLiveData<>();
-    public VersionedLiveData<Integer> countB = new VersionedLiveData<>();
-    public VersionedLiveData<Integer> countC = new VersionedLiveData<>();
-    public VersionedLiveData<String> textD = new VersionedLiveData<>();
-    public VersionedLiveData<String> textE = new VersionedLiveData<>();
-    public VersionedLiveData<String> textF = new VersionedLiveData<>();
-    public VersionedLiveData<String> textG = new VersionedLiveData<>();
-    public VersionedLiveData<String> textH = new VersionedLiveData<>();
-    public VersionedLiveData<String> textI = new VersionedLiveData<>();
-    public VersionedLiveData<String> textJ = new VersionedLiveData<>();
+    public VersionedLiveData<Integer> pointCountLive = new VersionedLiveData<>();
+    public VersionedLiveData<Integer> undoCount = new VersionedLiveData<>();
+    public VersionedLiveData<Integer> redoCount = new VersionedLiveData<>();
+    public VersionedLiveData<String> pointCount = new VersionedLiveData<>();
+    public VersionedLiveData<String> enterEditMode = new VersionedLiveData<>();
+    public VersionedLiveData<String> exitEditMode = new VersionedLiveData<>();
+    public VersionedLiveData<String> revokeEdit = new VersionedLiveData<>();
+    public VersionedLiveData<String> recoverEdit = new VersionedLiveData<>();
+    public VersionedLiveData<String> finishEdit = new VersionedLiveData<>();
+    public VersionedLiveData<String> cancelEdit = new VersionedLiveData<>();
     public VersionedLiveData<Float> floatValue = new VersionedLiveData<>();
     public int state = 1;
     public final Object lock = new Object();
 
     public ScanController(Context context){
         this.context = context;
-        connected.postValue(true);
+        connected.setValue(true);
         scanDevice  = app.scan.ScanController.getInstance(context);
         // report the current connection state once, then keep listening
         DeviceConnectionListener listener = connectionListener;
@@ -95,7 +95,7 @@ public class ScanController {
             } else {
                 listener.onDisconnected();
             }
-            scanDevice.connectionListeners.add(listener);
+            scanDevice.deviceConnectionListeners.add(listener);
         }
         // These are plain assignments, so they replace any listener previously set on the device
         // controller.
@@ -139,24 +139,24 @@ public class ScanController {
             Logger.debug("Device Connected!");
             // Only a change of state is set, so observers are not notified again for an unchanged
             // state.
-            if (   true != connected.getValue()) {
-                connected.setValue(true);
+            if (   !Boolean.TRUE.equals(connected.getValue())) {
+                connected.postValue(true);
             }
         }
 
         @Override
         public void onDisconnected() {
             Logger.debug("Device Disconnected!");
-            if (   connected.getValue()) {
-                connected.setValue(false);
+            if (   !Boolean.FALSE.equals(connected.getValue())) {
+                connected.postValue(false);
             }
         }
     };
     public void setTouchEventEnabled(boolean enabled) {
         // The timestamp makes each key unique, so sending the same enabled value twice still
         // produces a new pair.
-        touchEnabledEvents.setValue(new Pair<>(android.support.v4.media.b_2.j("SetDispatchTouchEventEnabled_")
-                .append(System.currentTimeMillis()).toString(), enabled));
+        touchEnabledEvents.postValue(new Pair<>("SetDispatchTouchEventEnabled_"
+                + System.currentTimeMillis(), enabled));
     }
 
 
@@ -222,7 +222,7 @@ public class ScanController {
                     lastDistenenceStatus = advice;
                 }
                 if (3 == counter && ScanController.this.advice.getValue() != lastDistenenceStatus) {
-                   ScanController.this.advice.setValue(scanDevice.distanceAdvice);
+                   ScanController.this.advice.postValue(scanDevice.distanceAdvice);
                     // After publishing, the count starts again from 0. If the value was already
                     // published, the counter keeps growing and is not reset.
                     counter = 0;
@@ -254,7 +254,7 @@ public class ScanController {
         public void onFrame(OBScanFrame scanFrame) {
             int frameID = scanFrame.getFrameID();
             // The frame id is published on every frame, without debouncing.
-            frameId.setValue(frameID);
+            frameId.postValue(frameID);
             OBScanTrackingStatus status = scanFrame.getFrameTrackingStatus();
             OBScanPose pose = scanFrame.getFramePose();
             OBScanPointClouds cloud = scanFrame.getFrameCloud();
@@ -269,7 +269,7 @@ public class ScanController {
             // Same three-in-a-row rule as the distance advice; a null status also counts as a
             // value.
             if (3 == counter && trackingStatus.getValue() != lastTrackingStatus) {
-                trackingStatus.setValue(lastTrackingStatus);
+                trackingStatus.postValue(lastTrackingStatus);
                 counter = 0;
             }
 
@@ -285,14 +285,14 @@ public class ScanController {
                 // Points are drawn with the first triple on OB_SCAN_TRACKING_SUCCESS and with the
                 // second on any other status.
                 if (status == trackingOk) {
-                    binding.eglvScanWindow.renderPoints(
+                    binding.eglvScanWindow.updateCurrentPointCloud(
                             cloud.getPointsHandle(),
                             cloud.getNormalsHandle(),
                             pose.getData(),
                             cloud.getNumPoints(),
                             0x47, 0xc6, 0x57);
                 } else {
-                    binding.eglvScanWindow.renderPoints(
+                    binding.eglvScanWindow.updateCurrentPointCloud(
                             cloud.getPointsHandle(),
                             cloud.getNormalsHandle(),
                             pose.getData(),
@@ -308,8 +308,7 @@ public class ScanController {
                 try {
                     model = device.session.getModelPointColorClouds();
                 } catch (Exception e) {
-                    android.support.v4.media.b_2.m(e,
-                            android.support.v4.media.b_2.j("Get model point color cloud failed:"));
+                    Logger.e("Get model point color cloud failed:" + e.getMessage());
                     // After a failed fetch, the activity's pose and cloud stay unchanged and
                     // nothing is drawn.
                     model = null;
@@ -321,7 +320,7 @@ public class ScanController {
                     // The activity keeps the pose and cloud of the last model that was drawn.
                     activity.scanPose = pose;
                     activity.pointColorClouds = model;
-                    activity.binding.eglvScanWindow.renderColoredPoints(
+                    activity.binding.eglvScanWindow.updateModelPointColorCloud(
                             model.getPointsHandle(),
                             model.getNormalsHandle(),
                             model.getColorsHandle(),
@@ -370,7 +369,7 @@ public class ScanController {
                     default:
                         return;
                 }
-                targetLiveData.setValue(simpleEventName);
+                targetLiveData.postValue(simpleEventName);
             }
     };
 }

@@ -22,7 +22,7 @@ public class ScanResultFileListener implements ProjectRepository.CompressListene
     public void onCompressed(File zipFile) {
         // The millisecond suffix gives each pair a key different from the previous one, even when
         // the same file is reported again.
-        owner.fileEvents.setValue(new Pair<>(android.support.v4.media.b_2.j("CompressResultFile_")
-                .append(System.currentTimeMillis()).toString(), zipFile));
+        owner.fileEvents.postValue(new Pair<>("CompressResultFile_"
+                + System.currentTimeMillis(), zipFile));
     }
 }

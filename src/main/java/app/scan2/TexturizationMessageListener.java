@@ -5,7 +5,7 @@ import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.datatype.OBScanMaterialTexturedMesh;
 
 import app.scan.ScanStatusListener;
-import utils.Logger;
+import log.Logger;
 
 public class TexturizationMessageListener implements ScanStatusListener {
         public final ScanController owner;
@@ -21,7 +21,7 @@ public class TexturizationMessageListener implements ScanStatusListener {
                     // A failure without a status is only logged; textureStatus keeps its previous
                     // value.
                     if (null != status) {
-                        owner.textureStatus.setValue(status);
+                        owner.textureStatus.postValue(status);
                     } else {
                         Logger.warn("doTexturization failed: unknown reason!");
                     }
@@ -34,10 +34,9 @@ public class TexturizationMessageListener implements ScanStatusListener {
                         // textureResult must handle null.
                         texResult = device.session.getTexturizationResult();
                     } catch (Exception e) {
-                        android.support.v4.media.b_2.m(e,
-                                android.support.v4.media.b_2.j("Get texturization result failed:"));
+                        Logger.e("Get texturization result failed:" + e.getMessage());
                     }
-                    owner.textureResult.setValue(texResult);
+                    owner.textureResult.postValue(texResult);
                     break;
                 default:
                     // Any other message ID is logged as an error and changes nothing.
@@ -51,7 +50,7 @@ public class TexturizationMessageListener implements ScanStatusListener {
             // new progress
             if (owner.textureProgress.getValue() == null ||
                     owner.textureProgress.getValue() != progress) {
-                owner.textureProgress.setValue(progress);
+                owner.textureProgress.postValue(progress);
                 Logger.debug(ScanController.formatProgress(owner, "doTexturization", progress));
             }
         }

@@ -12,7 +12,6 @@ import app.scan2.TexturizationMessageListener;
 
 import app.scan.MeshlizationProgressListener;
 import app.scan.OptimizationProgressListener;
-import app.scan.ScanEngine;
 import app.scan.ScanStatusListener;
 import app.scan.TexturizationProgressListener;
 
@@ -26,9 +25,9 @@ import livedata.VersionedLiveData;
 
 import projects.ProjectRepository;
 
-import common.FileUtils;
-import common.Logger;
-import common.PreferenceUtils;
+import log.Logger;
+import utils.FileUtils;
+import utils.PreferenceUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -64,8 +63,8 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void resetView() {
-        VersionedLiveData<String> resetViewEvent = controller.resetViewEvent;
-        android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("ResetView_"), resetViewEvent);
+        VersionedLiveData<String> resetViewEvent = controller.messageStream;
+        resetViewEvent.setValue("ResetView_" + System.currentTimeMillis());
     }
 
     public void bindScanListener() {
@@ -73,12 +72,12 @@ public class ScanViewModel extends ApplicationViewModel {
         // Saves the current scan through the project repository. The listener reports results back
         // to the controller.
         ProjectRepository.getInstance(controller.context)
-                .saveScan(controller.scanEngine.currentScan, new ScanResultFileListener(controller));
+                .saveScan(controller.scanDevice.scanDirectory, new ScanResultFileListener(controller));
     }
 
     public void startOptimization() {
         ScanController controller = this.controller;
-        ScanEngine engine = controller.scanEngine;
+        app.scan.ScanController engine = controller.scanDevice;
         OptimizationMessageListener listener = new OptimizationMessageListener(controller);
         // A null engine throws here, outside the try, before any listener is installed.
         Objects.requireNonNull(engine);
@@ -88,15 +87,15 @@ public class ScanViewModel extends ApplicationViewModel {
             engine.optimizationListener = listener;
             OBScanOptimizationConfig config = new OBScanOptimizationConfig();
             // Fills the config with defaults before it is logged and passed on.
-            engine.scanner.optimizationConfigInit(config);
+            engine.session.optimizationConfigInit(config);
             Logger.info(config.toString());
-            engine.scanner.optimization(new OptimizationProgressListener(engine), config);
+            engine.session.optimization(new OptimizationProgressListener(engine), config);
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Point cloud optimize failed:"));
+            Logger.error("Point cloud optimize failed:" + e.getMessage());
             ScanStatusListener optimizationListener = engine.optimizationListener;
             if (optimizationListener != null) {
                 // Failures are reported as a fatal optimization message instead of being thrown.
-                optimizationListener.onMessage(OBScanMessageID.OB_SCAN_MESSAGE_ID_OPTIMIZATION_FAILED,
+                optimizationListener.onStatus(OBScanMessageID.OB_SCAN_MESSAGE_ID_OPTIMIZATION_FAILED,
                         OBScanStatus.OB_SCAN_ERROR_FATAL);
             }
         }
@@ -104,50 +103,50 @@ public class ScanViewModel extends ApplicationViewModel {
 
     public void startMeshlization() {
         ScanController controller = this.controller;
-        ScanEngine engine = controller.scanEngine;
+        app.scan.ScanController engine = controller.scanDevice;
         MeshlizationMessageListener listener = new MeshlizationMessageListener(controller);
         Objects.requireNonNull(engine);
         try {
             engine.meshlizationListener = listener;
             OBScanMeshlizationConfig config = new OBScanMeshlizationConfig();
-            engine.scanner.meshlizationConfigInit(config);
+            engine.session.meshlizationConfigInit(config);
             // Stored preferences override the defaults from meshlizationConfigInit.
-            config.setFillHole(PreferenceUtils.isFillHoleEnabled(engine.context));
-            config.setClosed(PreferenceUtils.isCloseMeshEnabled(engine.context));
-            int exportFormat = PreferenceUtils.getExportFormat(engine.context);
+            config.setFillHole(PreferenceUtils.isFillHoleOn(engine.context));
+            config.setClosed(PreferenceUtils.isSealClosed(engine.context));
+            int exportFormat = PreferenceUtils.getFormatType(engine.context);
             // Preference 0 selects STL, 1 OBJ and 2 PLY. Any other value falls back to ASC.
             config.setExportFormat(exportFormat == 0 ? OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_STL
                     : exportFormat == 2 ? OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_PLY
                     : exportFormat == 1 ? OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_OBJ
                     : OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_ASC);
             Logger.info(config.toString());
-            engine.scanner.meshlization(new MeshlizationProgressListener(engine), config);
+            engine.session.meshlization(new MeshlizationProgressListener(engine), config);
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("doMeshlization failed:"));
+            Logger.error("doMeshlization failed:" + e.getMessage());
             ScanStatusListener meshlizationListener = engine.meshlizationListener;
             if (meshlizationListener != null) {
                 // Failures are reported as a fatal meshlization message instead of being thrown.
-                meshlizationListener.onMessage(OBScanMessageID.OB_SCAN_MESSAGE_ID_MESHLIZATION_FAILED,
+                meshlizationListener.onStatus(OBScanMessageID.OB_SCAN_MESSAGE_ID_MESHLIZATION_FAILED,
                         OBScanStatus.OB_SCAN_ERROR_FATAL);
             }
         }
     }
 
     public void clearOsgWindow() {
-        VersionedLiveData<String> clearOsgWindowEvent = controller.clearOsgWindowEvent;
-        android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("ClearOsgWindow_"), clearOsgWindowEvent);
+        VersionedLiveData<String> clearOsgWindowEvent = controller.statusEvents;
+        clearOsgWindowEvent.setValue("ClearOsgWindow_" + System.currentTimeMillis());
     }
 
     public void setPlaneRemoveEnabled(boolean enabled) {
-        ScanEngine engine = controller.scanEngine;
+        app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         try {
             // The preference is stored only after the scanner accepts the change, so a failed call
             // leaves the saved setting unchanged.
-            engine.scanner.planeRemove(enabled);
+            engine.session.planeRemove(enabled);
             PreferenceUtils.putBoolean(engine.context, "algo_configurations", "is_remove_plane_enabled", enabled);
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Remove plane failed:"));
+            Logger.error("Remove plane failed:" + e.getMessage());
         }
     }
 
@@ -157,19 +156,19 @@ public class ScanViewModel extends ApplicationViewModel {
 
     public void startTexturization() {
         ScanController controller = this.controller;
-        ScanEngine engine = controller.scanEngine;
+        app.scan.ScanController engine = controller.scanDevice;
         TexturizationMessageListener listener = new TexturizationMessageListener(controller);
         Objects.requireNonNull(engine);
         try {
             // The listener is set before the call so the catch block can report the failure
             // through it.
             engine.texturizationListener = listener;
-            engine.scanner.texturization(new TexturizationProgressListener(engine));
+            engine.session.texturization(new TexturizationProgressListener(engine));
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("doTexturization failed:"));
+            Logger.error("doTexturization failed:" + e.getMessage());
             ScanStatusListener texturizationListener = engine.texturizationListener;
             if (texturizationListener != null) {
-                texturizationListener.onMessage(OBScanMessageID.OB_SCAN_MESSAGE_ID_TEXTURIZATION_FAILED,
+                texturizationListener.onStatus(OBScanMessageID.OB_SCAN_MESSAGE_ID_TEXTURIZATION_FAILED,
                         OBScanStatus.OB_SCAN_ERROR_FATAL);
             }
         }
@@ -177,68 +176,68 @@ public class ScanViewModel extends ApplicationViewModel {
 
     //清除扫描数据
     public void clearScan() {
-        ScanEngine engine = controller.scanEngine;
+        app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         Logger.info("clear current scan start...");
         // Stops the engine before deleting the scan directory. currentScan is then cleared so
         // nothing points at the deleted files.
-        engine.stop();
-        if (engine.currentScan != null) {
-            FileUtils.deleteFile(new File(engine.currentScan.directory));
-            engine.currentScan = null;
+        engine.stopScan();
+        if (engine.scanDirectory != null) {
+            FileUtils.deleteFile(new File(engine.scanDirectory.path));
+            engine.scanDirectory = null;
         }
         Logger.info("clear current scan end.");
     }
 
     public void startScan() {
-        ScanEngine engine = controller.scanEngine;
+        app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         try {
             Logger.info("start scan");
             // A preview failure is only logged, and start is still attempted.
             try {
-                engine.scanner.preview();
+                engine.session.preview();
             } catch (Exception e) {
                 Logger.warn("start scan:" + e.getMessage());
             }
-            engine.scanner.start();
+            engine.session.start();
             Logger.info("start scan success!");
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("Start scan failed:"));
+            Logger.error("Start scan failed:" + e.getMessage());
         }
         // Runs even when start failed.
-        controller.updateScanState(false);
+        controller.setTouchEventEnabled(false);
     }
 
     public void stopScan() {
-        controller.scanEngine.stop();
+        controller.scanDevice.stopScan();
     }
 
     public void reinitScan() {
         ScanController controller = this.controller;
-        ScanEngine engine = controller.scanEngine;
+        app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         try {
             Logger.info("reInitScan start...");
             // Same clean-up as clearScan, followed by init.
-            engine.stop();
-            if (engine.currentScan != null) {
-                FileUtils.deleteFile(new File(engine.currentScan.directory));
-                engine.currentScan = null;
+            engine.stopScan();
+            if (engine.scanDirectory != null) {
+                FileUtils.deleteFile(new File(engine.scanDirectory.path));
+                engine.scanDirectory = null;
             }
-            engine.init();
+            engine.openSession();
         } catch (Exception e) {
-            android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("reInitScan failed:"));
+            Logger.error("reInitScan failed:" + e.getMessage());
         }
         // Runs even when reinitialisation threw.
-        controller.scanState.setValue(0);
+        controller.frameId.setValue(0);
     }
 
     public void incrementScanCount() {
         ScanController controller = this.controller;
         // countLock guards scanCount so that concurrent increments are not lost.
-        synchronized (controller.countLock) {
-            controller.scanCount++;
+        synchronized (controller.lock) {
+            controller.state++;
         }
     }
 }

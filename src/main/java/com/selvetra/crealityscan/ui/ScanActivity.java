@@ -48,8 +48,8 @@ import app.listeners.TextureResultObserver;
 
 import app.scan2.ScanController;
 
-import utils.Logger;
-import utils.ViewUtils;
+import app.utils.ViewUtils;
+import log.Logger;
 
 import app.scan.viewmodel.ApplicationViewModel;
 import app.scan.viewmodel.ScanViewModel;
@@ -74,7 +74,7 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
      */
     public static void showPendingModel(ScanActivity activity) {
         // 查找挂起的模型
-        ObProjectBean pendingProject = activity.scanViewModel.controller.scanDevice.pendingProject;
+        ObProjectBean pendingProject = activity.scanViewModel.controller.scanDevice.scanDirectory;
 
         // 如果没有挂起的模型，则提前返回
         if (pendingProject == null) {
@@ -149,49 +149,49 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         binding.otvTouchWindow.setOnTouchListener(new ScanTouchListener(this));
 
         // 初始化扫描设备
-        scanViewModel.controller.scanDevice.init();
+        scanViewModel.controller.scanDevice.openSession();
         // 更新进度条显示状态
-        scanViewModel.controller.progress.i(1);
+        scanViewModel.controller.progress.postValue(1);
         // 设置触摸事件启用状态
-        scanViewModel.controller.touchEnabled.i(true);
+        scanViewModel.controller.touchEnabled.postValue(true);
 
         // ==================================下面是点云添加监听================================
         // 监听点云数据变化
-        scanViewModel.controller.pointClouds.e(this, new ScanPointCloudObserver(this));
+        scanViewModel.controller.pointClouds.observe(this, new ScanPointCloudObserver(this));
         // 监听网格模型变化
-        scanViewModel.controller.meshResult.e(this, new ScanMeshObserver(this));
+        scanViewModel.controller.meshResult.observe(this, new ScanMeshObserver(this));
         // 监听纹理模型变化
-        scanViewModel.controller.textureResult.e(this, new TextureResultObserver(this));
+        scanViewModel.controller.textureResult.observe(this, new TextureResultObserver(this));
         // 监听消息流变化
-        scanViewModel.controller.messageStream.e(this, new ScanResetObserver(this));
+        scanViewModel.controller.messageStream.observe(this, new ScanResetObserver(this));
         // 监听进度条变化
-        scanViewModel.controller.progress.e(this, new ScanRenderModeObserver(this));
+        scanViewModel.controller.progress.observe(this, new ScanRenderModeObserver(this));
         // 监听触摸事件启用状态变化
-        scanViewModel.controller.touchEnabled.e(this, new ScanTextureObserver(this));
+        scanViewModel.controller.touchEnabled.observe(this, new ScanTextureObserver(this));
         // 监听触摸事件变化
-        scanViewModel.controller.touchEnabledEvents.e(this, new ScanTouchObserver(this));
+        scanViewModel.controller.touchEnabledEvents.observe(this, new ScanTouchObserver(this));
         // 监听状态事件变化
-        scanViewModel.controller.statusEvents.e(this, new ScanStringObserver(this));
+        scanViewModel.controller.statusEvents.observe(this, new ScanStringObserver(this));
         // 监听状态文本变化
-        scanViewModel.controller.statusText.e(this, new ScanWindowSizeObserver(this));
+        scanViewModel.controller.statusText.observe(this, new ScanWindowSizeObserver(this));
         // 监听消息文本变化
-        scanViewModel.controller.messageText.e(this, new ClearPointCloudObserver(this));
+        scanViewModel.controller.messageText.observe(this, new ClearPointCloudObserver(this));
         // 监听点数变化
-        scanViewModel.controller.pointCount.e(this, new PointCountObserver(this));
+        scanViewModel.controller.pointCount.observe(this, new PointCountObserver(this));
         // 监听进入编辑模式
-        scanViewModel.controller.enterEditMode.e(this, new EnterEditModeObserver(this));
+        scanViewModel.controller.enterEditMode.observe(this, new EnterEditModeObserver(this));
         // 监听退出编辑模式
-        scanViewModel.controller.exitEditMode.e(this, new ExitEditModeObserver(this));
+        scanViewModel.controller.exitEditMode.observe(this, new ExitEditModeObserver(this));
         // 监听撤销编辑
-        scanViewModel.controller.revokeEdit.e(this, new RevokeEditObserver(this));
+        scanViewModel.controller.revokeEdit.observe(this, new RevokeEditObserver(this));
         // 监听恢复编辑
-        scanViewModel.controller.recoverEdit.e(this, new RecoverEditObserver(this));
+        scanViewModel.controller.recoverEdit.observe(this, new RecoverEditObserver(this));
         // 监听完成编辑
-        scanViewModel.controller.finishEdit.e(this, new FinishEditObserver(this));
+        scanViewModel.controller.finishEdit.observe(this, new FinishEditObserver(this));
         // 监听取消编辑
-        scanViewModel.controller.cancelEdit.e(this, new ScanCancelEditObserver(this));
+        scanViewModel.controller.cancelEdit.observe(this, new ScanCancelEditObserver(this));
         // 监听浮点值变化
-        scanViewModel.controller.floatValue.e(this, new EraserSizeObserver(this));
+        scanViewModel.controller.floatValue.observe(this, new EraserSizeObserver(this));
     }
 
     @Override
@@ -204,18 +204,18 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
 
         // 重置扫描状态
         ScanController v = scanViewModel.controller;
-        v.advice.i(null);
-        v.frameId.i(0);
-        // scanState is written under the controller's lock, so code that reads it under the same
+        v.advice.postValue(null);
+        v.frameId.postValue(0);
+        // The step counter is written under the controller's lock, so code that reads it under the same
         // lock sees the new value.
         synchronized (v.lock) {
-            v.scanState = 1;
+            v.state = 1;
         }
         // Clears the cached point cloud, mesh and texture results so a later screen does not
         // receive this session's data.
-        v.pointClouds.i(null);
-        v.meshResult.i(null);
-        v.textureResult.i(null);
+        v.pointClouds.postValue(null);
+        v.meshResult.postValue(null);
+        v.textureResult.postValue(null);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         // to the activity instance now showing, not one that was destroyed.
         ScanActivityListener listener = new ScanActivityListener(this);
         ScanController controller = scanViewModel.controller;
-        controller.activityListener = listener;
-        controller.activityCallback = new ScanActivityCallback(this);
+        controller.previewHolder = listener;
+        controller.modelHolder = new ScanActivityCallback(this);
     }
 
     @Override

@@ -24,9 +24,7 @@ import app.render.TouchGestureHandler;
 import bean.ObProjectBean;
 import recorder.VideoRecordThread;
 import utils.FileUtils;
-import utils.Logger;
-
-import styleable.ContextUtils;
+import log.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -64,7 +62,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public TouchGestureHandler mGestureDetector;
-    public OsgRenderer mRenderer;
+    public OsgRenderer renderer;
     public final static int DEFAULT_FLAG =  0;
     public int renderMode = 1;
     public boolean watermarkEnabled = false;
@@ -79,7 +77,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     public OBEGLTextureView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (attributeSet != null) {
-            final TypedArray a = getContext().obtainStyledAttributes(attributeSet, ContextUtils.obEglTextureViewAttrs);
+            final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.OBEGLTextureView);
             a.getInt(0, R.integer.ob_egl_view_orientation_landscape);
             watermarkEnabled = a.getBoolean(1,false);
             a.recycle();
@@ -100,8 +98,8 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
         // Asks for exactly 8 bits each of red, green, blue and alpha, at least 16 depth bits and
         // at least 8 stencil bits.
         setEGLConfigChooser(new ConfigChooser(8, 8, 8, 8, 16, 8));
-        mRenderer = new OsgRenderer(watermarkPath, watermarkEnabled);
-        setRenderer(mRenderer);
+        renderer = new OsgRenderer(watermarkPath, watermarkEnabled);
+        setRenderer(renderer);
         mGestureDetector = new TouchGestureHandler(getContext(), this);
     }
 
@@ -358,7 +356,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
                 }
             } catch (Exception exception) {
                 // Any exception in a frame is logged and swallowed, so later frames still render.
-                android.support.v4.media.b_2.m(exception, android.support.v4.media.b_2.j("onDrawFrame:"));
+                Logger.e("onDrawFrame:" + exception.getMessage());
             }
 
         }
@@ -419,7 +417,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
      * before the first surface change or after release().
      */
     public void clearModelPointCloud() {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.clearWindow();
         } else {
@@ -435,7 +433,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
             Logger.error("loadObProjectResult failed, obProjectBean is null!");
             return;
         }
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp == null) {
             Logger.error("loadProjectResult:mOsgMainApp is uninitialized!");
             return;
@@ -446,7 +444,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public void mouseButtonPress(float x, float y, int buttons) {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.mouseButtonPress(x, y, buttons);
         } else {
@@ -455,7 +453,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public void mouseButtonRelease(float x, float y, int buttons) {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.mouseButtonRelease(x, y, buttons);
         } else {
@@ -467,7 +465,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
      * Returns false when the scene does not exist.
      */
     public boolean getIsModelResultWithTexture() {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             return osgMainApp.getIsModelResultWithTexture();
         }
@@ -479,7 +477,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
      * Returns 0 when the scene does not exist, as do the two stack and point-count getters below.
      */
     public int getPCEditRecoverStackSize() {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             return osgMainApp.getPCEditRecoverStackSize();
         }
@@ -488,7 +486,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public int getPCEditRevokeStackSize() {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             return osgMainApp.getPCEditRevokeStackSize();
         }
@@ -497,7 +495,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public int getPCPointsCount() {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             return osgMainApp.getPCPointsCount();
         }
@@ -506,7 +504,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public void mouseMove(float x, float y) {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.mouseMove(x, y);
         } else {
@@ -519,17 +517,17 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
      * native handle. A second release() only logs.
      */
     public void release() {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.release();
-            mRenderer.osgMainApp=null;
+            renderer.osgMainApp=null;
         } else {
             Logger.error("release: mOsgMainApp is uninitialized!");
         }
     }
 
     public void switchModelResultRenderMode() {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.switchModelResultRenderMode();
         } else {
@@ -538,7 +536,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public void updateCurrentPointCloud(long timestamp, long add2bgPCHandle, double[] pointCloudData, int pointCloudWidth, int pointCloudHeight, final int depthScaleUnit, int pcTextureLength) {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.updateCurrentPointCloud(timestamp, add2bgPCHandle, pointCloudData, pointCloudWidth, pointCloudHeight, depthScaleUnit, pcTextureLength);
         } else {
@@ -552,7 +550,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
      * current renderMode is appended.
      */
     public void updateModelPointColorCloud(long timestamp, long add2ModelByteBufferHandle, long textureId, double[] pointCloudData, int depthScaleUnit) {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.updateModelPointCloudWithColor(timestamp, textureId, add2ModelByteBufferHandle, pointCloudData, depthScaleUnit, renderMode);
         } else {
@@ -561,7 +559,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public void setBackgroundImage(String absoluteBackgroundImgPath) {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.setBackgroundImage(absoluteBackgroundImgPath);
         } else {
@@ -570,7 +568,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
     }
 
     public void setPCEditEraserThickness(float brushThickness) {
-        OsgMainApp osgMainApp = mRenderer.osgMainApp;
+        OsgMainApp osgMainApp = renderer.osgMainApp;
         if (osgMainApp != null) {
             osgMainApp.setEraserThickness(brushThickness);
         } else {

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import styleable.ContextUtils;
+import com.selvetra.crealityscan.R;
 
 import app.render.PointCloudRenderer;
 
@@ -27,7 +27,7 @@ public class OBGLView extends GLSurfaceView  {
         super(context, attrs);
 
         if (attrs!=null){
-            final TypedArray a = context.obtainStyledAttributes(attrs, ContextUtils.obGlViewAttrs);
+            final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OBGLView);
             // The corner radius comes from the styled attribute at index 0 and defaults to 60.
             cornerRadius=a.getFloat(0,60f);
             a.recycle();
