@@ -28,12 +28,10 @@ import projects.ProjectStorage;
 import java.io.File;
 import java.util.Objects;
 
-import util.Logger;
-import util.PreferenceUtils;
-
-import dates.DateFormatUtils;
-
-import common.ToastUtils;
+import app.toast.ToastUtils;
+import date.DateFormatUtils;
+import log.Logger;
+import utils.PreferenceUtils;
 
 /**
  * Runs one of several small UI and storage actions, chosen by {@code kind}.
@@ -68,7 +66,7 @@ public final class c_2 implements Runnable {
                 ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1:
-                ComponentDialog.dispatchSuperBackPressed((ComponentDialog) this.target);
+                ((ComponentDialog) this.target).onBackPressed();
                 return;
             // Any kind without its own case lands here too, so for such a kind the target must be
             // an OsgTouchView.
@@ -133,13 +131,11 @@ public final class c_2 implements Runnable {
             case 4:
                 // Stops the pull-to-refresh indicator on the main page.
                 MainPageActivity mainPageActivity = (MainPageActivity) this.target;
-                int defaultIndex = MainPageActivity.defaultIndex;
                 ((ActivityMainPageBinding) mainPageActivity.binding).swipeRefreshLayout.setRefreshing(false);
                 return;
             case 5:
                 ScanWindowReadyListener scanWindowReadyListener = (ScanWindowReadyListener) this.target;
                 ProjectDisplayActivity projectDisplayActivity = scanWindowReadyListener.activity;
-                int displayFlag = ProjectDisplayActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(projectDisplayActivity);
                 // The display task goes through runOnUiThread, but updateColorModeUi runs on
                 // whichever thread calls run.
@@ -148,7 +144,6 @@ public final class c_2 implements Runnable {
                 return;
             case 6:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int splashFlag = SplashActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(splashActivity);
                 // In both branches a zero transition turns off the animation, and finish removes
                 // the splash from the back stack.
@@ -165,25 +160,24 @@ public final class c_2 implements Runnable {
                 }
             case 7:
                 PointCloudOptFragment pointCloudOptFragment = (PointCloudOptFragment) this.target;
-                int pointCloudOptFlag = PointCloudOptFragment.DEFAULT_FLAG;
                 // Mode 0 shows original mode with the pure-color icon, 1 shows quality mode with
                 // the intensity icon, and 2 shows color mode with the point-cloud-status icon. Any
                 // other value returns with no toast and no icon change.
-                int pointCloudMode = ((ScanViewModel) pointCloudOptFragment.viewModel).renderState.pointCloudMode.getValue().intValue();
+                int pointCloudMode = ((ScanViewModel) pointCloudOptFragment.viewModel).controller.progress.getValue().intValue();
                 if (pointCloudMode != 0) {
                     if (pointCloudMode != 1) {
                         if (pointCloudMode != 2) {
                             return;
                         }
-                        ToastUtils.show(pointCloudOptFragment.T(), pointCloudOptFragment.s(R.string.color_mode), 0);
+                        ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.color_mode), 0);
                         imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
                         modeIcon = R.drawable.ic_point_cloud_status;
                     } else {
-                        ToastUtils.show(pointCloudOptFragment.T(), pointCloudOptFragment.s(R.string.quality_mode), 0);
+                        ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.quality_mode), 0);
                         imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
                     }
                 } else {
-                    ToastUtils.show(pointCloudOptFragment.T(), pointCloudOptFragment.s(R.string.original_mode), 0);
+                    ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.original_mode), 0);
                     imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
                     modeIcon = R.drawable.ic_render_mode_pure_color;
                 }
@@ -191,24 +185,23 @@ public final class c_2 implements Runnable {
                 return;
             case 8:
                 ScanFragment scanFragment = (ScanFragment) this.target;
-                int scanFlag = ScanFragment.DEFAULT_FLAG;
                 // This is the same mode-to-toast-and-icon mapping as kind 7, applied to the scan
                 // screen's button.
-                int scanMode = ((ScanViewModel) scanFragment.viewModel).renderState.pointCloudMode.getValue().intValue();
+                int scanMode = ((ScanViewModel) scanFragment.viewModel).controller.progress.getValue().intValue();
                 if (scanMode != 0) {
                     if (scanMode != 1) {
                         if (scanMode != 2) {
                             return;
                         }
-                        ToastUtils.show(scanFragment.T(), scanFragment.s(R.string.color_mode), 0);
+                        ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.color_mode), 0);
                         imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
                         modeIcon = R.drawable.ic_point_cloud_status;
                     } else {
-                        ToastUtils.show(scanFragment.T(), scanFragment.s(R.string.quality_mode), 0);
+                        ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.quality_mode), 0);
                         imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
                     }
                 } else {
-                    ToastUtils.show(scanFragment.T(), scanFragment.s(R.string.original_mode), 0);
+                    ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.original_mode), 0);
                     imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
                     modeIcon = R.drawable.ic_render_mode_pure_color;
                 }
@@ -222,14 +215,13 @@ public final class c_2 implements Runnable {
                 return;
             case 10:
                 TexturizationFragment texturizationFragment = (TexturizationFragment) this.target;
-                int texturizationFlag = TexturizationFragment.DEFAULT_FLAG;
                 // When true, color mode is shown with the point-cloud-status icon. When false,
                 // original mode is shown with the pure-color icon.
-                if (((ScanViewModel) texturizationFragment.viewModel).renderState.textureColorMode.getValue().booleanValue()) {
-                    ToastUtils.show(texturizationFragment.T(), texturizationFragment.s(R.string.color_mode), 0);
+                if (((ScanViewModel) texturizationFragment.viewModel).controller.touchEnabled.getValue().booleanValue()) {
+                    ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.color_mode), 0);
                     imageButton = ((FragmentTexturizationBinding) texturizationFragment.binding).ibTexturizationPointCloudMode;
                 } else {
-                    ToastUtils.show(texturizationFragment.T(), texturizationFragment.s(R.string.original_mode), 0);
+                    ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.original_mode), 0);
                     imageButton = ((FragmentTexturizationBinding) texturizationFragment.binding).ibTexturizationPointCloudMode;
                     statusIcon = R.drawable.ic_render_mode_pure_color;
                 }

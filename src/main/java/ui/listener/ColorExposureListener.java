@@ -1,7 +1,7 @@
 package ui.listener;
 
 import app.scan.config.ColorExposurePopup;
-import app.utils.Logger;
+import log.Logger;
 
 import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
 
@@ -16,7 +16,7 @@ public class ColorExposureListener implements ColorExposurePopup.ColorExposureCa
     public void onExposureValueChanged(int exposureValue) {
         // Exposure changes go straight to the scan device.
         Logger.debug("Color onExposureValueChanged: exposureValue = " + exposureValue);
-        fragment.viewModel.controller.scanDevice.setColorExposureValue(exposureValue);
+        fragment.viewModel.controller.scanDevice.setColorExposureTime(exposureValue);
     }
 
     @Override

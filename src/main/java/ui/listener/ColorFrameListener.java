@@ -14,6 +14,6 @@ public class ColorFrameListener implements ScanController.PreviewFrameListener {
     @Override
     public void onFrame(int width, int height, byte[] frameBytes) {
         // Frame size and bytes are handed to the colour preview view as received.
-        fragment.binding.ogvPreviewColorWindow.updateFrame(width, height, frameBytes);
+        fragment.binding.ogvPreviewColorWindow.pushFrame(width, height, frameBytes);
     }
 }

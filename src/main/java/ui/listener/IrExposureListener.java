@@ -1,7 +1,7 @@
 package ui.listener;
 
 import app.scan.config.IrExposurePopup;
-import app.utils.Logger;
+import log.Logger;
 
 import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
 
@@ -16,7 +16,7 @@ public class IrExposureListener implements IrExposurePopup.IrExposureCallback {
     public void onExposureValueChanged(int exposureValue) {
         // Each change is logged, then passed straight to the scan device.
         Logger.debug("Ir onExposureValueChanged: exposureValue = " + exposureValue);
-        fragment.viewModel.controller.scanDevice.setIrExposureValue(exposureValue);
+        fragment.viewModel.controller.scanDevice.setIrExposureTime(exposureValue);
     }
 
     @Override

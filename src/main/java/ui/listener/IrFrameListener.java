@@ -14,6 +14,6 @@ public class IrFrameListener implements ScanController.PreviewFrameListener {
     @Override
     public void onFrame(int width, int height, byte[] frameBytes) {
         // Frame size and bytes are handed to the IR preview view as received.
-        fragment.binding.ogvPreviewIrWindow.updateFrame(width, height, frameBytes);
+        fragment.binding.ogvPreviewIrWindow.pushFrame(width, height, frameBytes);
     }
 }

@@ -30,11 +30,11 @@ public final class MeshlizationClickListener implements View.OnClickListener {
                 this.fragment.viewModel.continueScan();
                 return;
             case 2:
-                ToastUtils.show(this.fragment.T(), this.fragment.s(R.string.original_mode), 0);
+                ToastUtils.show(this.fragment.requireContext(), this.fragment.getString(R.string.original_mode), 0);
                 return;
             default:
                 // 完成
-                this.fragment.navController.l();
+                this.fragment.navController.navigateUp();
                 // Navigation happens before onFinishClicked() runs.
                 this.fragment.onFinishClicked();
                 return;

@@ -30,7 +30,7 @@ public final class PointCloudEditClickListener implements View.OnClickListener {
             case 1:
                 {
                     // 在按钮位置显示编辑菜单
-                    PopupWindowPointCloudEditMenuBinding binding = PopupWindowPointCloudEditMenuBinding.inflate(LayoutInflater.from(this.fragment.T()));
+                    PopupWindowPointCloudEditMenuBinding binding = PopupWindowPointCloudEditMenuBinding.inflate(LayoutInflater.from(this.fragment.requireContext()));
                     // -2 is WRAP_CONTENT for both sizes, and true makes the window focusable.
                     PopupWindow window = new PopupWindow(binding.getRoot(), -2, -2, true);
                     // A 0 measure spec is UNSPECIFIED, so the content takes its natural size
@@ -54,35 +54,35 @@ public final class PointCloudEditClickListener implements View.OnClickListener {
                 }
             case 2:
                 // 保留
-                this.fragment.applySelection(true);
+                this.fragment.updateEditMode(true);
                 return;
             case 3:
                 // 删除
-                this.fragment.applySelection(false);
+                this.fragment.updateEditMode(false);
                 return;
             case 4:
                 this.fragment.viewModel.resetView();
                 return;
             case 5:
                 // 撤销
-                this.fragment.viewModel.controller.revokeEditEvent.i("RevokePointCloudEdit_" + System.currentTimeMillis());
+                this.fragment.viewModel.controller.revokeEdit.postValue("RevokePointCloudEdit_" + System.currentTimeMillis());
                 return;
             case 6:
                 // 恢复
-                this.fragment.viewModel.controller.recoverEditEvent.i("RecoverPointCloudEdit_" + System.currentTimeMillis());
+                this.fragment.viewModel.controller.recoverEdit.postValue("RecoverPointCloudEdit_" + System.currentTimeMillis());
                 return;
             default:
                 // 完成，点云为空时只提示
-                if (this.fragment.viewModel.controller.pointCount.d().intValue() == 0) {
-                    NotificationDialog.Builder builder = new NotificationDialog.Builder(this.fragment.T());
-                    builder.message = this.fragment.s(R.string.point_cloud_empty_notice);
+                if (this.fragment.viewModel.controller.pointCountLive.getValue().intValue() == 0) {
+                    NotificationDialog.Builder builder = new NotificationDialog.Builder(this.fragment.requireContext());
+                    builder.message = this.fragment.getString(R.string.point_cloud_empty_notice);
                     builder.confirmOnly = true;
                     builder.cancelable = false;
                     builder.build().show();
                 } else {
                     // The finish event is sent before navigating away.
-                    this.fragment.viewModel.controller.finishEditEvent.i("FinishPointCloudEdit_" + System.currentTimeMillis());
-                    this.fragment.navController.l();
+                    this.fragment.viewModel.controller.finishEdit.postValue("FinishPointCloudEdit_" + System.currentTimeMillis());
+                    this.fragment.navController.navigateUp();
                 }
                 return;
         }

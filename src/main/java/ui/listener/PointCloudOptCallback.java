@@ -1,6 +1,6 @@
 package ui.listener;
 
-import app.callbacks.DialogCallback;
+import callback.DialogCallback;
 
 import com.selvetra.crealityscan.ui.fragments.PointCloudOptFragment;
 
@@ -11,7 +11,7 @@ public class PointCloudOptCallback implements DialogCallback {
     public void onCancel() {
         // Cancel stops the scan before finish() is called; dismiss does nothing.
         fragment.viewModel.stopScan();
-        fragment.S().finish();
+        fragment.requireActivity().finish();
     }
 
     @Override

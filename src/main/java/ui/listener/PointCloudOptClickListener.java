@@ -47,7 +47,7 @@ public final class PointCloudOptClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // 优化
-                this.fragment.viewModel.controller.optimizeState.i(0);
+                this.fragment.viewModel.controller.progress.postValue(0);
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this.fragment, 7), 100L);
                 return;
             case 5:
@@ -61,7 +61,7 @@ public final class PointCloudOptClickListener implements View.OnClickListener {
                 return;
             default:
                 // 确认
-                this.fragment.navController.l();
+                this.fragment.navController.navigateUp();
                 this.fragment.onFinishClicked();
                 return;
         }

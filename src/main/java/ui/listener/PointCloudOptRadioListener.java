@@ -21,13 +21,13 @@ public final class PointCloudOptRadioListener implements RadioGroup.OnCheckedCha
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (this.kind) {
             case 0:
-                this.fragment.updateHoleFillOption();
+                this.fragment.updateFillHoleConfig();
                 return;
             case 1:
-                this.fragment.updateWatertightOption();
+                this.fragment.updateSealConfig();
                 return;
             default:
-                this.fragment.updateOutputOption();
+                this.fragment.updateFormatConfig();
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.scan.config.BasePopup;
 import app.toast.ToastUtils;
-import app.utils.Logger;
-import app.utils.PreferenceUtils;
+import log.Logger;
+import utils.PreferenceUtils;
 import app.utils.ViewUtils;
 
 import com.selvetra.crealityscan.R;
@@ -27,7 +27,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     fragment.onCountdownStarted();
                     // The preference stores seconds, defaulting to 3, so it becomes 3000 ms
                     // counted down in 1000 ms ticks.
-                    long countdownMillis = PreferenceUtils.getInt(fragment.T(), "settings", "settings_preview_countdown_time", 3) * 1000;
+                    long countdownMillis = PreferenceUtils.getInt(fragment.requireContext(), "settings", "settings_preview_countdown_time", 3) * 1000;
                     Logger.debug("start scan, count down time is " + countdownMillis + "ms.");
                     new PreviewCountdownTimer(fragment, countdownMillis, 1000L).start();
                 }
@@ -71,7 +71,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     fragment.viewModel.setClippingPlaneEnabled(checked);
                     // The toast text follows the new checked state, not the old one.
                     String s = fragment.s(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
-                    ToastUtils.show(fragment.T(), s, 0);
+                    ToastUtils.show(fragment.requireContext(), s, 0);
                     return;
                 }
             case 6:

@@ -3,7 +3,7 @@ package ui.listener;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import app.utils.Logger;
+import log.Logger;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.fragments.PreviewFragment;

@@ -1,6 +1,6 @@
 package ui.listener;
 
-import app.callbacks.DialogCallback;
+import callback.DialogCallback;
 
 import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
 

@@ -25,8 +25,8 @@ import ui.listener.MeshlizationDialogCallback;
 import callback.DialogCallback;
 import app.dialogs.NotificationDialog;
 import util.FileSharer;
-import util.Logger;
-import util.PreferenceUtils;
+import log.Logger;
+import utils.PreferenceUtils;
 import app.scan.viewmodel.ScanViewModel;
 
 /**
@@ -49,7 +49,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
 
         // On the last step (currentStep equals getViewMode(), the step total) this leaves without
         // asking. On earlier steps, e.g. 1 of 3, it asks for confirmation first.
-        if (viewModel.controller.currentStep == viewModel.getViewMode()) {
+        if (viewModel.controller.state == viewModel.getViewMode()) {
             viewModel.backToMainPage();
             requireActivity().finish();
             return;
@@ -95,7 +95,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
         popupWindow.setOutsideTouchable(false);
         popupWindow.setClippingEnabled(false);
 
-        int currentStep = viewModel.controller.currentStep;
+        int currentStep = viewModel.controller.state;
         int stepCount = viewModel.getViewMode();
         // For example, currentStep 1 and getViewMode() 3 are formatted as step 1 of 3.
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, stepCount));
@@ -125,7 +125,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
 
     @Override
     public void observeViewModel() {
-        viewModel.controller.deviceConnected.observeUnversioned(getViewLifecycleOwner(), isConnected -> {
+        viewModel.controller.connected.observeUnversioned(getViewLifecycleOwner(), isConnected -> {
             if (isConnected) {
                 binding.ibMeshlizationDeviceConnState.setImageDrawable(requireContext().getDrawable(R.drawable.ic_device_connect));
             } else {
@@ -133,7 +133,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
             }
         });
 
-        viewModel.controller.frameCount.observeUnversioned(getViewLifecycleOwner(), frameCount -> {
+        viewModel.controller.frameId.observeUnversioned(getViewLifecycleOwner(), frameCount -> {
             binding.tvMeshlizationFrameCount.setText(getString(R.string.frame_count, frameCount));
         });
 
@@ -168,7 +168,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
 
         // The progress dialog closes either way; sharing happens only when the second element is
         // non-null.
-        viewModel.controller.exportResult.observe(getViewLifecycleOwner(), export -> {
+        viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), export -> {
             progressDialog.dismiss();
             if (export.second != null) {
                 FileSharer.shareFile(requireContext(), (File) export.second);

@@ -15,7 +15,7 @@ import app.scan.viewmodel.ScanViewModel;
 
 /**
  * Point-cloud editing screen that switches between eraser and rotate modes. Each mode change and
- * the cancel path pass a fixed prefix and one of the controller's log LiveData objects to b_2.n.
+ * the cancel path pass a fixed prefix and one of the controller's log LiveData objects, stamped with the time.
  */
 public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointCloudEditBinding, ScanViewModel> {
 
@@ -27,14 +27,14 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
         builder.message = getString(R.string.are_you_sure_to_cancel_point_cloud_edit);
         builder.okText = getString(R.string.quit_editing);
         builder.annotation = getString(R.string.are_you_sure_to_cancel_point_cloud_edit_annotation);
-        // Dismissing the dialog keeps editing; only confirm calls b_2.n and navigates back.
+        // Dismissing the dialog keeps editing; only confirm posts the cancel event and navigates back.
         builder.cancelable = true;
         builder.callback = new DialogCallback() {
             @Override
             public void onConfirm() {
-                VersionedLiveData<String> cancelEditLog = viewModel.controller.cancelEditLog;
-                android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("CancelPointCloudEdit_"), cancelEditLog);
-                navigator.goBack();
+                VersionedLiveData<String> cancelEditLog = viewModel.controller.cancelEdit;
+                cancelEditLog.setValue("CancelPointCloudEdit_" + System.currentTimeMillis());
+                navController.navigateUp();
             }
 
             @Override
@@ -52,11 +52,11 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
 
     @Override
     public void initView() {
-        VersionedLiveData<String> pointsCountLog = viewModel.controller.pointsCountLog;
-        android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("UpdatePCPointsCount_"), pointsCountLog);
+        VersionedLiveData<String> pointsCountLog = viewModel.controller.pointCount;
+        pointsCountLog.setValue("UpdatePCPointsCount_" + System.currentTimeMillis());
         // Shows 0 points until pointCountLive reports a count.
         binding.tvPointCloudEditPointsCount.setText(getString(R.string.points_count, DEFAULT_VALUE));
-        // Starts in rotate mode. This also passes the exit-edit prefix to b_2.n once during setup.
+        // Starts in rotate mode. This also posts the exit-edit event once during setup.
         updateEditMode(false);
 
         binding.ibPointCloudEditBack.setOnClickListener(new PointCloudEditClickListener(this, 0));
@@ -100,15 +100,15 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
         binding.tbPointCloudEditRotateMode.setChecked(!isEditMode);
         binding.clEraserSizePanel.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         if (isEditMode) {
-            VersionedLiveData<String> enterEditLog = viewModel.controller.enterEditLog;
-            android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("EnterPointCloudEditMode_"), enterEditLog);
+            VersionedLiveData<String> enterEditLog = viewModel.controller.enterEditMode;
+            enterEditLog.setValue("EnterPointCloudEditMode_" + System.currentTimeMillis());
             // Every entry into edit mode pushes the slider's current value, so the controller's
             // eraser size matches the panel.
             float progressFloat = binding.bsbPointCloudEditEraserSize.getProgressFloat();
-            viewModel.controller.eraserSizeInput.setValue(progressFloat);
+            viewModel.controller.floatValue.setValue(progressFloat);
         } else {
-            VersionedLiveData<String> exitEditLog = viewModel.controller.exitEditLog;
-            android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("ExitPointCloudEditMode_"), exitEditLog);
+            VersionedLiveData<String> exitEditLog = viewModel.controller.exitEditMode;
+            exitEditLog.setValue("ExitPointCloudEditMode_" + System.currentTimeMillis());
         }
     }
 

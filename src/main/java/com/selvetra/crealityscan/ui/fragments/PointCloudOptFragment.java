@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import androidx.activity.c_2;
 import androidx.lifecycle.Observer;
 
-import callbacks.DialogCallback;
+import callback.DialogCallback;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.FragmentPointCloudOptBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
@@ -22,13 +22,13 @@ import com.selvetra.crealityscan.databinding.PopupWindowMeshConfigBinding;
 import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.datatype.OBScanPointClouds;
 import data.ValueHolder;
-import dialogs.MessageDialog;
+import app.dialogs.NotificationDialog;
 import ui.listener.BaseBindingFragment;
 import ui.listener.PointCloudOptCallback;
 import ui.listener.PointCloudOptClickListener;
 import ui.listener.PointCloudOptRadioListener;
 import utils.FileSharer;
-import utils.Logger;
+import log.Logger;
 import utils.PreferenceUtils;
 import app.scan.viewmodel.ScanViewModel;
 
@@ -61,10 +61,10 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
             return;
         }
 
-        MessageDialog.Builder builder = new MessageDialog.Builder(T());
-        builder.message = s(R.string.optimization_back_to_main_page_notice);
-        builder.annotation = s(R.string.optimization_back_to_main_page_annotation);
-        builder.okText = s(R.string.optimization_back_to_main_page_confirm);
+        NotificationDialog.Builder builder = new NotificationDialog.Builder(requireContext());
+        builder.message = getString(R.string.optimization_back_to_main_page_notice);
+        builder.annotation = getString(R.string.optimization_back_to_main_page_annotation);
+        builder.okText = getString(R.string.optimization_back_to_main_page_confirm);
         // Not cancelable, so the user has to confirm or cancel explicitly.
         builder.cancelable = false;
         builder.callback = new DialogCallback() {
@@ -75,7 +75,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
                 // The scan is stopped before the activity finishes so scan work does not outlive
                 // the screen.
                 viewModel.stopScan();
-                S().finish();
+                requireActivity().finish();
             }
 
             @Override
@@ -86,13 +86,13 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         ValueHolder<String> fin = viewModel.controller.statusText;
-        android.support.v4.media.b_2.n(android.support.v4.media.b_2.j("SetOsgWindowFullScreen_"), fin);
+        fin.setValue("SetOsgWindowFullScreen_" + System.currentTimeMillis());
         // Progress is reset so a value from an earlier run is not shown.
         viewModel.controller.progress.setValue(0);
 
-        loadingBinding = PopupWindowLoadingBinding.inflate(l());
+        loadingBinding = PopupWindowLoadingBinding.inflate(getLayoutInflater());
         loadingPopup = new PopupWindow(loadingBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         loadingBinding.ivLoading.setBackgroundResource(R.drawable.anim_loading);
         // Seeds the loading text with "0%" before any progress event arrives.
@@ -104,7 +104,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         loadingPopup.setOutsideTouchable(false);
         loadingPopup.setClippingEnabled(false);
 
-        meshConfigBinding = PopupWindowMeshConfigBinding.inflate(l());
+        meshConfigBinding = PopupWindowMeshConfigBinding.inflate(getLayoutInflater());
         meshConfigPopup = new PopupWindow(meshConfigBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         // Measured up front so the popup's natural width and height are known before it is first
@@ -116,14 +116,14 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         meshConfigBinding.rgMeshConfigSeal.setOnCheckedChangeListener(new PointCloudOptRadioListener(this, 1));
         meshConfigBinding.rgMeshConfigFormat.setOnCheckedChangeListener(new PointCloudOptRadioListener(this, 2));
 
-        boolean isFillHoleOn = PreferenceUtils.isFillHoleOn(T());
+        boolean isFillHoleOn = PreferenceUtils.isFillHoleOn(requireContext());
         // Both buttons are set so exactly one of the pair is checked, whatever the layout default
         // is.
         meshConfigBinding.rbMeshConfigFillHoleOn.setChecked(isFillHoleOn);
         meshConfigBinding.rbMeshConfigFillHoleOff.setChecked(!isFillHoleOn);
         updateFillHoleConfig();
 
-        boolean isSealClosed = PreferenceUtils.isSealClosed(T());
+        boolean isSealClosed = PreferenceUtils.isSealClosed(requireContext());
         meshConfigBinding.rbMeshConfigClosed.setChecked(isSealClosed);
         meshConfigBinding.rbMeshConfigUnclosed.setChecked(!isSealClosed);
         updateSealConfig();
@@ -131,7 +131,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         // Stored codes are 0 = STL, 1 = OBJ and 2 = PLY, matching updateFormatConfig. Any other
         // stored value leaves all three unchecked, and the update then changes neither the icon
         // nor the preference.
-        int format = PreferenceUtils.getFormatType(T());
+        int format = PreferenceUtils.getFormatType(requireContext());
         meshConfigBinding.rbMeshConfigFormatStl.setChecked(format == 0);
         meshConfigBinding.rbMeshConfigFormatObj.setChecked(format == 1);
         meshConfigBinding.rbMeshConfigFormatPly.setChecked(format == 2);
@@ -142,9 +142,9 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         int clNextVisible = isInitialized ? View.VISIBLE : View.INVISIBLE;
         binding.clPointCloudOptNextStep.setVisibility(clNextVisible);
 
-        int stepId = viewModel.controller.scanStep;
+        int stepId = viewModel.controller.state;
         int currentFrame = viewModel.getViewMode();
-        binding.tvScanStep.setText(t(R.string.scan_step_notice, stepId, currentFrame));
+        binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
 
         binding.ibPointCloudOptBack.setOnClickListener(new PointCloudOptClickListener(this, 0));
         binding.clPointCloudOptNextStep.setOnClickListener(new PointCloudOptClickListener(this, 1));
@@ -158,24 +158,24 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
 
     @Override
     public void observeViewModel() {
-        viewModel.controller.connected.observeUnversioned(u(), new Observer<Object>() {
+        viewModel.controller.connected.observeUnversioned(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 boolean isConnect = (boolean) o;
                 int deviceConnectImg = isConnect ? R.drawable.ic_device_connect : R.drawable.ic_device_disconnect;
-                binding.ibPointCloudOptDeviceConnState.setImageDrawable(T().getDrawable(deviceConnectImg));
+                binding.ibPointCloudOptDeviceConnState.setImageDrawable(requireContext().getDrawable(deviceConnectImg));
             }
         });
-        viewModel.controller.frameId.observeUnversioned(u(), new Observer<Object>() {
+        viewModel.controller.frameId.observeUnversioned(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Integer frameId = (Integer) o;
-                binding.tvPointCloudOptFrameCount.setText(t(R.string.frame_count, frameId));
+                binding.tvPointCloudOptFrameCount.setText(getString(R.string.frame_count, frameId));
             }
         });
         // Point clouds arriving means optimization finished: reveal the next step and close the
         // loading popup.
-        viewModel.controller.pointClouds.observe(u(), new Observer<Object>() {
+        viewModel.controller.pointClouds.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 OBScanPointClouds clouds = (OBScanPointClouds)o;
@@ -183,7 +183,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
                 dismissLoadingPopup();
             }
         });
-        viewModel.controller.optimizeProgress.observe(u(), new Observer<Object>() {
+        viewModel.controller.optimizeProgress.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Integer progress = (Integer) o;
@@ -193,7 +193,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         });
         // Every status posted here is treated as a failure. The loading popup is closed first so
         // it does not cover the dialog.
-        viewModel.controller.optimizeStatus.observe(u(), new Observer<Object>() {
+        viewModel.controller.optimizeStatus.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 OBScanStatus status = (OBScanStatus)o;
@@ -201,24 +201,24 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
 
                 String message = "";
                 if (status == OBScanStatus.OB_SCAN_ERROR_OUT_MEMORY) {
-                    message = s(R.string.post_process_failed_out_of_memory);
+                    message = getString(R.string.post_process_failed_out_of_memory);
                 } else {
                     // Other errors show the status code in hex with at least four digits. For
                     // example, 255 is shown as "0x00ff".
-                    message = t(R.string.post_process_failed_reason, String.format("0x%04x", status.value()));
+                    message = getString(R.string.post_process_failed_reason, String.format("0x%04x", status.value()));
                 }
 
-                String annotation = s(R.string.post_process_failed_annotation);
-                MessageDialog.Builder builder = new MessageDialog.Builder(T());
+                String annotation = getString(R.string.post_process_failed_annotation);
+                NotificationDialog.Builder builder = new NotificationDialog.Builder(requireContext());
                 builder.message = message;
                 builder.annotation = annotation;
-                builder.okText = s(R.string.try_again);
+                builder.okText = getString(R.string.try_again);
                 builder.cancelable = false;
                 builder.callback = new PointCloudOptCallback(PointCloudOptFragment.this);
                 builder.build().show();
             }
         });
-        viewModel.controller.fileEvents.observe(u(), new Observer<Object>() {
+        viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // The pair's second element is the file to share. When it is null, only the
@@ -226,7 +226,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
                 Pair p = (Pair)o;
                 progressDialog.dismiss();
                 if (p.second != null) {
-                    FileSharer.share(T(), (File)p.second);
+                    FileSharer.share(requireContext(), (File)p.second);
                 }
             }
         });
@@ -270,14 +270,14 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
             if (drawable instanceof Animatable) {
                 ((Animatable) drawable).start();
             }
-            loadingPopup.showAtLocation(U(), Gravity.CENTER, 0, 0);
+            loadingPopup.showAtLocation(requireView(), Gravity.CENTER, 0, 0);
         }
     }
 
     public final void updateLoadingProgress(int progress) {
         // The value is only suffixed with "%". For example, 42 becomes "42%" inside the localized
         // text.
-        loadingBinding.tvLoadingText.setText(t(R.string.point_cloud_optimizing, progress + "%"));
+        loadingBinding.tvLoadingText.setText(getString(R.string.point_cloud_optimizing, progress + "%"));
     }
 
     /**
@@ -287,15 +287,15 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
     public final void updateFillHoleConfig() {
         int fillHoleIcon = 0;
         if (meshConfigBinding.rbMeshConfigFillHoleOff.isChecked()) {
-            PreferenceUtils.setFillHoleOn(T(), false);
+            PreferenceUtils.setFillHoleOn(requireContext(), false);
             fillHoleIcon = R.drawable.ic_fill_hole_1_checked;
         } else if (meshConfigBinding.rbMeshConfigFillHoleOn.isChecked()) {
             fillHoleIcon = R.drawable.ic_fill_hole_3_checked;
-            PreferenceUtils.setFillHoleOn(T(), true);
+            PreferenceUtils.setFillHoleOn(requireContext(), true);
         }
 
         if (fillHoleIcon != 0) {
-            binding.ivMeshConfigFillHole.setImageDrawable(T().getDrawable(fillHoleIcon));
+            binding.ivMeshConfigFillHole.setImageDrawable(requireContext().getDrawable(fillHoleIcon));
         }
     }
 
@@ -306,14 +306,14 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         int sealOffIcon = 0;
         if (meshConfigBinding.rbMeshConfigUnclosed.isChecked()) {
             sealOffIcon = R.drawable.ic_seal_off_3_checked;
-            PreferenceUtils.setSealClosed(T(), false);
+            PreferenceUtils.setSealClosed(requireContext(), false);
         } else if (meshConfigBinding.rbMeshConfigClosed.isChecked()) {
             sealOffIcon = R.drawable.ic_seal_off_1_checked;
-            PreferenceUtils.setSealClosed(T(), true);
+            PreferenceUtils.setSealClosed(requireContext(), true);
         }
 
         if (sealOffIcon != 0) {
-            binding.ivMeshConfigSealOff.setImageDrawable(T().getDrawable(sealOffIcon));
+            binding.ivMeshConfigSealOff.setImageDrawable(requireContext().getDrawable(sealOffIcon));
         }
     }
 
@@ -324,17 +324,17 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         int formatIcon = 0;
         if (meshConfigBinding.rbMeshConfigFormatStl.isChecked()) {
             formatIcon = R.drawable.ic_format_stl_checked;
-            PreferenceUtils.setFormatType(T(), 0);
+            PreferenceUtils.setFormatType(requireContext(), 0);
         } else if (meshConfigBinding.rbMeshConfigFormatObj.isChecked()) {
             formatIcon = R.drawable.ic_format_obj_checked;
-            PreferenceUtils.setFormatType(T(), 1);
+            PreferenceUtils.setFormatType(requireContext(), 1);
         } else if (meshConfigBinding.rbMeshConfigFormatPly.isChecked()) {
             formatIcon = R.drawable.ic_format_ply_checked;
-            PreferenceUtils.setFormatType(T(), 2);
+            PreferenceUtils.setFormatType(requireContext(), 2);
         }
 
         if (formatIcon != 0) {
-            binding.ivMeshConfigFormat.setImageDrawable(T().getDrawable(formatIcon));
+            binding.ivMeshConfigFormat.setImageDrawable(requireContext().getDrawable(formatIcon));
         }
     }
 }

@@ -15,10 +15,9 @@ import com.selvetra.crealityscan.databinding.PopupWindowTimeCountdownConfigBindi
 import com.selvalix.orbbecscan.OBScanDistanceAdvice;
 import config.ColorExposureHelper;
 import config.IrExposureHelper;
-import dialogs.MessageDialog;
-import preview.PreviewSession;
-import scan.ScanController;
-import toast.ToastUtils;
+import app.dialogs.NotificationDialog;
+import app.scan2.ScanController;
+import app.toast.ToastUtils;
 import ui.listener.BaseBindingFragment;
 import ui.listener.ColorExposureListener;
 import ui.listener.ColorFrameListener;
@@ -26,7 +25,7 @@ import ui.listener.IrExposureListener;
 import ui.listener.IrFrameListener;
 import ui.listener.PreviewClickListener;
 import ui.listener.PreviewDialogCallback;
-import utils.Logger;
+import log.Logger;
 import utils.PreferenceUtils;
 import app.scan.viewmodel.ScanViewModel;
 
@@ -55,21 +54,21 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         ScanController controller = viewModel.controller;
         // Frame listeners are attached before the preview starts so the first frames have a
         // receiver.
-        controller.colorFrameListener = new ColorFrameListener(this);
-        controller.irFrameListener = new IrFrameListener(this);
-        viewModel.controller.previewSession.startPreview();
+        controller.previewListener = new ColorFrameListener(this);
+        controller.depthListener = new IrFrameListener(this);
+        viewModel.controller.scanDevice.startPreview();
         // The controller is marked as not scanning while this screen only previews.
-        viewModel.controller.setScanning(false);
+        viewModel.controller.setTouchEventEnabled(false);
     }
 
     @Override
-    public void setupViews() {
-        int stepId = viewModel.controller.scanStep;
+    public void initView() {
+        int stepId = viewModel.controller.state;
         int currentFrame = viewModel.getViewMode();
-        binding.tvScanStep.setText(t(R.string.scan_step_notice, stepId, currentFrame));
+        binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
         binding.clPreviewNextStep.setOnClickListener(new PreviewClickListener(this, 0));
 
-        countdownBinding = PopupWindowTimeCountdownConfigBinding.inflate(l());
+        countdownBinding = PopupWindowTimeCountdownConfigBinding.inflate(getLayoutInflater());
         countdownPopup = new PopupWindow(countdownBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         countdownBinding.getRoot().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -80,7 +79,7 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
 
         // Defaults to 3 seconds when nothing is saved. This is the same file and key that
         // updateCountdownSelection writes.
-        int currentTimeInt = PreferenceUtils.getInt(T(), "settings", "settings_preview_countdown_time", 3);
+        int currentTimeInt = PreferenceUtils.getInt(requireContext(), "settings", "settings_preview_countdown_time", 3);
         updateCountdownSelection(currentTimeInt);
 
         binding.ibPreviewBack.setOnClickListener(new PreviewClickListener(this, 1));
@@ -88,19 +87,19 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         binding.ibPreviewColorAdjust.setOnClickListener(new PreviewClickListener(this, 3));
         binding.ibPreviewIrAdjust.setOnClickListener(new PreviewClickListener(this, 4));
 
-        boolean isClippingPlaneEnabled = PreferenceUtils.isClippingPlaneEnabled(T());
+        boolean isClippingPlaneEnabled = PreferenceUtils.isClippingPlaneEnabled(requireContext());
         binding.btnClippingPlaneControl.setChecked(isClippingPlaneEnabled);
         binding.btnClippingPlaneControl.setOnClickListener(new PreviewClickListener(this, 5));
 
-        previewHelper = new IrExposureHelper(T());
+        previewHelper = new IrExposureHelper(requireContext());
         previewHelper.setListener(new IrExposureListener(this));
-        distanceHelper = new ColorExposureHelper(T());
+        distanceHelper = new ColorExposureHelper(requireContext());
         distanceHelper.setListener(new ColorExposureListener(this));
     }
 
     @Override
     public void observeViewModel() {
-        viewModel.controller.connected.observe(u(), new Observer<Object>() {
+        viewModel.controller.connected.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Boolean connectState = (Boolean) o;
@@ -110,10 +109,10 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 // Runs on every change, so each connect and disconnect shows a toast.
                 int deviceConnectImg = isConnect ? R.drawable.ic_device_connect : R.drawable.ic_device_disconnect;
                 int deviceConnectText = isConnect ? R.string.scanner_connected : R.string.scanner_disconnected;
-                ToastUtils.show(T(), T().getString(deviceConnectText), Toast.LENGTH_LONG);
-                binding.ibPreviewDeviceConnState.setImageDrawable(T().getDrawable(deviceConnectImg));
+                ToastUtils.show(requireContext(), requireContext().getString(deviceConnectText), Toast.LENGTH_LONG);
+                binding.ibPreviewDeviceConnState.setImageDrawable(requireContext().getDrawable(deviceConnectImg));
                 if (isConnect) {
-                    PreviewSession session = viewModel.controller.previewSession;
+                    app.scan.ScanController session = viewModel.controller.scanDevice;
                     // A failed restart is only logged. The UI still shows the connected state.
                     try {
                         // only restart when no preview is running
@@ -124,7 +123,7 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                             Logger.debug("restart preview success.");
                         }
                     } catch (Exception e) {
-                        android.support.v4.media.b_2.m(e, android.support.v4.media.b_2.j("restartPreview failed:"));
+                        Logger.error("restartPreview failed:" + e.getMessage());
                     }
                 } else {
                     // On disconnect the scan is cleared and any distance notice is hidden.
@@ -139,7 +138,7 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 binding.ivPreviewNextStep.setEnabled(isConnect);
             }
         });
-        viewModel.controller.advice.observe(u(), new Observer<Object>() {
+        viewModel.controller.advice.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 OBScanDistanceAdvice advice = (OBScanDistanceAdvice)o;
@@ -147,32 +146,32 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 boolean warningNotice;
                 // Any other value, including null, falls through to the "perfect" text with no
                 // warning.
-                if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_TOO_FAR) {
-                    distanceNotice = s(R.string.move_closer);
+                if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_MOVE_CLOSER) {
+                    distanceNotice = getString(R.string.move_closer);
                     warningNotice = true;
-                } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_TOO_NEAR) {
-                    distanceNotice = s(R.string.move_away_a_bit);
+                } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_MOVE_FURTHER) {
+                    distanceNotice = getString(R.string.move_away_a_bit);
                     warningNotice = true;
-                } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD) {
-                    distanceNotice = s(R.string.distance_good);
+                } else if ((advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD_MOVE_FURTHER || advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD_MOVE_CLOSER)) {
+                    distanceNotice = getString(R.string.distance_good);
                     warningNotice = false;
                 } else {
-                    distanceNotice = s(R.string.distance_perfect);
+                    distanceNotice = getString(R.string.distance_perfect);
                     warningNotice = false;
                 }
                 showNotice(distanceNotice, warningNotice);
             }
         });
-        viewModel.controller.previewFramesEvents.observe(u(), new Observer<Object>() {
+        viewModel.controller.previewFramesEvents.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // The payload is only logged. The dialog has no cancel and cannot be dismissed, so
                 // the user must take the back-home action.
                 Logger.debug((String)o);
 
-                MessageDialog.Builder builder = new MessageDialog.Builder(T());
-                builder.message = s(R.string.preview_max_frames_reached_notice);
-                builder.okText = s(R.string.back_home);
+                NotificationDialog.Builder builder = new NotificationDialog.Builder(requireContext());
+                builder.message = getString(R.string.preview_max_frames_reached_notice);
+                builder.okText = getString(R.string.back_home);
                 builder.cancelable = false;
                 builder.showCancel = false;
                 builder.callback = new PreviewDialogCallback(PreviewFragment.this);
@@ -191,22 +190,22 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         setCountdownTextColor(countdownBinding.tvTimeCountdown5s, selectSeconds == 5);
         setCountdownTextColor(countdownBinding.tvTimeCountdown10s, selectSeconds == 10);
 
-        String str = t(R.string.preview_count_down_text, selectSeconds);
+        String str = getString(R.string.preview_count_down_text, selectSeconds);
         binding.tvPreviewCountdown.setText(str);
-        PreferenceUtils.putInt(T(), "settings", "settings_preview_countdown_time", selectSeconds);
+        PreferenceUtils.putInt(requireContext(), "settings", "settings_preview_countdown_time", selectSeconds);
         if (countdownPopup.isShowing()) {
             countdownPopup.dismiss();
         }
     }
 
     public final void setCountdownTextColor(TextView tv, boolean selected) {
-        tv.setTextColor(h().getColor(selected ? R.color.time_countdown_config_checked_color : R.color.time_countdown_config_unchecked_color));
+        tv.setTextColor(getResources().getColor(selected ? R.color.time_countdown_config_checked_color : R.color.time_countdown_config_unchecked_color));
     }
 
     @Override
     public void onBackPressed() {
         // The scan is cleared before the activity finishes.
         viewModel.clearScan();
-        S().finish();
+        requireActivity().finish();
     }
 }

@@ -23,15 +23,14 @@ import base.ScanClickListener;
 import base.ScannerConnectListener;
 import base.TouchListener;
 import callback.DialogCallback;
-import device.ScanDevice;
 import app.dialogs.NotificationDialog;
 import app.scan.config.ConfirmDialog;
 import popup.DeviceLinkPopup;
 import popup.ScannerConnectPopup;
-import scan.ScanController;
-import toast.ToastUtils;
-import util.Logger;
-import util.PreferenceUtils;
+import app.scan2.ScanController;
+import app.toast.ToastUtils;
+import log.Logger;
+import utils.PreferenceUtils;
 import app.scan.viewmodel.ScanViewModel;
 
 public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanViewModel> {
@@ -51,10 +50,10 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
     // endregion
 
     @Override
-    public void initViews() {
+    public void initView() {
         // region SetTextContent
         ScanController controller = viewModel.controller;
-        int currentStep = controller.currentStep;
+        int currentStep = controller.state;
         int maxSteps = viewModel.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, maxSteps));
         // endregion
@@ -96,7 +95,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
     }
 
     @Override
-    public void observeData() {
+    public void observeViewModel() {
         // region Connected
         viewModel.controller.connected.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
@@ -141,7 +140,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         // endregion
 
         // region DistanceAdvice
-        viewModel.controller.advice.observeNonSticky(getViewLifecycleOwner(), new Observer<OBScanDistanceAdvice>() {
+        viewModel.controller.advice.observe(getViewLifecycleOwner(), new Observer<OBScanDistanceAdvice>() {
             @Override
             public void onChanged(OBScanDistanceAdvice advice) {
                 // The distance hint is shown only while tracking succeeds, because otherwise the
@@ -151,13 +150,13 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
                 if (status == OBScanTrackingStatus.OB_SCAN_TRACKING_SUCCESS) {
                     boolean warning = true;
                     @StringRes int suggestionRes;
-                    if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_TOO_FAR) {
+                    if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_MOVE_CLOSER) {
                         suggestionRes = R.string.move_closer;
-                    } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_TOO_NEAR) {
+                    } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_MOVE_FURTHER) {
                         suggestionRes = R.string.move_away_a_bit;
                     } else {
                         warning = false;
-                        suggestionRes = (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD ?
+                        suggestionRes = ((advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD_MOVE_FURTHER || advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD_MOVE_CLOSER) ?
                                 R.string.distance_good : R.string.distance_perfect);
                     }
                     showAdvice(getString(suggestionRes), warning);
@@ -178,14 +177,14 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
                 OBScanDistanceAdvice advice = viewModel.controller.advice.getValue();
                 switch (obScanTrackingStatus) {
                     case OB_SCAN_TRACKING_SUCCESS:
-                        if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_TOO_FAR) {
+                        if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_MOVE_CLOSER) {
                             isWarning = true;
                             suggestionRes = R.string.move_closer;
-                        } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_TOO_NEAR) {
+                        } else if (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_MOVE_FURTHER) {
                             isWarning = true;
                             suggestionRes = R.string.move_away_a_bit;
                         } else {
-                            suggestionRes = (advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD ?
+                            suggestionRes = ((advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD_MOVE_FURTHER || advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD_MOVE_CLOSER) ?
                                     R.string.distance_good : R.string.distance_perfect);
                         }
                         break;
@@ -211,7 +210,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         // endregion
 
         // region ScanHintEvents
-        viewModel.controller.frameId.observeNonSticky(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.controller.frameId.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer frameId) {
                 binding.tvScanFrameCount.setText(getString(R.string.frame_count, frameId));
@@ -280,7 +279,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         if (active) {
             viewModel.startScan();
         } else {
-            ScanDevice device = viewModel.controller.scanner;
+            app.scan.ScanController device = viewModel.controller.scanDevice;
             // A failed pause is only logged, so the state reset below still runs.
             try {
                 Logger.debug("pause scan");
@@ -365,7 +364,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
      */
     public final void goToPointCloudOpt() {
         dismissDialogs();
-        viewModel.controller.scanner.stop();
+        viewModel.controller.scanDevice.stop();
         viewModel.controller.setTouchEventEnabled(true);
         // Navigate to the pointCloudOpt
         navController.navigate(R.id.action_scan_to_point_cloud_opt_fragment);
@@ -377,7 +376,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         super.onViewCreated(view, savedInstanceState);
         ScanViewModel model = viewModel;
         // Bridge between model and fragment is realized by callbacks
-        model.controller.touchListener = new TouchListener(this);
+        model.controller.previewListener = new TouchListener(this);
         model.controller.depthListener = new DepthListener(this);
         model.startScan();
     }

@@ -25,9 +25,9 @@ import ui.listener.BaseBindingFragment;
 import base.RetryCallback;
 import base.TexturizationClickListener;
 import app.dialogs.NotificationDialog;
-import scan.ScanController;
+import app.scan2.ScanController;
 import util.FileSharer;
-import util.Logger;
+import log.Logger;
 import app.scan.viewmodel.ScanViewModel;
 
 public class TexturizationFragment extends BaseBindingFragment<FragmentTexturizationBinding, ScanViewModel> {
@@ -36,7 +36,7 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
     public static final int NO_VALUE = 0;
 
     @Override
-    public void initViews() {
+    public void initView() {
         // region InitLoadingPopup
         loadingBinding = PopupWindowLoadingBinding.inflate(getLayoutInflater());
         // The popup covers the whole parent. The later setFocusable(false) overrides the focusable
@@ -58,7 +58,7 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         // region SetTextContent
         ScanViewModel model = viewModel;
         ScanController controller = model.controller;
-        int currentStep = controller.currentStep;
+        int currentStep = controller.state;
         int maxSteps = model.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, maxSteps));
         // endregion
@@ -80,9 +80,9 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
     }
 
     @Override
-    public void observeData() {
+    public void observeViewModel() {
         // region Connected
-        viewModel.controller.connected.observeNonSticky(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.controller.connected.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean connected) {
                 @DrawableRes int resId;
@@ -98,7 +98,7 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         // endregion
 
         // region FrameId
-        viewModel.controller.frameId.observeNonSticky(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.controller.frameId.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer frameId) {
                 binding.tvTexturizationFrameCount.setText(getString(R.string.frame_count, frameId));
