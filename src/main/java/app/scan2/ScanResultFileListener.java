@@ -15,7 +15,8 @@ public class ScanResultFileListener implements ProjectRepository.CompressListene
 
     @Override
     public void onCompressFinished() {
-
+        // packing failed: no file, so the waiting screen only closes its progress dialog
+        owner.fileEvents.postValue(new Pair<>("CompressResultFile_" + System.currentTimeMillis(), null));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ui.listener;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.databinding.PopupWindowTrackNotificationBinding;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import app.scan.config.ConfirmDialog;
 import app.scan.viewmodel.ApplicationViewModel;
 
 /**
@@ -28,6 +33,9 @@ public abstract class BaseBindingFragment<B extends ViewBinding, VM extends View
     public B binding;
     public VM viewModel;
     public NavController navController;
+    public PopupWindowTrackNotificationBinding noticeBinding;
+    public PopupWindow noticePopup;
+    public ConfirmDialog progressDialog;
 
     public abstract void onBackPressed();
 
@@ -63,6 +71,50 @@ public abstract class BaseBindingFragment<B extends ViewBinding, VM extends View
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new FragmentBackCallback(this, true));
         initView();
         observeViewModel();
+    }
+
+    /**
+     * Shows a hint (distance advice, tracking state) at the top of the screen; a warning shows the
+     * alert animation beside the text.
+     */
+    public void showNotice(String text, boolean warning) {
+        if (noticePopup == null) {
+            noticeBinding = PopupWindowTrackNotificationBinding.inflate(getLayoutInflater());
+            noticePopup = new PopupWindow(noticeBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, false);
+            noticePopup.setTouchable(false);
+        }
+        noticeBinding.tvTrackNotice.setText(text);
+        noticeBinding.ivTrackAnimation.setVisibility(warning ? View.VISIBLE : View.GONE);
+        if (!noticePopup.isShowing()) {
+            noticePopup.showAtLocation(requireView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        }
+    }
+
+    public void hideNotice() {
+        if (noticePopup != null && noticePopup.isShowing()) {
+            noticePopup.dismiss();
+        }
+    }
+
+    /**
+     * Shows the "compressing" dialog while the scan is saved and packed for sharing; the
+     * fileEvents observer closes it.
+     */
+    public void showProgress() {
+        if (progressDialog == null) {
+            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(requireContext());
+            builder.message = getString(R.string.file_compressing_notice);
+            builder.cancelable = false;
+            progressDialog = builder.build();
+        }
+        progressDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideNotice();
+        super.onDestroyView();
     }
 
     /**

@@ -3,12 +3,13 @@ package ui.listener;
 import app.scan.config.ColorExposurePopup;
 import log.Logger;
 
-import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
+import app.scan.viewmodel.ScanViewModel;
 
 public class ColorExposureListener implements ColorExposurePopup.ColorExposureCallback {
-    public final PreviewFragment fragment;
+    // the preview or the scan screen
+    public final BaseBindingFragment<?, ScanViewModel> fragment;
 
-    public ColorExposureListener(PreviewFragment fragment) {
+    public ColorExposureListener(BaseBindingFragment<?, ScanViewModel> fragment) {
         this.fragment = fragment;
     }
 

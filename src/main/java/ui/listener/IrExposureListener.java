@@ -3,12 +3,13 @@ package ui.listener;
 import app.scan.config.IrExposurePopup;
 import log.Logger;
 
-import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
+import app.scan.viewmodel.ScanViewModel;
 
 public class IrExposureListener implements IrExposurePopup.IrExposureCallback {
-    public final PreviewFragment fragment;
+    // the preview or the scan screen
+    public final BaseBindingFragment<?, ScanViewModel> fragment;
 
-    public IrExposureListener(PreviewFragment fragment) {
+    public IrExposureListener(BaseBindingFragment<?, ScanViewModel> fragment) {
         this.fragment = fragment;
     }
 

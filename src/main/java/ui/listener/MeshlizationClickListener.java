@@ -24,10 +24,10 @@ public final class MeshlizationClickListener implements View.OnClickListener {
                 this.fragment.viewModel.resetView();
                 return;
             case 1:
-                // 继续扫描
-                this.fragment.scanProgress.reset();
-                // The progress display is reset before the scan resumes.
-                this.fragment.viewModel.continueScan();
+                // share the saved scan
+                this.fragment.showProgress();
+                // The progress dialog shows until the saved scan is packed.
+                this.fragment.viewModel.bindScanListener();
                 return;
             case 2:
                 ToastUtils.show(this.fragment.requireContext(), this.fragment.getString(R.string.original_mode), 0);

@@ -47,13 +47,15 @@ public final class PointCloudOptClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // 优化
-                this.fragment.viewModel.controller.progress.postValue(0);
+                // render modes 0 original, 1 quality, 2 colour, in turn
+                Integer mode = this.fragment.viewModel.controller.progress.getValue();
+                this.fragment.viewModel.controller.progress.setValue(mode == null ? 0 : (mode + 1) % 3);
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this.fragment, 7), 100L);
                 return;
             case 5:
-                // 继续扫描
-                this.fragment.scanProgress.reset();
-                this.fragment.viewModel.continueScan();
+                // share the saved scan
+                this.fragment.showProgress();
+                this.fragment.viewModel.bindScanListener();
                 return;
             case 6:
                 // 继续修改

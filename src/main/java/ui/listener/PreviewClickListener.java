@@ -51,7 +51,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 3:
                 {
                     //点击颜色窗口回调
-                    BasePopup colorPopup = fragment.colorPopup;
+                    BasePopup<?> colorPopup = fragment.distanceHelper;
                     View clPreviewColorWindow = fragment.binding.clPreviewColorWindow;
                     int left = clPreviewColorWindow.getLeft();
                     // Opens the colour popup to the right of the colour window, level with its
@@ -62,33 +62,33 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 4:
                 //点击ir回调
-                fragment.irPopup.showNear(fragment.binding.clPreviewIrWindow);
+                fragment.previewHelper.showNear(fragment.binding.clPreviewIrWindow);
                 return;
             case 5:
                 {
                     //平面剔除按钮回调
                     boolean checked = fragment.binding.btnClippingPlaneControl.isChecked();
-                    fragment.viewModel.setClippingPlaneEnabled(checked);
+                    fragment.viewModel.setPlaneRemoveEnabled(checked);
                     // The toast text follows the new checked state, not the old one.
-                    String s = fragment.s(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
+                    String s = fragment.getString(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
                     ToastUtils.show(fragment.requireContext(), s, 0);
                     return;
                 }
             case 6:
                 //点击倒计时0秒回调
-                fragment.setCountdownTime(0);
+                fragment.updateCountdownSelection(0);
                 return;
             case 7:
                 //点击倒计时3秒回调
-                fragment.setCountdownTime(3);
+                fragment.updateCountdownSelection(3);
                 return;
             case 8:
                 //点击倒计时5秒回调
-                fragment.setCountdownTime(5);
+                fragment.updateCountdownSelection(5);
                 return;
             default:
                 //点击倒计时10秒回调
-                fragment.setCountdownTime(10);
+                fragment.updateCountdownSelection(10);
         }
     }
 }

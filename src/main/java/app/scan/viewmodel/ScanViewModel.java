@@ -75,6 +75,14 @@ public class ScanViewModel extends ApplicationViewModel {
                 .saveScan(controller.scanDevice.scanDirectory, new ScanResultFileListener(controller));
     }
 
+    /**
+     * Finish: the scan is kept as a project (info file and thumbnail beside its results), so it
+     * is listed on the main page.
+     */
+    public void backToMainPage() {
+        bindScanListener();
+    }
+
     public void startOptimization() {
         ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
@@ -186,6 +194,8 @@ public class ScanViewModel extends ApplicationViewModel {
             FileUtils.deleteFile(new File(engine.scanDirectory.path));
             engine.scanDirectory = null;
         }
+        // closed, so the next openSession starts a new project
+        engine.closeSession();
         Logger.info("clear current scan end.");
     }
 
@@ -219,12 +229,13 @@ public class ScanViewModel extends ApplicationViewModel {
         Objects.requireNonNull(engine);
         try {
             Logger.info("reInitScan start...");
-            // Same clean-up as clearScan, followed by init.
+            // Same clean-up as clearScan, followed by opening a new session.
             engine.stopScan();
             if (engine.scanDirectory != null) {
                 FileUtils.deleteFile(new File(engine.scanDirectory.path));
                 engine.scanDirectory = null;
             }
+            engine.closeSession();
             engine.openSession();
         } catch (Exception e) {
             Logger.error("reInitScan failed:" + e.getMessage());

@@ -201,6 +201,10 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
 
         // 释放扫描窗口
         binding.eglvScanWindow.release();
+        // Leaving the scan screen ends the session, so the next scan opens a new project.
+        if (isFinishing()) {
+            scanViewModel.controller.scanDevice.closeSession();
+        }
 
         // 重置扫描状态
         ScanController v = scanViewModel.controller;

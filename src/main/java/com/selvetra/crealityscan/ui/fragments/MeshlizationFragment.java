@@ -209,6 +209,18 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
         }
     }
 
+    /**
+     * Cancel on the loading popup: the running meshing is cancelled and the popup closed.
+     */
+    public final void onFinishClicked() {
+        hideLoading();
+        try {
+            viewModel.controller.scanDevice.session.cancelMeshlization();
+        } catch (Exception e) {
+            Logger.e("Cancel meshlization failed:" + e.getMessage());
+        }
+    }
+
     public final void updateLoadingProgress(int progress) {
         // For example, 42 becomes "42%" inside the meshing string.
         String text = progress + "%";

@@ -72,6 +72,10 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
         binding.ibPointCloudEditRecover.setOnClickListener(new PointCloudEditClickListener(this, 6));
         binding.btnFinishEdit.setOnClickListener(new PointCloudEditClickListener(this, 7));
         binding.bsbPointCloudEditEraserSize.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
+            @Override
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                viewModel.controller.floatValue.setValue(progressFloat);
+            }
         });
     }
 

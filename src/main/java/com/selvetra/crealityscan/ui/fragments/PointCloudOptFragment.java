@@ -21,13 +21,13 @@ import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowMeshConfigBinding;
 import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.datatype.OBScanPointClouds;
-import data.ValueHolder;
+import livedata.VersionedLiveData;
 import app.dialogs.NotificationDialog;
 import ui.listener.BaseBindingFragment;
 import ui.listener.PointCloudOptCallback;
 import ui.listener.PointCloudOptClickListener;
 import ui.listener.PointCloudOptRadioListener;
-import utils.FileSharer;
+import util.FileSharer;
 import log.Logger;
 import utils.PreferenceUtils;
 import app.scan.viewmodel.ScanViewModel;
@@ -87,7 +87,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
 
     @Override
     public void initView() {
-        ValueHolder<String> fin = viewModel.controller.statusText;
+        VersionedLiveData<String> fin = viewModel.controller.statusText;
         fin.setValue("SetOsgWindowFullScreen_" + System.currentTimeMillis());
         // Progress is reset so a value from an earlier run is not shown.
         viewModel.controller.progress.setValue(0);
@@ -271,6 +271,18 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
                 ((Animatable) drawable).start();
             }
             loadingPopup.showAtLocation(requireView(), Gravity.CENTER, 0, 0);
+        }
+    }
+
+    /**
+     * Cancel on the loading popup: the running optimization is cancelled and the popup closed.
+     */
+    public final void onFinishClicked() {
+        dismissLoadingPopup();
+        try {
+            viewModel.controller.scanDevice.session.cancelOptimization();
+        } catch (Exception e) {
+            Logger.error("Cancel optimization failed:" + e.getMessage());
         }
     }
 

@@ -13,8 +13,8 @@ import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.FragmentPreviewBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowTimeCountdownConfigBinding;
 import com.selvalix.orbbecscan.OBScanDistanceAdvice;
-import config.ColorExposureHelper;
-import config.IrExposureHelper;
+import app.scan.config.ColorExposurePopup;
+import app.scan.config.IrExposurePopup;
 import app.dialogs.NotificationDialog;
 import app.scan2.ScanController;
 import app.toast.ToastUtils;
@@ -37,8 +37,8 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
     public static final int defaultIndex = 0;
     public PopupWindowTimeCountdownConfigBinding countdownBinding;
     public PopupWindow countdownPopup;
-    public IrExposureHelper previewHelper;
-    public ColorExposureHelper distanceHelper;
+    public IrExposurePopup previewHelper;
+    public ColorExposurePopup distanceHelper;
 
     @Override
     public void onResume() {
@@ -91,9 +91,9 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         binding.btnClippingPlaneControl.setChecked(isClippingPlaneEnabled);
         binding.btnClippingPlaneControl.setOnClickListener(new PreviewClickListener(this, 5));
 
-        previewHelper = new IrExposureHelper(requireContext());
+        previewHelper = new IrExposurePopup(requireContext());
         previewHelper.setListener(new IrExposureListener(this));
-        distanceHelper = new ColorExposureHelper(requireContext());
+        distanceHelper = new ColorExposurePopup(requireContext());
         distanceHelper.setListener(new ColorExposureListener(this));
     }
 
@@ -116,9 +116,9 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                     // A failed restart is only logged. The UI still shows the connected state.
                     try {
                         // only restart when no preview is running
-                        if (session.previewHandle == null) {
+                        if (session.session == null) {
                             Logger.debug("restart preview...");
-                            session.prepare();
+                            session.openSession();
                             session.startPreview();
                             Logger.debug("restart preview success.");
                         }
@@ -193,6 +193,18 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         String str = getString(R.string.preview_count_down_text, selectSeconds);
         binding.tvPreviewCountdown.setText(str);
         PreferenceUtils.putInt(requireContext(), "settings", "settings_preview_countdown_time", selectSeconds);
+        if (countdownPopup.isShowing()) {
+            countdownPopup.dismiss();
+        }
+    }
+
+    /**
+     * The countdown number is shown alone: the distance notice and any open popup are closed.
+     */
+    public final void onCountdownStarted() {
+        hideNotice();
+        previewHelper.dismiss();
+        distanceHelper.dismiss();
         if (countdownPopup.isShowing()) {
             countdownPopup.dismiss();
         }

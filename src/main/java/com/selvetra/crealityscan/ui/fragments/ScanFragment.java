@@ -15,18 +15,17 @@ import com.selvetra.crealityscan.databinding.FragmentScanBinding;
 import com.selvalix.orbbecscan.OBScanDistanceAdvice;
 import com.selvalix.orbbecscan.OBScanTrackingStatus;
 
+import androidx.activity.c_2;
+
 import ui.listener.BaseBindingFragment;
-import base.DepthListener;
-import base.DeviceLinkListener;
+import ui.listener.ColorExposureListener;
+import ui.listener.IrExposureListener;
 import base.MaxFramesCallback;
 import base.ScanClickListener;
-import base.ScannerConnectListener;
-import base.TouchListener;
 import callback.DialogCallback;
 import app.dialogs.NotificationDialog;
-import app.scan.config.ConfirmDialog;
-import popup.DeviceLinkPopup;
-import popup.ScannerConnectPopup;
+import app.scan.config.ColorExposurePopup;
+import app.scan.config.IrExposurePopup;
 import app.scan2.ScanController;
 import app.toast.ToastUtils;
 import log.Logger;
@@ -35,9 +34,8 @@ import app.scan.viewmodel.ScanViewModel;
 
 public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanViewModel> {
     // region DeclareViews
-    public ScannerConnectPopup scannerConnector;
-    public DeviceLinkPopup deviceLinker;
-    public ConfirmDialog trackingHelper;
+    public IrExposurePopup scannerConnector;
+    public ColorExposurePopup deviceLinker;
     public NotificationDialog errorDialog;
     public NotificationDialog restartDialog;
     public NotificationDialog backHomeDialog;
@@ -77,10 +75,10 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         // endregion
 
         // region InitPopups
-        scannerConnector = new ScannerConnectPopup(requireContext());
-        scannerConnector.setListener(new ScannerConnectListener(this));
-        deviceLinker = new DeviceLinkPopup(requireContext());
-        deviceLinker.setListener(new DeviceLinkListener(this));
+        scannerConnector = new IrExposurePopup(requireContext());
+        scannerConnector.setListener(new IrExposureListener(this));
+        deviceLinker = new ColorExposurePopup(requireContext());
+        deviceLinker.setListener(new ColorExposureListener(this));
         // endregion
 
         // region SetContinuousScan
@@ -159,7 +157,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
                         suggestionRes = ((advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD_MOVE_FURTHER || advice == OBScanDistanceAdvice.OB_SCAN_DISTANCE_GOOD_MOVE_CLOSER) ?
                                 R.string.distance_good : R.string.distance_perfect);
                     }
-                    showAdvice(getString(suggestionRes), warning);
+                    showNotice(getString(suggestionRes), warning);
                 }
             }
         });
@@ -204,7 +202,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
                     default:
                         return;
                 }
-                showAdvice(getString(suggestionRes), isWarning);
+                showNotice(getString(suggestionRes), isWarning);
             }
         });
         // endregion
@@ -249,7 +247,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
                 // separate thread rather than the main thread.
                 ToastUtils.show(requireContext(), getString(R.string.scan_failed_restart_notice), Toast.LENGTH_LONG);
                 binding.ibScanControl.setChecked(false);
-                hideProgress();
+                hideNotice();
                 new Thread(() -> viewModel.stopScan()).start();
             }
         });
@@ -266,7 +264,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         builder.okText = fragment.getString(R.string.complete);
         builder.cancelable = false;
         builder.showCancel = false;
-        builder.listener = new MaxFramesCallback(fragment);
+        builder.callback = new MaxFramesCallback(fragment);
         fragment.errorDialog = builder.build();
         fragment.errorDialog.show();
     }
@@ -283,7 +281,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
             // A failed pause is only logged, so the state reset below still runs.
             try {
                 Logger.debug("pause scan");
-                device.obScan.pause();
+                device.session.pause(true);
             } catch (Exception e) {
                 Logger.error("Pause scan failed:" + e.getMessage());
             }
@@ -293,7 +291,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
             // The timestamp suffix makes each clear command a different string from the one before
             // it.
             viewModel.controller.messageText.setValue("ClearOsgWindowCurrentPointCloud_" + System.currentTimeMillis());
-            hideProgress();
+            hideNotice();
         }
         viewModel.resetView();
     }
@@ -308,7 +306,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         builder.message = getString(R.string.scan_back_to_main_page_notice);
         builder.okText = getString(R.string.back_home);
         builder.cancelable = false;
-        builder.listener = new DialogCallback() {
+        builder.callback = new DialogCallback() {
             @Override
             public void onConfirm() {
                 viewModel.clearScan();
@@ -330,13 +328,11 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
     }
 
     /**
-     * This is safe to call when a field is null or its dialog is already hidden. The tracking
-     * helper is reset rather than dismissed. loadingDialog is dismissed without a null check, so
-     * it must already exist.
+     * This is safe to call when a field is null or its dialog is already hidden.
      */
     public final void dismissDialogs() {
-        // loading dialog maybe visible
-        hideProgress();
+        // the tracking notice may be visible
+        hideNotice();
         if (backHomeDialog != null && backHomeDialog.isShowing()) {
             backHomeDialog.dismiss();
         }
@@ -352,10 +348,6 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         if (restartDialog != null && restartDialog.isShowing()) {
             restartDialog.dismiss();
         }
-        if (trackingHelper != null && trackingHelper.isShowing()) {
-            trackingHelper.reset();
-        }
-        loadingDialog.dismiss();
     }
 
     /**
@@ -364,7 +356,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
      */
     public final void goToPointCloudOpt() {
         dismissDialogs();
-        viewModel.controller.scanDevice.stop();
+        viewModel.controller.scanDevice.stopScan();
         viewModel.controller.setTouchEventEnabled(true);
         // Navigate to the pointCloudOpt
         navController.navigate(R.id.action_scan_to_point_cloud_opt_fragment);
@@ -375,10 +367,38 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ScanViewModel model = viewModel;
-        // Bridge between model and fragment is realized by callbacks
-        model.controller.previewListener = new TouchListener(this);
-        model.controller.depthListener = new DepthListener(this);
+        // This screen shows no camera image: blended frames are taken and dropped, so the
+        // controller keeps publishing distance advice, and IR frames are not passed on.
+        model.controller.previewListener = (width, height, image) -> { };
+        model.controller.depthListener = null;
         model.startScan();
+    }
+
+    /**
+     * Restart dialog callback: on confirm the scan is reinitialised (its data deleted, a new
+     * session opened) and the scan window cleared; the user resumes with the scan toggle.
+     */
+    public static class ScanFragmentObserver implements DialogCallback {
+        public final ScanFragment fragment;
+
+        public ScanFragmentObserver(ScanFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onConfirm() {
+            fragment.binding.ibScanControl.setChecked(false);
+            fragment.setScanActive(false);
+            new c_2(this, 9).run();
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onDismiss() {
+        }
     }
 
     @Override
@@ -387,6 +407,6 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         // The toggle is unchecked here so its state matches the pause that follows.
         binding.ibScanControl.setChecked(false);
         setScanActive(false);
-        hideProgress();
+        hideNotice();
     }
 }

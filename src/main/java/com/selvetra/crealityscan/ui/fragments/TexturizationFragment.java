@@ -151,11 +151,11 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         });
         // endregion
 
-        // region TexturizationResult
-        viewModel.controller.textureResult.observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, File>>() {
+        // region ShareResult
+        viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), new Observer<Pair<String, File>>() {
             @Override
-            public void onChanged(Pair<Boolean, File> result) {
-                loadingDialog.dismiss();
+            public void onChanged(Pair<String, File> result) {
+                progressDialog.dismiss();
                 if (result.second != null) {
                     FileSharer.share(requireContext(), result.second);
                 }
@@ -209,6 +209,18 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
                 ((Animatable) background).start();
             }
             loadingPopup.showAtLocation(requireView(), Gravity.CENTER, 0, 0);
+        }
+    }
+
+    /**
+     * Cancel on the loading popup: the running texturing is cancelled and the popup closed.
+     */
+    public final void onFinishClicked() {
+        hideLoading();
+        try {
+            viewModel.controller.scanDevice.session.cancelTexturization();
+        } catch (Exception e) {
+            Logger.error("Cancel texturization failed:" + e.getMessage());
         }
     }
 
