@@ -1,14 +1,15 @@
 package ui.listener;
 
 import app.scan.config.ColorExposurePopup;
-import app.utils.Logger;
+import log.Logger;
 
-import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
+import app.scan.viewmodel.ScanViewModel;
 
 public class ColorExposureListener implements ColorExposurePopup.ColorExposureCallback {
-    public final PreviewFragment fragment;
+    // the preview or the scan screen
+    public final BaseBindingFragment<?, ScanViewModel> fragment;
 
-    public ColorExposureListener(PreviewFragment fragment) {
+    public ColorExposureListener(BaseBindingFragment<?, ScanViewModel> fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +17,7 @@ public class ColorExposureListener implements ColorExposurePopup.ColorExposureCa
     public void onExposureValueChanged(int exposureValue) {
         // Exposure changes go straight to the scan device.
         Logger.debug("Color onExposureValueChanged: exposureValue = " + exposureValue);
-        fragment.viewModel.controller.scanDevice.setColorExposureValue(exposureValue);
+        fragment.viewModel.controller.scanDevice.setColorExposureTime(exposureValue);
     }
 
     @Override

@@ -1,14 +1,15 @@
 package ui.listener;
 
 import app.scan.config.IrExposurePopup;
-import app.utils.Logger;
+import log.Logger;
 
-import com.selvetra.crealityscan.ui.fragments.PreviewFragment;
+import app.scan.viewmodel.ScanViewModel;
 
 public class IrExposureListener implements IrExposurePopup.IrExposureCallback {
-    public final PreviewFragment fragment;
+    // the preview or the scan screen
+    public final BaseBindingFragment<?, ScanViewModel> fragment;
 
-    public IrExposureListener(PreviewFragment fragment) {
+    public IrExposureListener(BaseBindingFragment<?, ScanViewModel> fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +17,7 @@ public class IrExposureListener implements IrExposurePopup.IrExposureCallback {
     public void onExposureValueChanged(int exposureValue) {
         // Each change is logged, then passed straight to the scan device.
         Logger.debug("Ir onExposureValueChanged: exposureValue = " + exposureValue);
-        fragment.viewModel.controller.scanDevice.setIrExposureValue(exposureValue);
+        fragment.viewModel.controller.scanDevice.setIrExposureTime(exposureValue);
     }
 
     @Override
