@@ -44,7 +44,7 @@ public class VersionedLiveData<T> extends LiveData<T> {
         }
     }
 
-    public void observeUnversioned(LifecycleOwner owner, Observer<T> observer) {
+    public void observeUnversioned(LifecycleOwner owner, Observer<? super T> observer) {
         super.observe(owner, new VersionedObserver(observer, -1));
     }
 

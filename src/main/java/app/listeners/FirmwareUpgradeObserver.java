@@ -29,7 +29,7 @@ public class FirmwareUpgradeObserver implements Observer<String> {
         builder.showCancel = false;
         builder.message = activity.getString(R.string.device_firmware_upgrade_notice);
         builder.okText = activity.getString(R.string.upgrade);
-        builder.callback = new FirmwareUpgradeDialogListener(activity);
+        builder.callback = new MainPageUpgradeCallbacks(activity);
         (activity.mainPageHelper = builder.build()).show();
     }
 

@@ -46,14 +46,7 @@ public class MainPageListObserver implements Observer {
                 activity.modelListAdapter.notifyItemRangeInserted(activity.modelListAdapter.getItemCount() - 1, 1);
                 activity.binding.clMainPageNoModel.setVisibility(View.GONE);
                 // 滚动回列表顶部
-                activity.modelListLayoutManager.x = 0;
-                activity.modelListLayoutManager.y = 0;
-                WrapContentLinearLayoutManager.d savedState = activity.modelListLayoutManager.z;
-                // The saved state is reset only when one exists.
-                if (savedState != null) {
-                    savedState.c = -1;
-                }
-                activity.modelListLayoutManager.u0();
+                activity.modelListLayoutManager.scrollToPositionWithOffset(0, 0);
             } else {
                 activity.binding.clMainPageNoModel.setVisibility(View.VISIBLE);
                 // The footer row is removed only while a footer binding exists. Nulling it

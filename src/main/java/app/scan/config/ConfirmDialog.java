@@ -43,6 +43,8 @@ public class ConfirmDialog extends BaseDialog<PopupWindowLoadingBinding> {
         }
         // the message row shows only for a progress dialog or a dialog with a message
         binding.tvLoadingText.setVisibility(builder.showProgress || loadingText != null ? View.VISIBLE : View.GONE);
+        // the layout's cancel button has no action of its own here; it shows only when asked for
+        binding.btnCancel.setVisibility(builder.showCancel ? View.VISIBLE : View.GONE);
         if (builder.clickable && builder.noticeStatusClickListener instanceof View.OnClickListener) {
             binding.tvLoadingText.setOnClickListener((View.OnClickListener) builder.noticeStatusClickListener);
         }
@@ -54,6 +56,7 @@ public class ConfirmDialog extends BaseDialog<PopupWindowLoadingBinding> {
         public boolean cancelable = true;
         public boolean canceledOnTouchOutside = false;
         public boolean showProgress = false;
+        public boolean showCancel = false;
         public String message;
         public String notice;
         public boolean clickable = true;
