@@ -504,6 +504,35 @@ public class OBScanContext extends LobsClass {
 
 	}
 
+	/**
+	 * Create the scan context with one listener for all messages: it registers the device, data,
+	 * process and control channels and hands each message on as an OBScanMessage whose id is the
+	 * OBScanMessageID of the same name. Messages without such an id are logged and dropped.
+	 * @param l the listener to all messages.
+	 */
+	public OBScanContext( Context ctx, final OBScanMessageListener l ) {
+		this( ctx );
+		if ( null == l ) {
+			destroy( );
+			throw new OBScanException( "Invalid argument, listener is null!" );
+		}
+		setDataMessageListener( msg -> dispatch( l, msg.getScanDataMessageID( ), msg.getData( ) ) );
+		setProcessMessageListener( msg -> dispatch( l, msg.getScanProcessMessageID( ), msg.getData( ) ) );
+		setControlMessageListener( msg -> dispatch( l, msg.getScanControlMessageID( ), msg.getData( ) ) );
+		// Last, as the device reports its connection once this listener is set.
+		setDeviceMessageListener( id -> dispatch( l, id, null ) );
+	}
+
+	private static void dispatch( OBScanMessageListener l, Enum<?> channelId, Object data ) {
+		for ( OBScanMessageID id : OBScanMessageID.values( ) ) {
+			if ( id.name( ).equals( channelId.name( ) ) ) {
+				l.onMessage( new OBScanMessage( id, data ) );
+				return;
+			}
+		}
+		Log.w( TAG, "onMessage: no message id for " + channelId + "!" );
+	}
+
 	public static String getVersionName( ){
 		// Returns a fixed string from the Java layer, while getCoreVersionName asks native code
 		// for its version.

@@ -6,8 +6,9 @@ import androidx.annotation.Keep;
 
 import com.selvalix.orbbecscan.datatype.OBScanPointClouds;
 
-import utils.FileUtils;
-import utils.Logger;
+import java.io.File;
+
+import log.Logger;
 
 /**
  * Java wrapper around one native scene identified by nativeHandle. Every call except release()
@@ -223,7 +224,7 @@ public class OsgMainApp {
         checkInitialized();
         // The native call is skipped for a null or empty path, or a file that does not exist. The
         // current background is then left as it was.
-        if (!TextUtils.isEmpty(imagePath) && FileUtils.fileExists(imagePath)) {
+        if (!TextUtils.isEmpty(imagePath) && new File(imagePath).exists()) {
             nSetBackgroundImage(nativeHandle, imagePath);
         } else {
             Logger.error("setBackgroundImage: invalid image path!");
