@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native scan context of the SDK core (OBScanContext's natives) and for the one
  * scanner plugged into the phone: it reports CONNECT once a device listener is set, describes
- * itself through the device list, answers hardware and key queries, upgrades its firmware with
+ * itself through the device list, reports its memory, temperature and power, mutes its keys, upgrades its firmware with
  * progress, creates sessions and imports saved session folders. Messages come from the stand-in's
  * worker threads. Test controls: unplug, replug, reportOldFirmware, failUpgrade, pressButton.
  */
@@ -11,6 +11,7 @@ import com.selvalix.orbbecscan.OBScanContext;
 import com.selvalix.orbbecscan.OBScanControlMessageID;
 import com.selvalix.orbbecscan.OBScanDeviceMessageID;
 import com.selvalix.orbbecscan.OBScanException;
+import com.selvalix.orbbecscan.OBScanPostProcessing;
 import com.selvalix.orbbecscan.OBScanProcessMessageID;
 import com.selvalix.orbbecscan.OBScanStatus;
 
@@ -27,6 +28,8 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /** The scan context's natives and the scanner device. */
 @Implements(value = OBScanContext.class, isInAndroidSdk = false)
@@ -48,6 +51,7 @@ public class ShadowOBScanContext {
         volatile Object control;
         volatile boolean keyMute;
         long list;
+        ScheduledFuture<?> hardwareInfo;
         final List<Long> sessions = new CopyOnWriteArrayList<>();
         /** Optimisation results of imported session folders, by folder. */
         final Map<String, Geometry> imported = new ConcurrentHashMap<>();
@@ -180,21 +184,26 @@ public class ShadowOBScanContext {
         ((Ctx) StandIn.get(handle)).control = l;
     }
 
-    /** Replies with the mean IR and colour brightness of a view of the scene, no IMU offset. */
+    /**
+     * Replies at once and then every second: free and total memory of the device in MB (512 MB less
+     * what the stand-in's table holds), the hub's temperature (warmer while a session streams) and
+     * whether the device has power. A new request replaces the last.
+     */
     @Implementation
     protected static void nGetHardwareInfo(long handle,
             @ClassName("com.selvalix.orbbecscan.OBScanContext$OBScanHardwareInfoListenerImpl") Object l) {
-        StandIn.get(handle);
+        Ctx c = StandIn.get(handle);
         requirePlugged();
-        StandIn.device().execute(() -> {
-            ShadowOBScanImage.View v = new ShadowOBScanImage.View(new ShadowOBScanSession.Session(null, "", ""), 0);
-            float ir = 0, rgb = 0;
-            for (int i = 0; i < v.ir.length; i++) {
-                ir += (v.ir[i] & 0xFF) / 255f / v.ir.length;
-                rgb += ((v.rgb[3 * i] & 0xFF) + (v.rgb[3 * i + 1] & 0xFF) + (v.rgb[3 * i + 2] & 0xFF)) / 765f / v.ir.length;
+        if (c.hardwareInfo != null) {
+            c.hardwareInfo.cancel(false);
+        }
+        c.hardwareInfo = StandIn.device().scheduleAtFixedRate(() -> {
+            boolean streaming = false;
+            for (long s : c.sessions) {
+                streaming |= ShadowOBScanSession.streaming(s);
             }
-            StandIn.call(l, "onHardwareInfo", ir, rgb, 0f, true);
-        });
+            StandIn.call(l, "onHardwareInfo", 512f - StandIn.bytesHeld() / 1048576f, 512f, streaming ? 42f : 36f, plugged);
+        }, 0, 1, TimeUnit.SECONDS);
     }
 
     /** The preset of scan mode idx (0 face .. 4 human) as text. */
@@ -267,6 +276,7 @@ public class ShadowOBScanContext {
         Geometry imported = c.imported.remove(new File(outputDir).getAbsolutePath());
         if (imported != null) {
             s.setOptimization(imported);
+            s.step = OBScanPostProcessing.OB_SCAN_OPTIMIZATION_FINISH.value();
         }
         long h = StandIn.put(s);
         c.sessions.add(h);
@@ -299,6 +309,9 @@ public class ShadowOBScanContext {
     @Implementation
     protected static void nDestroy(long handle) {
         Ctx c = StandIn.get(handle);
+        if (c.hardwareInfo != null) {
+            c.hardwareInfo.cancel(false);
+        }
         for (long s : c.sessions) {
             ShadowOBScanSession.destroy(s);
         }

@@ -198,6 +198,10 @@ public class ShadowOBScanSession {
         return StandIn.get(handle);
     }
 
+    static boolean streaming(long handle) {
+        return StandIn.has(handle) && ShadowOBScanContext.plugged && session(handle).state != IDLE && session(handle).state != STOPPED;
+    }
+
     static boolean hasFrames(long handle) {
         return StandIn.has(handle) && !session(handle).frames.isEmpty();
     }
@@ -816,9 +820,7 @@ public class ShadowOBScanSession {
     /** Mbit/s of colour (3 B), depth (2 B) and IR (1 B) pixels at 10 views a second while streaming. */
     @Implementation
     protected static float nGetStreamingBitRate(long handle) {
-        Session s = session(handle);
-        boolean streaming = ShadowOBScanContext.plugged && s.state != IDLE && s.state != STOPPED;
-        return streaming ? ShadowOBScanImage.W * ShadowOBScanImage.H * 6 * 10 * 8 / 1e6f : 0f;
+        return streaming(handle) ? ShadowOBScanImage.W * ShadowOBScanImage.H * 6 * 10 * 8 / 1e6f : 0f;
     }
 
     @Implementation

@@ -41,6 +41,15 @@ public final class StandIn implements TestEnvironmentLifecyclePlugin {
         return (T) o;
     }
 
+    /** Bytes held in arrays. */
+    static long bytesHeld() {
+        long n = 0;
+        for (Object o : TABLE.values()) {
+            n += o instanceof byte[] ? ((byte[]) o).length : 0;
+        }
+        return n;
+    }
+
     public static boolean has(long h) {
         return TABLE.containsKey(h);
     }
