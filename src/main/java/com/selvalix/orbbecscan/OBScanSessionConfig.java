@@ -4,8 +4,8 @@ package com.selvalix.orbbecscan;
  * What a scan session is created with: the directory its data and results go to, and its name.
  */
 public class OBScanSessionConfig {
-	private String outputDir; //输出目录
-	private String name; //会话名
+	private String outputDir; // where the session writes its data and results
+	private String name; // the session name
 
 	public OBScanSessionConfig( String outputDir, String name ) {
 		this.outputDir = outputDir;
