@@ -36,8 +36,8 @@ public class ShadowOBScanImage {
             double[] c = cam[3];
             min = s.depthMin;
             max = s.depthMax;
-            double irFactor = (s.irExposure <= 0 ? 1 : s.irExposure / 2000.0) * (s.irGain <= 0 ? 1 : s.irGain / 16.0);
-            double rgbFactor = s.colorExposure <= 0 ? 1 : s.colorExposure / 100.0;
+            double irFactor = (s.irExposure <= 0 ? 1 : s.irExposure / 500.0) * (s.irGain <= 0 ? 1 : s.irGain / 16.0);
+            double rgbFactor = s.colorExposure <= 0 ? 1 : s.colorExposure / 500.0;
             double r = ShadowOBScanSession.RADIUS;
             for (int p = 0; p < W * H; p++) {
                 double dx = (p % W + 0.5 - W / 2.0) / F, dy = (p / W + 0.5 - H / 2.0) / F;
