@@ -121,12 +121,12 @@ public final class c_2 implements Runnable {
                 } else {
                     backupOk = true;
                 }
-                // The timestamp is stored only on success, while the callback below is told the
+                // The timestamp is stored only on success, while backupResult below is told the
                 // result either way.
                 if (backupOk) {
-                    PreferenceUtils.putString(projectRepository.context, "settings", "settings_latest_model_backup_time", DateFormatUtils.formatNow("yyyy-MM-dd HH:mm"));
+                    PreferenceUtils.putString(projectRepository.context, "settings", "settings_latest_model_backup_time", DateFormatUtils.format("yyyy-MM-dd HH:mm"));
                 }
-                projectRepository.backupCallback.onBackupFinished(backupOk);
+                projectRepository.backupResult.postValue(backupOk);
                 return;
             case 4:
                 // Stops the pull-to-refresh indicator on the main page.

@@ -30,8 +30,6 @@ public class ScanTouchListener implements View.OnTouchListener {
             if (activity.loadingDialog == null) {
                 ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity);
                 builder.cancelable = false;
-                builder.showCancel = false;
-                builder.showOk = true;
                 activity.loadingDialog = builder.build();
                 activity.mainHandler = new Handler(Looper.getMainLooper());
             }

@@ -76,7 +76,7 @@ public final class PointCloudEditClickListener implements View.OnClickListener {
                 if (this.fragment.viewModel.controller.pointCountLive.getValue().intValue() == 0) {
                     NotificationDialog.Builder builder = new NotificationDialog.Builder(this.fragment.requireContext());
                     builder.message = this.fragment.getString(R.string.point_cloud_empty_notice);
-                    builder.confirmOnly = true;
+                    builder.showCancel = false;
                     builder.cancelable = false;
                     builder.build().show();
                 } else {

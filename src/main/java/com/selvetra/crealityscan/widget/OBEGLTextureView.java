@@ -378,18 +378,18 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
                     CompositeListener listener = (CompositeListener) loadTarget;
                     // Type 2 means a ProjectDisplayActivity owns the view; any other type is
                     // treated as a ShareMp4Dialog.
-                    switch (listener.type) {
+                    switch (listener.kind) {
                         case 2: {
                             ProjectDisplayActivity activity = (ProjectDisplayActivity) listener.target;
                             activity.runOnUiThread(new ProjectDisplayTask(activity, 0));
-                            ((ActivityProjectDisplayBinding) activity.binding).obglProjectView.loadProject(activity.obProjectBean, new ScanWindowReadyListener(activity));
+                            ((ActivityProjectDisplayBinding) activity.binding).obglProjectView.loadProject(activity.objectBean, new ScanWindowReadyListener(activity));
                             break;
                         }
                         default: {
                             ShareMp4Dialog dialog = (ShareMp4Dialog) listener.target;
                             String notice = dialog.context.getString(R.string.model_loading_notice);
                             dialog.binding.getRoot().post(new Mp4StateUiTask(dialog, notice, 0));
-                            ((PopupWindowShareModelMp4Binding) dialog.binding).eglvModelDisplay.loadProject(dialog.obProjectBean, new RenderStateListener(dialog));
+                            ((PopupWindowShareModelMp4Binding) dialog.binding).eglvModelDisplay.loadProject(dialog.project, new RenderStateListener(dialog));
                             break;
                         }
                     }

@@ -158,17 +158,17 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
 
     @Override
     public void observeViewModel() {
-        viewModel.controller.connected.observeUnversioned(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.connected.observeUnversioned(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Boolean o) {
                 boolean isConnect = (boolean) o;
                 int deviceConnectImg = isConnect ? R.drawable.ic_device_connect : R.drawable.ic_device_disconnect;
                 binding.ibPointCloudOptDeviceConnState.setImageDrawable(requireContext().getDrawable(deviceConnectImg));
             }
         });
-        viewModel.controller.frameId.observeUnversioned(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.frameId.observeUnversioned(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Integer o) {
                 Integer frameId = (Integer) o;
                 binding.tvPointCloudOptFrameCount.setText(getString(R.string.frame_count, frameId));
             }

@@ -216,10 +216,10 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         });
         // endregion
 
-        // region FileEvents
-        viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), new Observer<String>() {
-            // File events and frame-buffer events both mean the frame limit was reached. Each call
-            // builds a new dialog and overwrites errorDialog.
+        // region MaxFramesEvents
+        viewModel.controller.previewFramesEvents.observe(getViewLifecycleOwner(), new Observer<String>() {
+            // Frame-limit and frame-buffer events both mean the scan can take no more frames. Each
+            // call builds a new dialog and overwrites errorDialog.
             @Override
             public void onChanged(String s) {
                 Logger.debug(s);

@@ -144,7 +144,7 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
                 builder.annotation = annotation;
                 builder.okText = getString(R.string.try_again);
                 builder.cancelable = false;
-                builder.listener = new RetryCallback(TexturizationFragment.this);
+                builder.callback = new RetryCallback(TexturizationFragment.this);
                 NotificationDialog dialog = builder.build();
                 dialog.show();
             }
