@@ -19,7 +19,8 @@ public class LogConfig {
     public boolean fileEnabled;
     public int level = 2;
     public ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final BlockingQueue<String> lines = new LinkedBlockingQueue<>();
-    /** The task writing the current log file; an older task stops when it is replaced. */
+    public volatile BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+    /** The task writing the current log file; an older task stops when it is replaced, and lines
+     * logged from then on go to the new task's queue. */
     public volatile LogWriteTask writer;
 }

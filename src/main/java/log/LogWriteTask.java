@@ -3,6 +3,8 @@ package log;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -12,18 +14,20 @@ import java.util.concurrent.TimeUnit;
 public class LogWriteTask implements Runnable {
     public final LogConfig config;
     public final String path;
+    private final BlockingQueue<String> lines = new LinkedBlockingQueue<>();
 
     public LogWriteTask(LogConfig config, String path) {
         this.config = config;
         this.path = path;
+        config.lines = lines;
         config.writer = this;
     }
 
     @Override
     public void run() {
         try (Writer writer = new FileWriter(path, true)) {
-            while (config.writer == this) {
-                String line = config.lines.poll(100, TimeUnit.MILLISECONDS);
+            while (config.writer == this || !lines.isEmpty()) {
+                String line = lines.poll(100, TimeUnit.MILLISECONDS);
                 if (line != null) {
                     writer.write(line);
                     writer.write('\n');
