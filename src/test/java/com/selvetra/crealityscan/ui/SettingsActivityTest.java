@@ -1,11 +1,16 @@
 package com.selvetra.crealityscan.ui;
 
+import static com.selvetra.crealityscan.Screens.next;
+import static com.selvetra.crealityscan.Screens.row;
+import static com.selvetra.crealityscan.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,46 +24,103 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Locale;
 
 import utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    /** The row at position, after laying out a list tall enough for every row. */
-    private static ViewGroup row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return (ViewGroup) list.findViewHolderForAdapterPosition(position).itemView;
+    private static String target(Intent intent) {
+        return intent.getComponent() == null ? intent.getAction() + " " + intent.getDataString() : intent.getComponent().getShortClassName();
     }
 
-    private static void tapRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
+    /** J18: each of the six rows, the guide switch, the FAQ row and the user-manual row. */
     @Test
-    public void guideRowFlipsThePreferenceAndCleanCacheEmptiesTheCacheFolder() throws Exception {
+    public void everySettingsRowDoesItsJob() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         RecyclerView list = activity.binding.rvSettingPager;
-        assertTrue(PreferenceUtils.isGuideOn(activity));
+        assertEquals(6, list.getAdapter().getItemCount());
+        String[] expected = {Intent.ACTION_VIEW + " https://example.com/", ".ui.ModelStoreActivity", null,
+                ".ui.LanguageActivity", null, ".ui.AboutApplicationActivity"};
+        for (int i : new int[]{0, 1, 3, 5}) {
+            tap(row(list, i));
+            assertEquals(expected[i], target(next(activity)));
+        }
+        tap(activity.binding.clCommonProblem);
+        assertEquals(".ui.FaqActivity", target(next(activity)));
+        tap(activity.binding.clSearchGuiding);
+        assertEquals(Intent.ACTION_VIEW + " https://example.com/scan/manual", target(next(activity)));
 
-        tapRow(list, 4);
+        TextView value = (TextView) ((ViewGroup) row(list, 4)).getChildAt(2);
+        assertEquals(activity.getString(R.string.setting_guide_on), value.getText().toString());
+        tap(row(list, 4));
         assertFalse(PreferenceUtils.isGuideOn(activity));
-        TextView value = (TextView) row(list, 4).getChildAt(2);
+        value = (TextView) ((ViewGroup) row(list, 4)).getChildAt(2);
         assertEquals(activity.getString(R.string.setting_guide_off), value.getText().toString());
+        tap(row(list, 4));
+        assertTrue(PreferenceUtils.isGuideOn(activity));
+    }
 
-        File cached = new File(activity.getCacheDir(), "old/part.tmp");
-        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
-        tapRow(list, 2);
+    /** J23: the clean-cache dialog blurs the page; cancel keeps the cache, OK empties both folders. */
+    @Test
+    public void cleanCacheAsksAndOkEmptiesTheCacheFolders() throws Exception {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        File internal = new File(activity.getCacheDir(), "old/part.tmp");
+        File external = new File(activity.getExternalCacheDir(), "model.zip");
+        assertTrue(internal.getParentFile().mkdirs() && internal.createNewFile() && external.createNewFile());
+
+        tap(row(activity.binding.rvSettingPager, 2));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_ok).performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, activity.binding.ivBgBlur.getVisibility());
+        tap(dialog.findViewById(R.id.btn_cancel));
         assertFalse(dialog.isShowing());
+        assertEquals(View.GONE, activity.binding.ivBgBlur.getVisibility());
+        assertTrue(internal.exists() && external.exists());
+
+        tap(row(activity.binding.rvSettingPager, 2));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertEquals(0, activity.getCacheDir().listFiles().length);
+        assertEquals(0, activity.getExternalCacheDir().listFiles().length);
+    }
+
+    /** J2: Chinese is stored and applied, the main page restarts as a new task, the choice shows. */
+    @Test
+    public void languageChoiceIsStoredAppliedAndShown() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        tap(row(settings.binding.rvSettingPager, 3));
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, next(settings)).setup().get();
+        assertEquals("Follow system", activity.binding.tvCurrentLanguage.getText().toString());
+
+        shadowOf(activity.binding.lvLanguageList).performItemClick(1);
+        Context app = activity.getApplicationContext();
+        assertEquals("zh", PreferenceUtils.getString(app, "settings", "settings_language", null));
+        assertEquals("CN", PreferenceUtils.getString(app, "settings", "settings_country", null));
+        assertEquals(Locale.CHINA, app.getResources().getConfiguration().getLocales().get(0));
+        Intent restart = next(activity);
+        assertEquals(".ui.MainPageActivity", target(restart));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+
+        LanguageActivity again = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        assertEquals("中文", again.binding.tvCurrentLanguage.getText().toString());
+        shadowOf(again.binding.lvLanguageList).performItemClick(0);
+        assertFalse(app.getSharedPreferences("settings", Context.MODE_PRIVATE).contains("settings_language"));
+        assertFalse(app.getSharedPreferences("settings", Context.MODE_PRIVATE).contains("settings_country"));
+        assertEquals(Locale.getDefault(), app.getResources().getConfiguration().getLocales().get(0));
+    }
+
+    /** J21: the version text, the update link and the version-info screen. */
+    @Test
+    public void aboutShowsTheVersionAndOpensUpdateAndVersionInfo() {
+        AboutApplicationActivity about = Robolectric.buildActivity(AboutApplicationActivity.class).setup().get();
+        assertEquals("Version 1.2.2", about.binding.llApplicationInfoHeader.tvAppVersion.getText().toString());
+        tap(about.binding.rlAppUpdate);
+        assertEquals(Intent.ACTION_VIEW + " https://example.com/scan/update", target(next(about)));
+        tap(about.binding.rlAboutAppVersion);
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class, next(about)).setup().get();
+        assertTrue(info.binding.tvVersionInfo.getText().toString().startsWith("Version 1.2.2"));
     }
 }
