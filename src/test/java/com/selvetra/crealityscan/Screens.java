@@ -54,9 +54,9 @@ public final class Screens {
         }
     }
 
-    /** The text of the app's last toast (its own view, layout ob_toast). */
+    /** The text of the app's last toast (its own view, layout ob_toast), "" before any. */
     public static String toastText() {
-        android.widget.TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);
-        return text.getText().toString();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
 }

@@ -62,6 +62,7 @@ public class ModelStoreActivity extends BaseScanActivity<ActivityModelStoreBindi
         // INVISIBLE still reserves the block's space, so the layout below does not shift whether
         // or not the old directory exists.
         binding.clOldStoreLocation.setVisibility(oldStoreDataIsExist ? View.VISIBLE : View.INVISIBLE);
+        binding.tvOldStoreLocation.setText(ProjectStorage.publicProjectsDir);
 
         //展示当前存储目录
         binding.tvStoreLocation.setText(ProjectStorage.projectsDir);
