@@ -83,16 +83,28 @@ public class ProjectRepository {
      */
     public void saveScan(ObProjectBean scan, CompressListener listener) {
         executor.execute(() -> {
-            try {
-                writeProjectInfo(scan);
-                writeThumbnail(scan);
-            } catch (IOException e) {
-                Logger.e("saveScan failed:" + e.getMessage());
+            if (saveProject(scan)) {
+                compress(scan, listener);
+            } else {
                 listener.onCompressFinished();
-                return;
             }
-            compress(scan, listener);
         });
+    }
+
+    /** Saves a finished scan as a project, without packing it (the finish button). */
+    public void saveScan(ObProjectBean scan) {
+        executor.execute(() -> saveProject(scan));
+    }
+
+    private boolean saveProject(ObProjectBean scan) {
+        try {
+            writeProjectInfo(scan);
+            writeThumbnail(scan);
+            return true;
+        } catch (IOException e) {
+            Logger.e("saveScan failed:" + e.getMessage());
+            return false;
+        }
     }
 
     /** Packs the project's result files into a zip in the cache folder for sharing. */

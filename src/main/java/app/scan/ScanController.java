@@ -535,10 +535,9 @@ public class ScanController {
             if (scanFrameListener != null) {
                 scanFrameListener.onFrame(frame);
             }
-            // The frame is released only after the listener returns. Model clouds are released
-            // after every frame.
+            // The frame is released only after the listener returns. The model clouds stay until
+            // the next model fetch, as the scan screen keeps them to draw again.
             frame.release();
-            session.releaseModelClouds();
         } catch (Exception e) {
             Logger.w("Handle scan frame failed:" + e);
         }

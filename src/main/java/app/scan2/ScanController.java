@@ -90,12 +90,13 @@ public class ScanController {
         // report the current connection state once, then keep listening
         DeviceConnectionListener listener = connectionListener;
         if (listener != null) {
+            // added first, so a connect that arrives meanwhile is not missed
+            scanDevice.deviceConnectionListeners.add(listener);
             if (scanDevice.connected) {
                 listener.onConnected();
             } else {
                 listener.onDisconnected();
             }
-            scanDevice.deviceConnectionListeners.add(listener);
         }
         // These are plain assignments, so they replace any listener previously set on the device
         // controller.
@@ -306,6 +307,7 @@ public class ScanController {
                 app.scan.ScanController device = scanDevice;
                 OBScanPointColorClouds model;
                 try {
+                    device.session.releaseModelClouds();
                     model = device.session.getModelPointColorClouds();
                 } catch (Exception e) {
                     Logger.e("Get model point color cloud failed:" + e.getMessage());

@@ -80,7 +80,7 @@ public class ScanViewModel extends ApplicationViewModel {
      * is listed on the main page.
      */
     public void backToMainPage() {
-        bindScanListener();
+        ProjectRepository.getInstance(controller.context).saveScan(controller.scanDevice.scanDirectory);
     }
 
     public void startOptimization() {

@@ -20,7 +20,7 @@ import com.selvetra.crealityscan.databinding.FragmentPointCloudOptBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowMeshConfigBinding;
 import com.selvalix.orbbecscan.OBScanStatus;
-import com.selvalix.orbbecscan.datatype.OBScanPointClouds;
+import com.selvalix.orbbecscan.datatype.OBScanPointColorClouds;
 import livedata.VersionedLiveData;
 import app.dialogs.NotificationDialog;
 import ui.listener.BaseBindingFragment;
@@ -178,7 +178,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         viewModel.controller.pointClouds.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                OBScanPointClouds clouds = (OBScanPointClouds)o;
+                OBScanPointColorClouds clouds = (OBScanPointColorClouds)o;
                 binding.clPointCloudOptNextStep.setVisibility(View.VISIBLE);
                 dismissLoadingPopup();
             }
