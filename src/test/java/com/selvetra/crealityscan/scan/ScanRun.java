@@ -109,6 +109,14 @@ final class ScanRun {
         return id == null ? 0 : id;
     }
 
+    /** A field of the renderer stand-in's scene behind the scan window. */
+    Object scene(String field) throws ReflectiveOperationException {
+        Object s = StandIn.get(scan.binding.eglvScanWindow.renderer.osgMainApp.nativeHandle);
+        Field f = s.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(s);
+    }
+
     /** The text of the last toast. */
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
@@ -121,6 +129,11 @@ final class ScanRun {
             throw new AssertionError("no dialog showing");
         }
         return ((TextView) d.findViewById(R.id.tv_notification)).getText().toString();
+    }
+
+    static boolean dialogShowing() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
     }
 
     /** Taps the last dialog's button (ok or cancel). */
