@@ -45,7 +45,8 @@ public class DeviceStateManager {
             if (scanController.connected) {
                 listener.onConnected();
             } else {
-                listener.onDisconnected();
+                // set at once (main thread), so a connect posted meanwhile is not overwritten
+                connectedState.setValue(false);
             }
         }
 

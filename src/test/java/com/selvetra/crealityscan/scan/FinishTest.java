@@ -1,0 +1,68 @@
+package com.selvetra.crealityscan.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
+import com.selvetra.crealityscan.ui.fragments.MeshlizationFragment;
+import com.selvetra.crealityscan.ui.fragments.TexturizationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import projects.ProjectStorage;
+import utils.PreferenceUtils;
+
+/** J32: finish saves the project, the main page lists it and the viewer opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class FinishTest {
+
+    @Test
+    public void finishSavesAProjectThatTheMainPageListsAndTheViewerOpens() {
+        ScanRun run = ScanRun.open();
+        run.mainController.pause().stop();
+        run.meshed().binding.clMeshlizationNextStep.performClick();
+        run.until(() -> run.screen() instanceof TexturizationFragment);
+        TexturizationFragment texture = run.screen();
+        run.until(() -> texture.binding.clTexturizationFinish.getVisibility() == View.VISIBLE);
+        File project = new File(run.hub().scanDevice.scanDirectory.path);
+        texture.binding.clTexturizationFinish.performClick();
+        assertTrue(run.scan.isFinishing());
+        run.controller.pause().stop().destroy();
+        run.until(() -> new File(project, "thumbnail.png").isFile());
+        assertTrue(ProjectStorage.isValidProject(project.getPath()));
+
+        run.mainController.restart().start().resume();
+        RecyclerView list = run.main.binding.rvModelList;
+        run.until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_model).performClick();
+        Intent viewer = shadowOf(run.main).getNextStartedActivity();
+        assertEquals(ProjectDisplayActivity.class.getName(), viewer.getComponent().getClassName());
+        Robolectric.buildActivity(ProjectDisplayActivity.class, viewer).setup();
+    }
+
+    @Test
+    public void withoutColourMappingMeshingFinishes() {
+        ScanRun run = ScanRun.open();
+        PreferenceUtils.putInt(run.main, "algo_configurations", "config_mapping", 1);
+        MeshlizationFragment mesh = run.meshed();
+        assertEquals(run.scan.getString(R.string.finish), mesh.binding.tvMeshlizationNextStep.getText().toString());
+        File project = new File(run.hub().scanDevice.scanDirectory.path);
+        mesh.binding.clMeshlizationNextStep.performClick();
+        assertTrue(run.scan.isFinishing());
+        run.until(() -> ProjectStorage.isValidProject(project.getPath()));
+    }
+}
