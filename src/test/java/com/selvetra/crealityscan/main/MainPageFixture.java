@@ -1,0 +1,110 @@
+package com.selvetra.crealityscan.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvetra.crealityscan.ui.MainPageActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.scan2.DeviceStateManager;
+import app.scan2.ScanSession;
+import projects.ProjectRepository;
+
+/** Projects on disk as the app writes them, a started main page, and bounded waits. */
+final class MainPageFixture {
+    private MainPageFixture() {
+    }
+
+    /**
+     * The app keeps its repository, device controller and device state as process singletons; a
+     * new test has a new application and a new stand-in device, so they are built again.
+     */
+    static void freshSingletons() throws Exception {
+        java.lang.reflect.Field repo = ProjectRepository.class.getDeclaredField("instance");
+        repo.setAccessible(true);
+        repo.set(null, null);
+        app.scan.ScanController.instance = null;
+        DeviceStateManager.instance = null;
+        ScanSession.instance = null;
+    }
+
+    static File projectsDir() {
+        Context app = RuntimeEnvironment.getApplication();
+        return new File(app.getExternalFilesDir(null), ".ShapeCapture/Projects");
+    }
+
+    /** A project folder with ProjectInfo.json, thumbnail.png and the given result files. */
+    static File project(String folder, String name, String time, String... results) throws IOException {
+        File dir = new File(projectsDir(), folder);
+        File result = new File(dir, "AlgoDir/result");
+        result.mkdirs();
+        try (FileWriter w = new FileWriter(new File(dir, "ProjectInfo.json"))) {
+            w.write("{\"Name\":\"" + name + "\",\"Time\":\"" + time + "\",\"Tag\":\"1\"}");
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "thumbnail.png"))) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (String file : results) {
+            try (FileWriter w = new FileWriter(new File(result, file))) {
+                w.write(file.endsWith(".obj") ? "v 0 0 0\nv 1 0 0\nv 0 1 0\nf 1 2 3\n" : "solid\n");
+            }
+        }
+        return dir;
+    }
+
+    /** The main page as the app starts it, with its first project list loaded. */
+    static MainPageActivity startMainPage() throws Exception {
+        freshSingletons();
+        // Android gives the new window focus; Robolectric's setup does not
+        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().windowFocusChanged(true).get();
+        settle(activity);
+        return activity;
+    }
+
+    /** Lets the repository's worker finish its queue and the main looper run what it posted. */
+    static void settle(MainPageActivity activity) throws Exception {
+        activity.viewModel.repository.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        idle();
+    }
+
+    /** Idles the main looper until the condition holds (at most 10 s). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A pull-down gesture on the page's refresh layout: the spinner shows and the layout tells its
+     * listener, as it does when its drop animation ends (view animations do not run here).
+     */
+    static void pull(MainPageActivity activity) throws Exception {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = activity.binding.swipeRefreshLayout;
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
