@@ -2,17 +2,24 @@ package com.selvetra.crealityscan.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,13 +80,13 @@ final class MainPageFixture {
         freshSingletons();
         // Android gives the new window focus; Robolectric's setup does not
         MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().windowFocusChanged(true).get();
-        settle(activity);
+        settle();
         return activity;
     }
 
     /** Lets the repository's worker finish its queue and the main looper run what it posted. */
-    static void settle(MainPageActivity activity) throws Exception {
-        activity.viewModel.repository.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+    static void settle() throws Exception {
+        ProjectRepository.getInstance(RuntimeEnvironment.getApplication()).executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         idle();
     }
 
@@ -102,6 +109,18 @@ final class MainPageFixture {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** Starts the activity the given one started last, as Android would. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the last toast in the app's toast view. */
+    static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
 
     static void idle() {
