@@ -3,6 +3,7 @@ package com.selvetra.crealityscan.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -69,7 +70,8 @@ final class MainPageFixture {
         }
         for (String file : results) {
             try (FileWriter w = new FileWriter(new File(result, file))) {
-                w.write(file.endsWith(".obj") ? "v 0 0 0\nv 1 0 0\nv 0 1 0\nf 1 2 3\n" : "solid\n");
+                w.write(file.endsWith(".ply") ? "ply\nformat ascii 1.0\nelement vertex 1\nend_header\n0 0 0\n"
+                        : (file.startsWith("ColorMapping") ? "mtllib ColorMapping.mtl\n" : "") + "v 0 0 0\nv 1 0 0\nv 0 1 0\nf 1 2 3\n");
             }
         }
         return dir;
@@ -90,9 +92,10 @@ final class MainPageFixture {
         idle();
     }
 
-    /** Idles the main looper until the condition holds (at most 10 s). */
+    /** Idles the main looper until the condition holds; fails after 10 s. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
