@@ -4,6 +4,9 @@ import static com.selvetra.crealityscan.main.MainPageFixture.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.PopupWindow;
+
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
 import com.selvetra.crealityscan.ui.MainPageActivity;
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -46,5 +51,26 @@ public class ProjectViewerTest {
 
         b.projectDisplayHeader.ivReturn.performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void meshSettingsPopupStoresTheChoicesAndSetsTheIcons() throws Exception {
+        project("a", "Vase", "2024/05/06 11:12:13", "Optimization.ply");
+        ProjectDisplayActivity viewer = openFirstProject();
+        ActivityProjectDisplayBinding b = viewer.binding;
+        b.llConstructNetAction.performClick();
+        PopupWindow popup = shadowOf(viewer.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        content.findViewById(R.id.rb_mesh_config_fill_hole_off).performClick();
+        content.findViewById(R.id.rb_mesh_config_closed).performClick();
+        content.findViewById(R.id.rb_mesh_config_format_ply).performClick();
+
+        assertFalse(PreferenceUtils.isFillHoleOn(viewer));
+        assertTrue(PreferenceUtils.isSealClosed(viewer));
+        assertEquals(2, PreferenceUtils.getFormatType(viewer));
+        assertEquals(R.drawable.ic_fill_hole_1_checked, shadowOf(b.ivHoleFill.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_seal_off_1_checked, shadowOf(b.ivSealOff.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_format_ply_checked, shadowOf(b.ivFormat.getDrawable()).getCreatedFromResId());
     }
 }
