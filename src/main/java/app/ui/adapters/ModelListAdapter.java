@@ -283,6 +283,10 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Removes by the index stored in onDelete, since the message carries
                     // only the success flag.
                     adapter.projects.remove(adapter.selectedPosition);
+                    // The footer row goes with the last project: a footer alone has no row type.
+                    if (adapter.projects.isEmpty()) {
+                        adapter.footerBinding = null;
+                    }
                     // A full refresh, because the footer count changes too.
                     adapter.notifyDataSetChanged();
                     adapter.selectedPosition = -1;

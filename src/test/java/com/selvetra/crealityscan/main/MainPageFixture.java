@@ -126,6 +126,24 @@ final class MainPageFixture {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
 
+    /** A finger put down on the view (the list's manage icon reacts to the touch itself). */
+    static void touch(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle();
+    }
+
+    /** Taps a view of the latest dialog. */
+    static void tapInDialog(int id) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    static String readName(File project) throws Exception {
+        String json = new String(java.nio.file.Files.readAllBytes(new File(project, "ProjectInfo.json").toPath()));
+        return new org.json.JSONObject(json).getString("Name");
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
