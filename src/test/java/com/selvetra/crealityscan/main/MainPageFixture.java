@@ -41,9 +41,13 @@ final class MainPageFixture {
 
     /**
      * The app keeps its repository, device controller and device state as process singletons; a
-     * new test has a new application and a new stand-in device, so they are built again.
+     * new test has a new application, new folders and a new stand-in device, so they are built
+     * again (as is the FileProvider's cache of folders).
      */
     static void freshSingletons() throws Exception {
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         java.lang.reflect.Field repo = ProjectRepository.class.getDeclaredField("instance");
         repo.setAccessible(true);
         repo.set(null, null);

@@ -1,0 +1,65 @@
+package com.selvetra.crealityscan.main;
+
+import static com.selvetra.crealityscan.main.MainPageFixture.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.ui.MainPageActivity;
+import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipInputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class ProjectShareTest {
+
+    /** Waits for the share chooser the activity starts and lists the entries of the zip it offers. */
+    static List<String> sharedZip(Activity activity) throws Exception {
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.selvetra.crealityscan.fileprovider", uri.getAuthority());
+        List<String> names = new ArrayList<>();
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(activity.getExternalCacheDir(), uri.getLastPathSegment())))) {
+            for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                names.add(e.getName());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void shareZipFromTheList() throws Exception {
+        project("a", "Vase", "2024/05/06 11:12:13", "Mesh.stl");
+        MainPageActivity main = startMainPage();
+        main.binding.rvModelList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_model_share).performClick();
+        tapInDialog(R.id.iv_share_method_model);
+        assertEquals(List.of("Mesh.stl"), sharedZip(main));
+    }
+
+    @Test
+    public void shareZipFromTheViewer() throws Exception {
+        project("a", "Vase", "2024/05/06 11:12:13", "Optimization.ply");
+        ProjectDisplayActivity viewer = ProjectViewerTest.openFirstProject();
+        viewer.binding.projectDisplayHeader.ivShare.performClick();
+        assertEquals(List.of("Optimization.ply"), sharedZip(viewer));
+        assertFalse(viewer.fileCompressingDialog.isShowing());
+    }
+}
