@@ -148,6 +148,10 @@ final class MainPageFixture {
         return new org.json.JSONObject(json).getString("Name");
     }
 
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.net.Uri;
+
+import com.selvalix.pluginforunity.PluginRecorderExample;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.MainPageActivity;
@@ -16,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,5 +71,41 @@ public class ProjectShareTest {
         viewer.binding.projectDisplayHeader.ivShare.performClick();
         assertEquals(List.of("Optimization.ply"), sharedZip(viewer));
         assertFalse(viewer.fileCompressingDialog.isShowing());
+    }
+
+    /** The device offers an H.264 encoder (Robolectric's codec, registered as a device's). */
+    private static void deviceWithEncoder() {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 64))
+                        .setIsEncoder(true)
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
+        ShadowMediaCodec.addEncoder("device.avc.encoder", new ShadowMediaCodec.CodecConfig(2 << 20, 2 << 20, (in, out) -> out.put(in)));
+    }
+
+    @Test
+    @Config(shadows = PluginRecorderExample.ShadowEncoder.class)
+    public void shareMp4RecordsTheModelAndOffersTheVideo() throws Exception {
+        deviceWithEncoder();
+        File dir = project("a", "Vase", "2024/05/06 11:12:13", "Mesh.obj");
+        MainPageActivity main = startMainPage();
+        main.binding.rvModelList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_model_share).performClick();
+        tapInDialog(R.id.iv_share_method_mp4);
+        Dialog mp4 = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        mp4.findViewById(R.id.btn_ok).performClick();
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(100);
+            idleFor(1000);
+        }
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Vase.mp4", send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getLastPathSegment());
+        File video = new File(dir, "Vase.mp4");
+        assertTrue(video.length() > 0);
+        assertFalse(mp4.isShowing());
     }
 }
