@@ -16,13 +16,11 @@ public class DeviceMessageHandler implements ScanMessageListener {
         @Override
         public void handleMessage(OBScanMessageID messageID) {
             switch (messageID) {
-                // Upgrade failures are only logged; lastMessageId keeps its previous value.
+                // Upgrade failures are logged and, like a reboot failure and success, published
+                // for observers; every other message is ignored.
                 case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED:
                 case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED_IMAGE_PROBLEM:
                     Logger.warn("deviceFirmwareUpgrade failed:" + messageID);
-                    break;
-                // Reboot failure and success are published for observers; every other message is
-                // ignored.
                 case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_REBOOT_FAILED:
                     owner.lastMessageId.postValue(messageID);
                     break;

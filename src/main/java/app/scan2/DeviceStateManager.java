@@ -40,12 +40,14 @@ public class DeviceStateManager {
         // report the current connection state once, then keep listening
         DeviceConnectionListener listener = this.connectionListener;
         if (listener != null) {
+            // added first, so a connect that arrives meanwhile is not missed
+            scanController.deviceConnectionListeners.add(listener);
             if (scanController.connected) {
                 listener.onConnected();
             } else {
-                listener.onDisconnected();
+                // set at once (main thread), so a connect posted meanwhile is not overwritten
+                connectedState.setValue(false);
             }
-            scanController.deviceConnectionListeners.add(listener);
         }
 
         Context appContext = this.context;

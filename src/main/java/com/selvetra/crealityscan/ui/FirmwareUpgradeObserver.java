@@ -31,8 +31,10 @@ public class FirmwareUpgradeObserver implements Observer<OBScanMessageID> {
                 ToastUtils.showToast(activity, activity.getString(R.string.device_firmware_upgrade_success), Toast.LENGTH_LONG);
                 break;
             }
-            // Reboot failure gets a dialog with no buttons that cannot be cancelled. Its only
-            // reference is kept in activity.mainPageHelper.
+            // A failed upgrade or reboot gets a dialog with no buttons that cannot be cancelled
+            // (a disconnect closes it). Its only reference is kept in activity.mainPageHelper.
+            case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED:
+            case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED_IMAGE_PROBLEM:
             case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_REBOOT_FAILED: {
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(activity);
                 builder.cancelable = false;
