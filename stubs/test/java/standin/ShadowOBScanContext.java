@@ -3,7 +3,8 @@
  * scanner plugged into the phone: it reports CONNECT once a device listener is set, describes
  * itself through the device list, reports its memory, temperature and power, mutes its keys, upgrades its firmware with
  * progress, creates sessions and imports saved session folders. Messages come from the stand-in's
- * worker threads. Test controls: unplug, replug, reportOldFirmware, failUpgrade, pressButton.
+ * worker threads. Test controls: unplug, replug, reportOldFirmware, reportUsb2, failUpgrade,
+ * pressButton.
  */
 package standin;
 
@@ -41,6 +42,7 @@ public class ShadowOBScanContext {
     static volatile boolean plugged = true;
     static volatile boolean oldFirmware;
     static volatile boolean failUpgrade;
+    static volatile boolean usb2;
     static final List<Ctx> CONTEXTS = new CopyOnWriteArrayList<>();
 
     /** One native context: its four message channels and what it keeps. */
@@ -84,6 +86,11 @@ public class ShadowOBScanContext {
         oldFirmware = old;
     }
 
+    /** Test control: the scanner sits on a USB 2.0 port. */
+    public static void reportUsb2(boolean slow) {
+        usb2 = slow;
+    }
+
     /** Test control: firmware upgrades end in UPGRADE_FAILED. */
     public static void failUpgrade(boolean fail) {
         failUpgrade = fail;
@@ -102,6 +109,7 @@ public class ShadowOBScanContext {
         plugged = true;
         oldFirmware = false;
         failUpgrade = false;
+        usb2 = false;
         CONTEXTS.clear();
     }
 

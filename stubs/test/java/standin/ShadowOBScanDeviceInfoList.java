@@ -36,7 +36,7 @@ public class ShadowOBScanDeviceInfoList {
         ReflectionHelpers.setField(info, "scannerPid", 0x0601);
         ReflectionHelpers.setField(info, "scannerName", "Handheld Scanner");
         ReflectionHelpers.setField(info, "scannerSN", "SN20240001");
-        ReflectionHelpers.setField(info, "connectionType", "USB3.0");
+        ReflectionHelpers.setField(info, "connectionType", ShadowOBScanContext.usb2 ? "USB2.0" : "USB3.0");
         ReflectionHelpers.setField(info, "scannerFirmVer",
                 ShadowOBScanContext.oldFirmware ? ShadowOBScanContext.OLD_FIRMWARE : ShadowOBScanContext.FIRMWARE);
         ReflectionHelpers.setField(info, "wifiBridgeSsid", "");

@@ -15,6 +15,8 @@ public class ShareFileCallback implements ProjectRepository.CompressListener {
 
     @Override
     public void onCompressFinished() {
+        // Packing failed: the dialog leaves its loading state so the user can try again or close it.
+        dialog.binding.getRoot().post(new ShareMethodTask(dialog, 0));
     }
 
     @Override

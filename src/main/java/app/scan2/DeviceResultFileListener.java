@@ -16,7 +16,8 @@ public class DeviceResultFileListener implements ProjectRepository.CompressListe
 
     @Override
     public void onCompressFinished() {
-
+        // Packing failed: no file, so the screen only leaves its compressing state.
+        session.pendingFiles.postValue(new Pair<>("CompressResultFile_" + System.currentTimeMillis(), null));
     }
 
     @Override

@@ -37,6 +37,7 @@ public class DeviceTest {
     public void statusIconAndDeviceInfoFollowTheScanner() throws Exception {
         MainPageActivity main = startMainPage();
         waitFor(() -> statusIcon(main) == R.drawable.ic_device_connect_halfway);
+        assertNull("firmware is current: no upgrade prompt", main.mainPageHelper);
         main.binding.ivDeviceStatus.performClick();
         idle();
         assertTrue(main.deviceInfoDialog.isShowing());
@@ -95,5 +96,33 @@ public class DeviceTest {
         ShadowStatFs.registerStats(ProjectStorage.appDir, 1 << 20, 1 << 20, 1 << 20);
         main.binding.clStartScan.performClick();
         assertEquals(ScanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUsb2PortIsNoticed() throws Exception {
+        ShadowOBScanContext.reportUsb2(true);
+        MainPageActivity main = startMainPage();
+        waitFor(() -> statusIcon(main) == R.drawable.ic_device_connect_halfway);
+        assertEquals(main.getString(R.string.usb_2_0_notice), toastText());
+        assertEquals("USB2.0", ((DialogDeviceInfoBinding) main.deviceInfoDialog.binding).tvUsbType.getText().toString());
+    }
+
+    @Test
+    public void startScanIsRefusedWithoutMemoryOrStorage() throws Exception {
+        MainPageActivity main = startMainPage();
+        waitFor(() -> statusIcon(main) == R.drawable.ic_device_connect_halfway);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 800L << 20;
+        ActivityManager manager = (ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setMemoryInfo(memory);
+        main.binding.clStartScan.performClick();
+        assertEquals(main.getString(R.string.memory_not_available_notice), toastText());
+
+        memory.availMem = 2L << 30;
+        shadowOf(manager).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(ProjectStorage.appDir, 1 << 18, 1 << 18, 1 << 18);
+        main.binding.clStartScan.performClick();
+        assertEquals(main.getString(R.string.storage_space_not_available_notice), toastText());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -86,4 +86,25 @@ public class MainPageTest {
         String[] links = main.getResources().getStringArray(R.array.banner_links_url_array);
         assertEquals(links[pager.getCurrentItem() % links.length], open.getData().toString());
     }
+
+    @Test
+    public void bodyScansForceFastAndSmallObjectsForceHighQuality() throws Exception {
+        MainPageActivity main = startMainPage();
+        PopwindowModelConfigBinding popup = openScanSettings(main);
+        SharedPreferences algo = main.getSharedPreferences("algo_configurations", Context.MODE_PRIVATE);
+
+        popup.clScanObjBody.performClick();
+        main.scanConfigWindow.bodySelector.binding.clBody.performClick();
+        assertEquals(4, algo.getInt("config_scan_mode", -1));
+        assertEquals(0, algo.getInt("config_optimize_mode", -1));
+        assertFalse(popup.clScanHighQuality.isClickable());
+        assertEquals(main.getString(R.string.scan_human_body), main.binding.tvConfigChildOne.getText().toString());
+
+        popup.clScanObjObject.performClick();
+        main.scanConfigWindow.objectSelector.binding.clSmallObj.performClick();
+        assertEquals(1, algo.getInt("config_scan_mode", -1));
+        assertEquals(1, algo.getInt("config_optimize_mode", -1));
+        assertFalse(popup.clFast.isClickable());
+        assertEquals(main.getString(R.string.scan_high_quality_simple), main.binding.tvConfigChildThree.getText().toString());
+    }
 }

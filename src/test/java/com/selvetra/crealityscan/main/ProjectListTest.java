@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 
 import bean.ObProjectBean;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class ProjectListTest {
@@ -106,5 +108,21 @@ public class ProjectListTest {
 
         header.tvCancel.performClick();
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void onlyCompleteProjectsAreListedAndNoneShowsTheEmptyView() throws Exception {
+        project("a", "NoTexture", "2024/05/06 11:12:13", "ColorMapping.obj", "ColorMapping.mtl");
+        new File(project("b", "NoThumbnail", "2024/05/06 11:12:13", "Mesh.stl"), "thumbnail.png").delete();
+        new File(projectsDir(), "notes.txt").createNewFile();
+        MainPageActivity activity = startMainPage();
+        assertFalse(activity.loadingDialog.isShowing());
+        assertEquals(0, activity.binding.rvModelList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.binding.clMainPageNoModel.getVisibility());
+
+        activity.binding.mainPagerHeader.ibModelSortMenu.performClick();
+        settle();
+        assertFalse(activity.loadingDialog.isShowing());
+        assertEquals(View.VISIBLE, activity.binding.clMainPageNoModel.getVisibility());
     }
 }

@@ -85,4 +85,17 @@ public class ProjectManageTest {
         assertFalse(dir.exists());
         assertTrue(viewer.isFinishing());
     }
+
+    @Test
+    public void aNameOfOnlyDisallowedCharactersIsRefused() throws Exception {
+        File dir = project("a", "Vase", "2024/05/06 11:12:13", "Mesh.stl");
+        MainPageActivity main = startMainPage();
+        touch(row(main, 0, R.id.iv_mode_manage));
+        tapInDialog(R.id.tv_rename);
+        typeName("#!?");
+        assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_new_name)).getText().toString());
+        tapInDialog(R.id.btn_ok);
+        assertEquals("Vase", readName(dir));
+        assertEquals("Vase", ((TextView) row(main, 0, R.id.tv_model_name)).getText().toString());
+    }
 }

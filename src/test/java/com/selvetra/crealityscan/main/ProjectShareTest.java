@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.view.View;
 
 import com.selvalix.pluginforunity.PluginRecorderExample;
 
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import projects.ProjectStorage;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,5 +110,34 @@ public class ProjectShareTest {
         File video = new File(dir, "Vase.mp4");
         assertTrue(video.length() > 0);
         assertFalse(mp4.isShowing());
+    }
+
+    @Test
+    public void aFailedPackingLeavesTheShareDialogsUsable() throws Exception {
+        File dir = project("a", "Vase", "2024/05/06 11:12:13", "Mesh.stl");
+        MainPageActivity main = startMainPage();
+        main.binding.rvModelList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_model_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        ProjectStorage.deleteDirectory(new File(dir, "AlgoDir"));
+        tapInDialog(R.id.iv_share_method_model);
+        settle();
+        idle();
+        assertTrue(share.isShowing());
+        assertEquals(View.INVISIBLE, share.findViewById(R.id.cl_loading_anim).getVisibility());
+        assertTrue(share.findViewById(R.id.iv_share_method_model).isEnabled());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedPackingInTheViewerClosesTheCompressingDialog() throws Exception {
+        File dir = project("a", "Vase", "2024/05/06 11:12:13", "Mesh.stl");
+        ProjectDisplayActivity viewer = ProjectViewerTest.openFirstProject();
+        ProjectStorage.deleteDirectory(new File(dir, "AlgoDir"));
+        viewer.binding.projectDisplayHeader.ivShare.performClick();
+        assertTrue(viewer.fileCompressingDialog.isShowing());
+        settle();
+        idle();
+        assertFalse(viewer.fileCompressingDialog.isShowing());
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 }
