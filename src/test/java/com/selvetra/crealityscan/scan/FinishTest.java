@@ -1,10 +1,12 @@
 package com.selvetra.crealityscan.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import projects.ProjectStorage;
+import util.FileSharer;
 import utils.PreferenceUtils;
 
 /** J32: finish saves the project, the main page lists it and the viewer opens it. */
@@ -52,6 +55,25 @@ public class FinishTest {
         Intent viewer = shadowOf(run.main).getNextStartedActivity();
         assertEquals(ProjectDisplayActivity.class.getName(), viewer.getComponent().getClassName());
         Robolectric.buildActivity(ProjectDisplayActivity.class, viewer).setup();
+    }
+
+    @Test
+    public void shareFromTheLastStepOffersTheResult() {
+        ScanRun run = ScanRun.open();
+        run.meshed().binding.clMeshlizationNextStep.performClick();
+        run.until(() -> run.screen() instanceof TexturizationFragment);
+        TexturizationFragment texture = run.screen();
+        run.until(() -> texture.binding.clTexturizationFinish.getVisibility() == View.VISIBLE);
+        texture.binding.ibTexturizationShare.performClick();
+        run.until(() -> shadowOf(run.scan).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(run.scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals(FileSharer.AUTHORITY, uri.getAuthority());
+        assertFalse(texture.progressDialog.isShowing());
     }
 
     @Test

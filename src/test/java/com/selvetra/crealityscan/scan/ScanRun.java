@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -44,7 +45,8 @@ final class ScanRun {
 
     /**
      * Opens the main page with the scanner plugged in, taps start-scan and opens the scan screen.
-     * The app's singletons outlive a test in one JVM and hold the last test's context: cleared here.
+     * The app's singletons outlive a test in one JVM and hold the last test's context, and the
+     * FileProvider keeps the last test's folders: cleared here.
      */
     static ScanRun open() {
         ScanRun run = fresh();
@@ -72,6 +74,9 @@ final class ScanRun {
             Field repository = ProjectRepository.class.getDeclaredField("instance");
             repository.setAccessible(true);
             repository.set(null, null);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
