@@ -78,17 +78,9 @@ public class PostProcessTest {
         run.idle(100);
         assertEquals(View.VISIBLE, run.scan.binding.otvTouchWindow.getVisibility());
         assertNotNull(run.scene("callback"));
-        edit.binding.bsbPointCloudEditEraserSize.setProgress(edit.binding.bsbPointCloudEditEraserSize.getMax());
-        run.idle(100);
-        assertEquals(edit.binding.bsbPointCloudEditEraserSize.getProgressFloat(), (float) run.scene("thickness"), 0.01f);
         int all = run.scan.binding.eglvScanWindow.getPCPointsCount();
-        float x = (int) run.scene("width") / 2f, y = (int) run.scene("height") / 2f;
-        long t = SystemClock.uptimeMillis();
-        View touch = run.scan.binding.otvTouchWindow;
-        touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 5, y, 0));
-        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + 5, y, 0));
-        run.until(() -> edit.binding.ibPointCloudEditRevoke.isEnabled());
+        erase(run, edit);
+        assertEquals(edit.binding.bsbPointCloudEditEraserSize.getProgressFloat(), (float) run.scene("thickness"), 0.01f);
         int left = run.scan.binding.eglvScanWindow.getPCPointsCount();
         assertTrue(left < all);
         assertEquals(run.scan.getString(R.string.points_count, left), edit.binding.tvPointCloudEditPointsCount.getText().toString());
@@ -103,6 +95,36 @@ public class PostProcessTest {
         java.lang.reflect.Method n = result.getClass().getDeclaredMethod("n");
         n.setAccessible(true);
         assertEquals(left, n.invoke(result));
+    }
+
+    @Test
+    public void cancelEditConfirmedDiscardsTheErasing() throws Exception {
+        ScanRun run = ScanRun.open();
+        run.optimised().binding.ibPointCloudEdit.performClick();
+        run.idle(200);
+        PointCloudEditFragment edit = run.screen();
+        int all = run.scan.binding.eglvScanWindow.getPCPointsCount();
+        edit.binding.tbPointCloudEditEraserMode.performClick();
+        erase(run, edit);
+        edit.binding.ibPointCloudEditBack.performClick();
+        assertEquals(run.scan.getString(R.string.are_you_sure_to_cancel_point_cloud_edit), ScanRun.dialog());
+        ScanRun.tapDialog(true);
+        run.until(() -> run.screen() instanceof PointCloudOptFragment);
+        assertEquals(all, run.scan.binding.eglvScanWindow.getPCPointsCount());
+        assertEquals(View.GONE, run.scan.binding.otvTouchWindow.getVisibility());
+    }
+
+    /** The largest eraser, one stroke across the middle of the scan window; waits until undo is offered. */
+    private static void erase(ScanRun run, PointCloudEditFragment edit) throws ReflectiveOperationException {
+        edit.binding.bsbPointCloudEditEraserSize.setProgress(edit.binding.bsbPointCloudEditEraserSize.getMax());
+        run.idle(100);
+        float x = (int) run.scene("width") / 2f, y = (int) run.scene("height") / 2f;
+        long t = SystemClock.uptimeMillis();
+        View touch = run.scan.binding.otvTouchWindow;
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 5, y, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x + 5, y, 0));
+        run.until(() -> edit.binding.ibPointCloudEditRevoke.isEnabled());
     }
 
     @Test
