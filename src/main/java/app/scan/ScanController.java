@@ -137,16 +137,22 @@ public class ScanController {
                         case OB_SCAN_MESSAGE_ID_DEVICE_CONNECT:
                             Logger.d(message.toString());
                             // The flag is set before listeners run, so they see the new state.
-                            connected = true;
-                            for (DeviceConnectionListener deviceConnectionListener : deviceConnectionListeners) {
-                                deviceConnectionListener.onConnected();
+                            // Under the list's lock, as a new listener's first report is: each
+                            // listener hears every change once.
+                            synchronized (deviceConnectionListeners) {
+                                connected = true;
+                                for (DeviceConnectionListener deviceConnectionListener : deviceConnectionListeners) {
+                                    deviceConnectionListener.onConnected();
+                                }
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_DEVICE_DISCONNECT:
                             Logger.d(message.toString());
-                            connected = false;
-                            for (DeviceConnectionListener deviceConnectionListener : deviceConnectionListeners) {
-                                deviceConnectionListener.onDisconnected();
+                            synchronized (deviceConnectionListeners) {
+                                connected = false;
+                                for (DeviceConnectionListener deviceConnectionListener : deviceConnectionListeners) {
+                                    deviceConnectionListener.onDisconnected();
+                                }
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_DEVICE_CONNECT_SUPPORT_RESCAN:

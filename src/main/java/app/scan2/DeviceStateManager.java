@@ -40,13 +40,15 @@ public class DeviceStateManager {
         // report the current connection state once, then keep listening
         DeviceConnectionListener listener = this.connectionListener;
         if (listener != null) {
-            // added first, so a connect that arrives meanwhile is not missed
-            scanController.deviceConnectionListeners.add(listener);
-            if (scanController.connected) {
-                listener.onConnected();
-            } else {
-                // set at once (main thread), so a connect posted meanwhile is not overwritten
-                connectedState.setValue(false);
+            // under the list's lock, so a connect that arrives meanwhile is reported once, after this
+            synchronized (scanController.deviceConnectionListeners) {
+                scanController.deviceConnectionListeners.add(listener);
+                if (scanController.connected) {
+                    listener.onConnected();
+                } else {
+                    // set at once (main thread), so the connect's later post is not overwritten
+                    connectedState.setValue(false);
+                }
             }
         }
 

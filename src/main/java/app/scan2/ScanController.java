@@ -90,12 +90,15 @@ public class ScanController {
         // report the current connection state once, then keep listening
         DeviceConnectionListener listener = connectionListener;
         if (listener != null) {
-            // added first, so a connect that arrives meanwhile is not missed
-            scanDevice.deviceConnectionListeners.add(listener);
-            if (scanDevice.connected) {
-                listener.onConnected();
-            } else {
-                listener.onDisconnected();
+            // under the list's lock, so a connect that arrives meanwhile is reported once, after this
+            synchronized (scanDevice.deviceConnectionListeners) {
+                scanDevice.deviceConnectionListeners.add(listener);
+                if (scanDevice.connected) {
+                    listener.onConnected();
+                } else {
+                    // set at once (main thread), so the connect's check sees false and posts true
+                    connected.setValue(false);
+                }
             }
         }
         // These are plain assignments, so they replace any listener previously set on the device
