@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -54,7 +56,10 @@ public class FinishTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_model).performClick();
         Intent viewer = shadowOf(run.main).getNextStartedActivity();
         assertEquals(ProjectDisplayActivity.class.getName(), viewer.getComponent().getClassName());
-        Robolectric.buildActivity(ProjectDisplayActivity.class, viewer).setup();
+        ActivityController<ProjectDisplayActivity> display = Robolectric.buildActivity(ProjectDisplayActivity.class, viewer).setup();
+        String colour = run.scan.getString(R.string.color_mode);
+        run.until(() -> ShadowToast.getLatestToast() != null && colour.equals(ScanRun.toast()));
+        display.pause().stop().destroy();
     }
 
     @Test
