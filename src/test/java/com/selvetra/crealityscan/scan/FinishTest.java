@@ -1,10 +1,12 @@
 package com.selvetra.crealityscan.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import projects.ProjectStorage;
+import util.FileSharer;
 import utils.PreferenceUtils;
 
 /** J32: finish saves the project, the main page lists it and the viewer opens it. */
@@ -51,7 +56,29 @@ public class FinishTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_model).performClick();
         Intent viewer = shadowOf(run.main).getNextStartedActivity();
         assertEquals(ProjectDisplayActivity.class.getName(), viewer.getComponent().getClassName());
-        Robolectric.buildActivity(ProjectDisplayActivity.class, viewer).setup();
+        ActivityController<ProjectDisplayActivity> display = Robolectric.buildActivity(ProjectDisplayActivity.class, viewer).setup();
+        String colour = run.scan.getString(R.string.color_mode);
+        run.until(() -> ShadowToast.getLatestToast() != null && colour.equals(ScanRun.toast()));
+        display.pause().stop().destroy();
+    }
+
+    @Test
+    public void shareFromTheLastStepOffersTheResult() {
+        ScanRun run = ScanRun.open();
+        run.meshed().binding.clMeshlizationNextStep.performClick();
+        run.until(() -> run.screen() instanceof TexturizationFragment);
+        TexturizationFragment texture = run.screen();
+        run.until(() -> texture.binding.clTexturizationFinish.getVisibility() == View.VISIBLE);
+        texture.binding.ibTexturizationShare.performClick();
+        run.until(() -> shadowOf(run.scan).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(run.scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals(FileSharer.AUTHORITY, uri.getAuthority());
+        assertFalse(texture.progressDialog.isShowing());
     }
 
     @Test
