@@ -6,8 +6,7 @@ import androidx.annotation.Keep;
 
 import com.selvalix.orbbecscan.datatype.OBScanPointClouds;
 
-import java.io.File;
-
+import utils.FileUtils;
 import log.Logger;
 
 /**
@@ -224,7 +223,7 @@ public class OsgMainApp {
         checkInitialized();
         // The native call is skipped for a null or empty path, or a file that does not exist. The
         // current background is then left as it was.
-        if (!TextUtils.isEmpty(imagePath) && new File(imagePath).exists()) {
+        if (!TextUtils.isEmpty(imagePath) && FileUtils.fileExists(imagePath)) {
             nSetBackgroundImage(nativeHandle, imagePath);
         } else {
             Logger.error("setBackgroundImage: invalid image path!");
