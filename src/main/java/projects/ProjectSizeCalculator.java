@@ -7,7 +7,7 @@ import java.io.File;
 
 /**
  * On completion, sums everything under projectsDir and pushes formatted running totals to
- * sizeLiveData.
+ * modelSize.
  */
 public class ProjectSizeCalculator extends ProjectActionCallback {
     public Context context;

@@ -32,7 +32,7 @@ public class ManageProjectDialog2 extends BaseDialog<DialogManageProjectBinding>
 
         binding.tvRenameModel.setOnClickListener(new ManageProjectClickListener2(this, 0));
         binding.tvDeleteProject.setOnClickListener(new ManageProjectClickListener2(this, 1));
-        // project must be non-null, since its scanTime is read during construction.
+        // project must be non-null, since its time is read during construction.
         binding.tvProjectCreateTime.setText(this.context.getString(R.string.text_scan_time, this.project.time));
 
         // Any close, including one after a rename or delete choice, is reported through the

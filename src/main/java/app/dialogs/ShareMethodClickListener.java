@@ -50,8 +50,8 @@ public final class ShareMethodClickListener implements View.OnClickListener {
                             animatableDrawable.start();
                         }
                     }
-                    // Nothing in this listener restores the buttons or the cancelable state after
-                    // the export.
+                    // ShareFileCallback restores the buttons and the cancelable state once the
+                    // export ends, packed or not.
                     ProjectRepository.getInstance(dialog.context).compressResultFile(dialog.project, new ShareFileCallback(dialog));
                 }
                 return;

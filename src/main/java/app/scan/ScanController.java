@@ -495,7 +495,7 @@ public class ScanController {
     }
 
     /**
-     * Destroys config before session and nulls both, so openSession builds a new session next
+     * Drops config, destroys session and nulls both, so openSession builds a new session next
      * time.
      */
     public void closeSession() {

@@ -187,7 +187,7 @@ public class ScanViewModel extends ApplicationViewModel {
         app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         Logger.info("clear current scan start...");
-        // Stops the engine before deleting the scan directory. currentScan is then cleared so
+        // Stops the engine before deleting the scan directory. scanDirectory is then cleared so
         // nothing points at the deleted files.
         engine.stopScan();
         if (engine.scanDirectory != null) {
@@ -246,7 +246,7 @@ public class ScanViewModel extends ApplicationViewModel {
 
     public void incrementScanCount() {
         ScanController controller = this.controller;
-        // countLock guards scanCount so that concurrent increments are not lost.
+        // lock guards state (the step count) so that concurrent increments are not lost.
         synchronized (controller.lock) {
             controller.state++;
         }

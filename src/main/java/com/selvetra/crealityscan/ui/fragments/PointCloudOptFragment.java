@@ -48,7 +48,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
     public PopupWindow loadingPopup;
     /**
      * Set once the optimization run has started. onViewCreated uses it so a recreated view does
-     * not start a second run, and setupViews uses it to show the next-step control right away.
+     * not start a second run, and initView uses it to show the next-step control right away.
      */
     public boolean isInitialized = false;
 
@@ -330,7 +330,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
     }
 
     /**
-     * Stores the same 0/1/2 codes that setupViews reads back.
+     * Stores the same 0/1/2 codes that initView reads back.
      */
     public final void updateFormatConfig() {
         int formatIcon = 0;

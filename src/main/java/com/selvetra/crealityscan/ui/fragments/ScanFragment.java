@@ -243,7 +243,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
             @Override
             public void onChanged(String s) {
                 Logger.debug(s);
-                // The toggle is unchecked and progress hidden before stopScan, which runs on a
+                // The toggle is unchecked and the notice hidden before stopScan, which runs on a
                 // separate thread rather than the main thread.
                 ToastUtils.show(requireContext(), getString(R.string.scan_failed_restart_notice), Toast.LENGTH_LONG);
                 binding.ibScanControl.setChecked(false);
