@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.ShadowOBScanContext;
 
-/** The SDK calls the app does not make: import, rewind, boxes, cancel, device queries, video. */
+/** The SDK calls the app does not make: import, rewind, boxes, cancel, device queries, export, video. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionToolsTest {
     @Rule
@@ -96,6 +96,23 @@ public class SessionToolsTest {
         context.configKeyMute(false);
         ShadowOBScanContext.pressButton(key, 2f);
         assertEquals(2f, replies.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void exportWritesTheMeshInEachFormat() throws Exception {
+        ScanFixture scanner = new ScanFixture();
+        OBScanSession session = scanner.preview(folder.getRoot());
+        scanner.scanAndOptimize();
+        scanner.mesh(OBScanExportFormat.OB_SCAN_EXPORT_FORMAT_OBJ);
+        for (OBScanExportFormat format : OBScanExportFormat.values()) {
+            File file = new File(folder.getRoot(), "export." + format.name());
+            scanner.progress.clear();
+            session.export(format, OBScanPostProcessing.OB_SCAN_MESHLIZATION_FINISH, file.getPath(), scanner.progress::add);
+            for (int i = 0; i < 100 && !scanner.progress.contains(1f); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(file.getName(), file.length() > 0);
+        }
     }
 
     @Test

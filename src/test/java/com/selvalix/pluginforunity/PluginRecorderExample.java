@@ -2,11 +2,12 @@ package com.selvalix.pluginforunity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
 import com.selvalix.pluginforunity.recoder.VideoRecordThread;
+
+import media.ShadowEncoder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,23 +15,19 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Map;
 
 /**
  * The game-engine host's part of the plug-in: records its frames to an MP4 file. Run it with
  * {@code mvn -q test -Dtest=PluginRecorderExample}.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PluginRecorderExample.ShadowEncoder.class)
+@Config(shadows = ShadowEncoder.class)
 public class PluginRecorderExample {
     private static final int WIDTH = 64;
     private static final int HEIGHT = 48;
@@ -49,15 +46,6 @@ public class PluginRecorderExample {
                         .build())
                 .build());
         ShadowMediaCodec.addEncoder("host.avc.encoder", new ShadowMediaCodec.CodecConfig(frame, frame, (in, out) -> out.put(in)));
-    }
-
-    /** Robolectric's codec, which also tells the format of each output buffer, as a device's does. */
-    @Implements(MediaCodec.class)
-    public static class ShadowEncoder extends ShadowMediaCodec {
-        @Implementation
-        protected Map<String, Object> getOutputFormatNative(int index) {
-            return ReflectionHelpers.callInstanceMethod(getOutputFormat(), "getMap");
-        }
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.view.View;
 
-import com.selvalix.pluginforunity.PluginRecorderExample;
+import media.ShadowEncoder;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.MainPageActivity;
@@ -89,7 +89,7 @@ public class ProjectShareTest {
     }
 
     @Test
-    @Config(shadows = PluginRecorderExample.ShadowEncoder.class)
+    @Config(shadows = ShadowEncoder.class)
     public void shareMp4RecordsTheModelAndOffersTheVideo() throws Exception {
         deviceWithEncoder();
         File dir = project("a", "Vase", "2024/05/06 11:12:13", "Mesh.obj");
