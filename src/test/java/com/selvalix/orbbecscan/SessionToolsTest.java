@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.ShadowOBScanContext;
 
-/** The SDK calls the app does not make: import, rewind, boxes, cancel, device queries, export, video. */
+/** The SDK calls the app does not make (import, rewind, boxes, cancel, device queries, export, video), and its argument and destroy checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionToolsTest {
     @Rule
@@ -123,5 +123,14 @@ public class SessionToolsTest {
         new ScanFixture();
         VideoComposeUtil.composeToVideo(frames.getPath(), 16, 16, 10, video.getPath());
         assertTrue(video.length() >= 3 * 16 * 16 * 3 / 2);
+    }
+
+    @Test
+    public void rejectsBadArgumentsAndCallsAfterDestroy() throws Exception {
+        OBScanContext context = new ScanFixture().context;
+        assertThrows(OBScanException.class, () -> context.deviceUpgrade(new byte[0], p -> { }));
+        assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig("", "scan")));
+        context.destroy();
+        assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig(folder.getRoot().getPath(), "scan")));
     }
 }
