@@ -328,11 +328,8 @@ final class Geometry {
         return f(a[3 * i]) + " " + f(a[3 * i + 1]) + " " + f(a[3 * i + 2]);
     }
 
-    /** Writes the geometry as ASC (0), STL (1), PLY (2) or OBJ (3); false if the format cannot hold it. */
-    boolean write(File file, int format) throws IOException {
-        if (format == 1 && tri == null || format < 0 || format > 3) {
-            return false;
-        }
+    /** Writes the geometry as ASC (0), STL (1, a mesh only), PLY (2) or OBJ (3). */
+    void write(File file, int format) throws IOException {
         file.getParentFile().mkdirs();
         try (PrintWriter w = new PrintWriter(file, "UTF-8")) {
             if (format == 0) {
@@ -373,7 +370,6 @@ final class Geometry {
                 writeObj(w, null);
             }
         }
-        return true;
     }
 
     private void writeObj(PrintWriter w, String mtl) {
