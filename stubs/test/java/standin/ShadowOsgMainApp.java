@@ -25,6 +25,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.stream.IntStream;
 
 /** The renderer natives. */
 @Implements(value = OsgMainApp.class, isInAndroidSdk = false)
@@ -380,21 +381,9 @@ public class ShadowOsgMainApp {
     @Implementation
     protected static void nFinishEdit(long nat, OBScanPointClouds obScanPointCloud) {
         Scene s = scene(nat);
-        int n = 0;
-        for (boolean e : s.erased) {
-            n += e ? 0 : 1;
-        }
-        Geometry g = new Geometry(new float[3 * n], new float[3 * n], s.colours == null ? null : new byte[3 * n]);
-        for (int i = 0, j = 0; i < s.erased.length; i++) {
-            if (!s.erased[i]) {
-                System.arraycopy(s.points, 3 * i, g.pos, 3 * j, 3);
-                System.arraycopy(s.normals, 3 * i, g.nrm, 3 * j, 3);
-                if (g.col != null) {
-                    System.arraycopy(s.colours, 3 * i, g.col, 3 * j, 3);
-                }
-                j++;
-            }
-        }
+        Geometry g = new Geometry(s.points, s.normals, s.colours)
+                .without(IntStream.range(0, s.erased.length).filter(i -> s.erased[i]).toArray());
+        int n = g.n();
         s.setModel(g.pos, g.nrm, g.col);
         for (long h : s.finished) {
             StandIn.free(h);
