@@ -40,7 +40,6 @@ public class ProjectRepository {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final ProjectSizeCalculator sizeCalculator;
     public Future loadFuture;
-    public ObProjectBean currentProject;
 
     public final VersionedLiveData<List<ObProjectBean>> modelList = new VersionedLiveData<>();
     public final VersionedLiveData<List<ObProjectBean>> searchResult = new VersionedLiveData<>();
@@ -73,7 +72,6 @@ public class ProjectRepository {
         bean.resultDir = bean.algoDir + File.separator + "result";
         bean.thumbnailPath = bean.path + File.separator + "thumbnail.png";
         new File(bean.resultDir).mkdirs();
-        currentProject = bean;
         return bean;
     }
 
