@@ -182,10 +182,10 @@ public class ProjectRepository {
                 canvas.drawPoint(16 + (p[0] - minX) * scale, size - 16 - (p[1] - minY) * scale, paint);
             }
         }
-        try (FileOutputStream out = new FileOutputStream(scan.path + File.separator + "thumbnail.png")) {
+        // the path getCurrentProject gave the scan
+        try (FileOutputStream out = new FileOutputStream(scan.thumbnailPath)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        scan.thumbnailPath = scan.path + File.separator + "thumbnail.png";
     }
 
     /** The x and y of the text vertex lines ("v x y z" in obj, the vertex rows of an ascii ply). */
