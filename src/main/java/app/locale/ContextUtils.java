@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
+import utils.PreferenceUtils;
+
 /**
  * The app's language: the locale saved in the "settings" preferences (settings_language and
  * settings_country), else the system's, applied to or wrapped around a context.
@@ -16,9 +18,8 @@ public class ContextUtils {
 
     /** The saved locale, or the system locale when no language and country pair is saved. */
     public static Locale getLocale(Context context) {
-        android.content.SharedPreferences prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-        String language = prefs.getString("settings_language", null);
-        String country = prefs.getString("settings_country", null);
+        String language = PreferenceUtils.getString(context, PreferenceUtils.SETTINGS, "settings_language", null);
+        String country = PreferenceUtils.getString(context, PreferenceUtils.SETTINGS, "settings_country", null);
         if (TextUtils.isEmpty(language) || TextUtils.isEmpty(country)) {
             return getSystemLocale();
         }
