@@ -48,13 +48,10 @@ public final class ScanClickListener implements View.OnClickListener {
                 fragment.restartDialog.show();
                 return;
             }
-            case 4: {
-                // render modes 0 original, 1 quality, 2 colour, in turn
-                Integer mode = fragment.viewModel.controller.progress.getValue();
-                fragment.viewModel.controller.progress.setValue(mode == null ? 0 : (mode + 1) % 3);
+            case 4:
+                fragment.viewModel.nextPointCloudRenderMode();
                 new Handler(Looper.getMainLooper()).postDelayed(new c_2(fragment, 8), 100L);
                 return;
-            }
             case 5:
                 fragment.deviceLinker.showNear(view);
                 return;

@@ -47,9 +47,7 @@ public final class PointCloudOptClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // 优化
-                // render modes 0 original, 1 quality, 2 colour, in turn
-                Integer mode = this.fragment.viewModel.controller.progress.getValue();
-                this.fragment.viewModel.controller.progress.setValue(mode == null ? 0 : (mode + 1) % 3);
+                this.fragment.viewModel.nextPointCloudRenderMode();
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this.fragment, 7), 100L);
                 return;
             case 5:

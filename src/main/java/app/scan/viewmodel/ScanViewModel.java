@@ -62,6 +62,14 @@ public class ScanViewModel extends ApplicationViewModel {
         }
     }
 
+    /**
+     * Steps the point cloud render mode: 0 original, 1 quality, 2 colour, in turn (0 when unset).
+     */
+    public void nextPointCloudRenderMode() {
+        Integer mode = controller.progress.getValue();
+        controller.progress.setValue(mode == null ? 0 : (mode + 1) % 3);
+    }
+
     public void resetView() {
         VersionedLiveData<String> resetViewEvent = controller.messageStream;
         resetViewEvent.setValue("ResetView_" + System.currentTimeMillis());
