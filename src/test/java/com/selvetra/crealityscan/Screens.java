@@ -7,16 +7,43 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import projects.ProjectRepository;
 
 /** What the start and settings job tests share: tapping, waiting, following the next screen. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * The app keeps its repository, scan controllers, device state and session as process
+     * singletons holding the last test's context; a new test has a new application, new folders
+     * and a new stand-in device, so they are built again (as is the FileProvider's cache of folders).
+     */
+    public static void freshSingletons() {
+        app.scan.ScanController.instance = null;
+        app.scan2.ScanController.instance = null;
+        app.scan2.DeviceStateManager.instance = null;
+        app.scan2.ScanSession.instance = null;
+        try {
+            Field repository = ProjectRepository.class.getDeclaredField("instance");
+            repository.setAccessible(true);
+            repository.set(null, null);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper run what is due now. */

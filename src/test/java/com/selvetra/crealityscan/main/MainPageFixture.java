@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 
 import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.Screens;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
 import org.robolectric.Robolectric;
@@ -28,30 +29,11 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.scan2.DeviceStateManager;
-import app.scan2.ScanSession;
 import projects.ProjectRepository;
 
 /** Projects on disk as the app writes them, a started main page, and bounded waits. */
 final class MainPageFixture {
     private MainPageFixture() {
-    }
-
-    /**
-     * The app keeps its repository, device controller and device state as process singletons; a
-     * new test has a new application, new folders and a new stand-in device, so they are built
-     * again (as is the FileProvider's cache of folders).
-     */
-    static void freshSingletons() throws Exception {
-        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
-        java.lang.reflect.Field repo = ProjectRepository.class.getDeclaredField("instance");
-        repo.setAccessible(true);
-        repo.set(null, null);
-        app.scan.ScanController.instance = null;
-        DeviceStateManager.instance = null;
-        ScanSession.instance = null;
     }
 
     static File projectsDir() {
@@ -81,7 +63,7 @@ final class MainPageFixture {
 
     /** The main page as the app starts it, with its first project list loaded. */
     static MainPageActivity startMainPage() throws Exception {
-        freshSingletons();
+        Screens.freshSingletons();
         // Android gives the new window focus; Robolectric's setup does not
         MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().windowFocusChanged(true).get();
         settle();

@@ -8,11 +8,11 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.Screens;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.ui.fragments.MeshlizationFragment;
@@ -31,7 +31,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import projects.ProjectRepository;
 import projects.ProjectStorage;
 import utils.PreferenceUtils;
 import standin.StandIn;
@@ -44,12 +43,12 @@ final class ScanRun {
     ScanActivity scan;
 
     /**
-     * Opens the main page with the scanner plugged in, taps start-scan and opens the scan screen.
-     * The app's singletons outlive a test in one JVM and hold the last test's context, and the
-     * FileProvider keeps the last test's folders: cleared here.
+     * Opens the main page with the scanner plugged in, taps start-scan and opens the scan screen,
+     * the app's singletons built again first.
      */
     static ScanRun open() {
-        ScanRun run = fresh();
+        Screens.freshSingletons();
+        ScanRun run = new ScanRun();
         Context context = RuntimeEnvironment.getApplication();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = 2L << 30;
@@ -64,23 +63,6 @@ final class ScanRun {
         run.scan = run.controller.get();
         run.idle(300);
         return run;
-    }
-
-    private static ScanRun fresh() {
-        app.scan.ScanController.instance = null;
-        app.scan2.ScanController.instance = null;
-        app.scan2.DeviceStateManager.instance = null;
-        try {
-            Field repository = ProjectRepository.class.getDeclaredField("instance");
-            repository.setAccessible(true);
-            repository.set(null, null);
-            Field paths = FileProvider.class.getDeclaredField("sCache");
-            paths.setAccessible(true);
-            ((java.util.Map<?, ?>) paths.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return new ScanRun();
     }
 
     /** Preview with no countdown, start tapped, frames counted on the scan screen. */

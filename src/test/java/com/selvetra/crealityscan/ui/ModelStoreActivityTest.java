@@ -12,6 +12,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.Screens;
 import com.selvetra.crealityscan.databinding.ActivityModelStoreBinding;
 
 import org.junit.Before;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -36,15 +36,10 @@ import utils.PreferenceUtils;
 @RunWith(RobolectricTestRunner.class)
 public class ModelStoreActivityTest {
 
-    /**
-     * The repository is a process-wide singleton holding the Application of the test that made
-     * it; each test here starts from a fresh one for its own Application (the app has no reset).
-     */
+    /** Each test starts from a fresh repository for its own Application, with no backups. */
     @Before
     public void freshRepositoryAndNoBackups() throws Exception {
-        Field instance = ProjectRepository.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Screens.freshSingletons();
         ProjectRepository.getInstance(RuntimeEnvironment.getApplication());
         ProjectStorage.deleteDirectory(new File(ProjectStorage.documentsProjectsDir));
         ShadowStatFs.registerStats(ProjectStorage.documentsProjectsDir, 1000, 1000, 1000);
