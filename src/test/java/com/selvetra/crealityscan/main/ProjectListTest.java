@@ -1,5 +1,6 @@
 package com.selvetra.crealityscan.main;
 
+import static com.selvetra.crealityscan.Screens.toastText;
 import static com.selvetra.crealityscan.main.MainPageFixture.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

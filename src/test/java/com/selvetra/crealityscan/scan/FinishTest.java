@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.Screens;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 import com.selvetra.crealityscan.ui.fragments.MeshlizationFragment;
 import com.selvetra.crealityscan.ui.fragments.TexturizationFragment;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public class FinishTest {
         assertEquals(ProjectDisplayActivity.class.getName(), viewer.getComponent().getClassName());
         ActivityController<ProjectDisplayActivity> display = Robolectric.buildActivity(ProjectDisplayActivity.class, viewer).setup();
         String colour = run.scan.getString(R.string.color_mode);
-        run.until(() -> ShadowToast.getLatestToast() != null && colour.equals(ScanRun.toast()));
+        run.until(() -> colour.equals(Screens.toastText()));
         display.pause().stop().destroy();
     }
 

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -102,11 +101,6 @@ final class ScanRun {
         Field f = s.getClass().getDeclaredField(field);
         f.setAccessible(true);
         return f.get(s);
-    }
-
-    /** The text of the last toast. */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
 
     /** The message of the last dialog, which must be showing. */

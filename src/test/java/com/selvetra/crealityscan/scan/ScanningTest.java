@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.Screens;
 import com.selvetra.crealityscan.ui.fragments.ScanFragment;
 
 import org.junit.Test;
@@ -28,11 +29,11 @@ public class ScanningTest {
         ScanFragment scan = run.scanning();
         ShadowOBScanContext.unplug();
         run.until(() -> !scan.binding.ibScanControl.isEnabled());
-        assertEquals(run.scan.getString(R.string.scanner_disconnected), ScanRun.toast());
+        assertEquals(run.scan.getString(R.string.scanner_disconnected), Screens.toastText());
         assertEquals(R.drawable.ic_device_disconnect, shadowOf(scan.binding.ibScanDeviceConnState.getDrawable()).getCreatedFromResId());
         ShadowOBScanContext.replug();
         run.until(() -> scan.binding.ibScanControl.isEnabled());
-        assertEquals(run.scan.getString(R.string.scanner_connected), ScanRun.toast());
+        assertEquals(run.scan.getString(R.string.scanner_connected), Screens.toastText());
         assertEquals(R.drawable.ic_device_connect, shadowOf(scan.binding.ibScanDeviceConnState.getDrawable()).getCreatedFromResId());
         int frames = run.frames();
         scan.binding.ibScanControl.performClick();
@@ -60,12 +61,12 @@ public class ScanningTest {
         scan.binding.ibScanPointCloudMode.performClick();
         run.idle(200);
         assertEquals(2, run.scene("renderMode"));
-        assertEquals(run.scan.getString(R.string.color_mode), ScanRun.toast());
+        assertEquals(run.scan.getString(R.string.color_mode), Screens.toastText());
         assertEquals(R.drawable.ic_point_cloud_status, shadowOf(scan.binding.ibScanPointCloudMode.getDrawable()).getCreatedFromResId());
         scan.binding.ibScanPointCloudMode.performClick();
         run.idle(200);
         assertEquals(0, run.scene("renderMode"));
-        assertEquals(run.scan.getString(R.string.original_mode), ScanRun.toast());
+        assertEquals(run.scan.getString(R.string.original_mode), Screens.toastText());
 
         File before = new File(run.hub().scanDevice.scanDirectory.path);
         scan.binding.ibScanRollback.performClick();
