@@ -10,15 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 
-import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.Screens;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,30 +26,11 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.scan2.DeviceStateManager;
-import app.scan2.ScanSession;
 import projects.ProjectRepository;
 
 /** Projects on disk as the app writes them, a started main page, and bounded waits. */
 final class MainPageFixture {
     private MainPageFixture() {
-    }
-
-    /**
-     * The app keeps its repository, device controller and device state as process singletons; a
-     * new test has a new application, new folders and a new stand-in device, so they are built
-     * again (as is the FileProvider's cache of folders).
-     */
-    static void freshSingletons() throws Exception {
-        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
-        java.lang.reflect.Field repo = ProjectRepository.class.getDeclaredField("instance");
-        repo.setAccessible(true);
-        repo.set(null, null);
-        app.scan.ScanController.instance = null;
-        DeviceStateManager.instance = null;
-        ScanSession.instance = null;
     }
 
     static File projectsDir() {
@@ -81,7 +60,7 @@ final class MainPageFixture {
 
     /** The main page as the app starts it, with its first project list loaded. */
     static MainPageActivity startMainPage() throws Exception {
-        freshSingletons();
+        Screens.freshSingletons();
         // Android gives the new window focus; Robolectric's setup does not
         MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().windowFocusChanged(true).get();
         settle();
@@ -121,11 +100,6 @@ final class MainPageFixture {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The text of the last toast in the app's toast view. */
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
 
     /** A finger put down on the view (the list's manage icon reacts to the touch itself). */
