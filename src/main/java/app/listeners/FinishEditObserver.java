@@ -36,7 +36,7 @@ public class FinishEditObserver implements Observer<String> {
             optimization = osgMainApp.finishEdit();
         } else {
             Logger.warn("finishEdit: mOsgMainApp is uninitialized!");
-            // With no OsgMainApp, null is passed on as the optimization result.
+            // With no OsgMainApp there is no edit result: the update below fails and is only logged.
             optimization = null;
         }
         ScanController scanController = activity.scanViewModel.controller.scanDevice;
