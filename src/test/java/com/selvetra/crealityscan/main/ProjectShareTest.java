@@ -99,8 +99,9 @@ public class ProjectShareTest {
         Dialog mp4 = ShadowDialog.getLatestDialog();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         mp4.findViewById(R.id.btn_ok).performClick();
+        // real time for the render thread to feed the recorder while the countdown runs
         for (int i = 0; i < 8; i++) {
-            Thread.sleep(100);
+            Thread.sleep(300);
             idleFor(1000);
         }
         Intent[] chooser = new Intent[1];
