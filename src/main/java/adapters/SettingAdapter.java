@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.List;
 
 import bean.SettingItem;
+import log.Logger;
 import utils.FileUtils;
 import utils.PreferenceUtils;
 
@@ -134,14 +135,17 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
         dialog.show();
     }
 
-    /** Deletes what the app's internal and external cache folders hold; the folders stay. */
+    /** Deletes what the app's internal and external cache folders hold but the running log; the folders stay. */
     public final void cleanCache() {
         File[] dirs = {context.getCacheDir(), context.getExternalCacheDir()};
         for (File dir : dirs) {
             File[] children = dir == null ? null : dir.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    FileUtils.deleteFile(child);
+                    // the running log keeps its folder
+                    if (!child.equals(new File(Logger.config.logDir))) {
+                        FileUtils.deleteFile(child);
+                    }
                 }
             }
         }

@@ -1,21 +1,14 @@
 package projects;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.JsonWriter;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -76,7 +69,8 @@ public class ProjectRepository {
     }
 
     /**
-     * Saves a finished scan as a project (ProjectInfo.json and thumbnail.png beside its AlgoDir),
+     * Saves a finished scan as a project (ProjectInfo.json beside its AlgoDir; the scan window
+     * wrote thumbnail.png when it showed the result),
      * then packs its results and hands the zip to the listener.
      */
     public void saveScan(ObProjectBean scan, CompressListener listener) {
@@ -97,7 +91,6 @@ public class ProjectRepository {
     private boolean saveProject(ObProjectBean scan) {
         try {
             writeProjectInfo(scan);
-            writeThumbnail(scan);
             return true;
         } catch (IOException e) {
             Logger.e("saveScan failed:" + e.getMessage());
@@ -148,71 +141,6 @@ public class ProjectRepository {
             writer.name("Time").value(scan.time);
             writer.name("Tag").value(scan.tag);
             writer.endObject();
-        }
-    }
-
-    /** A front view of the result's vertices (the first model of the result folder with any). */
-    private void writeThumbnail(ObProjectBean scan) throws IOException {
-        List<float[]> points = new ArrayList<>();
-        for (String name : new String[]{"ColorMapping.obj", "Mesh.obj", "Mesh.ply", "Optimization.ply"}) {
-            File model = new File(scan.resultDir, name);
-            if (model.isFile()) {
-                readVertices(model, points);
-                if (!points.isEmpty()) {
-                    break;
-                }
-            }
-        }
-        int size = 256;
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(230, 233, 238));
-        if (!points.isEmpty()) {
-            float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
-            for (float[] p : points) {
-                minX = Math.min(minX, p[0]);
-                maxX = Math.max(maxX, p[0]);
-                minY = Math.min(minY, p[1]);
-                maxY = Math.max(maxY, p[1]);
-            }
-            float scale = (size - 32) / Math.max(Math.max(maxX - minX, maxY - minY), 1e-6f);
-            Paint paint = new Paint();
-            paint.setColor(Color.rgb(60, 110, 200));
-            for (float[] p : points) {
-                canvas.drawPoint(16 + (p[0] - minX) * scale, size - 16 - (p[1] - minY) * scale, paint);
-            }
-        }
-        // the path getCurrentProject gave the scan
-        try (FileOutputStream out = new FileOutputStream(scan.thumbnailPath)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** The x and y of the text vertex lines ("v x y z" in obj, the vertex rows of an ascii ply). */
-    private static void readVertices(File model, List<float[]> points) throws IOException {
-        boolean ply = model.getName().endsWith(".ply");
-        boolean header = ply;
-        int remaining = Integer.MAX_VALUE;
-        try (BufferedReader reader = new BufferedReader(new FileReader(model))) {
-            String line;
-            while ((line = reader.readLine()) != null && points.size() < 20000) {
-                String[] parts = line.trim().split("\\s+");
-                if (header) {
-                    if (line.startsWith("format") && !line.contains("ascii")) {
-                        return;
-                    }
-                    if (line.startsWith("element vertex")) {
-                        remaining = Integer.parseInt(parts[2]);
-                    }
-                    header = !line.startsWith("end_header");
-                } else if (ply && remaining-- > 0 && parts.length >= 3) {
-                    points.add(new float[]{Float.parseFloat(parts[0]), Float.parseFloat(parts[1])});
-                } else if (!ply && parts.length >= 4 && parts[0].equals("v")) {
-                    points.add(new float[]{Float.parseFloat(parts[1]), Float.parseFloat(parts[2])});
-                }
-            }
-        } catch (NumberFormatException e) {
-            Logger.w("thumbnail: unreadable model " + model.getName());
         }
     }
 

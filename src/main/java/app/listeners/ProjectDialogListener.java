@@ -24,8 +24,9 @@ public class ProjectDialogListener implements ProjectCallback {
 
     @Override
     public void onRename(String newName) {
-        // The new name is saved first, then shown in the header.
+        // The new name is saved first, then kept for the next rename, delete and share, and shown in the header.
         activity.displayViewModel.saveProjectInfo(activity.objectBean.path, newName);
+        activity.objectBean.name = newName;
         ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.tvHeader.setText(newName);
         presenter.dismiss();
     }

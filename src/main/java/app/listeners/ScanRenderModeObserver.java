@@ -25,14 +25,16 @@ public class ScanRenderModeObserver implements Observer {
         Logger.debug("PC Render mode:" + integer);
         activity.binding.eglvScanWindow.setPCRenderMode((Integer) integer);
         // Re-uploads the last cloud so the new mode shows at once. This is skipped until both a
-        // pose and a cloud exist.
-        if (activity.scanPose != null && activity.pointColorClouds != null) {
-            activity.binding.eglvScanWindow.updateModelPointColorCloud(
-                    activity.pointColorClouds.getPointsHandle(),
-                    activity.pointColorClouds.getNormalsHandle(),
-                    activity.pointColorClouds.getColorsHandle(),
-                    activity.scanPose.getData(),
-                    activity.pointColorClouds.getNumPoints());
+        // pose and a cloud exist. The scan hub frees and replaces the cloud under the same lock.
+        synchronized (activity) {
+            if (activity.scanPose != null && activity.pointColorClouds != null) {
+                activity.binding.eglvScanWindow.updateModelPointColorCloud(
+                        activity.pointColorClouds.getPointsHandle(),
+                        activity.pointColorClouds.getNormalsHandle(),
+                        activity.pointColorClouds.getColorsHandle(),
+                        activity.scanPose.getData(),
+                        activity.pointColorClouds.getNumPoints());
+            }
         }
     }
 }

@@ -29,6 +29,8 @@ public class ScanTouchListener implements View.OnTouchListener {
             // reused after that.
             if (activity.loadingDialog == null) {
                 ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity);
+                builder.showCancel = false;
+                builder.showOk = true;
                 builder.cancelable = false;
                 activity.loadingDialog = builder.build();
                 activity.mainHandler = new Handler(Looper.getMainLooper());

@@ -309,28 +309,32 @@ public class ScanController {
             if (modelHolder != null && scanFrame.isUpdateModel()) {
                 app.scan.ScanController device = scanDevice;
                 OBScanPointColorClouds model;
-                try {
-                    device.session.releaseModelClouds();
-                    model = device.session.getModelPointColorClouds();
-                } catch (Exception e) {
-                    Logger.e("Get model point color cloud failed:" + e.getMessage());
-                    // After a failed fetch, the activity's pose and cloud stay unchanged and
-                    // nothing is drawn.
-                    model = null;
-                }
-                if (null != model) {
-                    // modelHolder must be a ScanActivityCallback, or this cast throws.
-                    ScanActivityCallback holder = (ScanActivityCallback) modelHolder;
-                    ScanActivity activity = holder.activity;
-                    // The activity keeps the pose and cloud of the last model that was drawn.
-                    activity.scanPose = pose;
-                    activity.pointColorClouds = model;
-                    activity.binding.eglvScanWindow.updateModelPointColorCloud(
-                            model.getPointsHandle(),
-                            model.getNormalsHandle(),
-                            model.getColorsHandle(),
-                            pose.getData(),
-                            model.getNumPoints());
+                // modelHolder must be a ScanActivityCallback, or this cast throws.
+                ScanActivityCallback holder = (ScanActivityCallback) modelHolder;
+                ScanActivity activity = holder.activity;
+                // The screen draws its cloud again on the main thread (render mode, under the same
+                // lock): the old clouds are freed and replaced here without it reading between.
+                synchronized (activity) {
+                    try {
+                        activity.pointColorClouds = null;
+                        device.session.releaseModelClouds();
+                        model = device.session.getModelPointColorClouds();
+                    } catch (Exception e) {
+                        Logger.e("Get model point color cloud failed:" + e.getMessage());
+                        // After a failed fetch, the activity keeps no cloud and nothing is drawn.
+                        model = null;
+                    }
+                    if (null != model) {
+                        // The activity keeps the pose and cloud of the last model that was drawn.
+                        activity.scanPose = pose;
+                        activity.pointColorClouds = model;
+                        activity.binding.eglvScanWindow.updateModelPointColorCloud(
+                                model.getPointsHandle(),
+                                model.getNormalsHandle(),
+                                model.getColorsHandle(),
+                                pose.getData(),
+                                model.getNumPoints());
+                    }
                 }
             }
         }

@@ -45,6 +45,9 @@ public class ConfirmDialog extends BaseDialog<PopupWindowLoadingBinding> {
         binding.tvLoadingText.setVisibility(builder.showProgress || loadingText != null ? View.VISIBLE : View.GONE);
         // the layout's cancel button has no action of its own here; it shows only when asked for
         binding.btnCancel.setVisibility(builder.showCancel ? View.VISIBLE : View.GONE);
+        // the OK button, when asked for, closes the dialog
+        binding.btnOk.setVisibility(builder.showOk ? View.VISIBLE : View.GONE);
+        binding.btnOk.setOnClickListener(v -> dismiss());
         if (builder.clickable && builder.noticeStatusClickListener instanceof View.OnClickListener) {
             binding.tvLoadingText.setOnClickListener((View.OnClickListener) builder.noticeStatusClickListener);
         }
@@ -57,6 +60,7 @@ public class ConfirmDialog extends BaseDialog<PopupWindowLoadingBinding> {
         public boolean canceledOnTouchOutside = false;
         public boolean showProgress = false;
         public boolean showCancel = false;
+        public boolean showOk = false;
         public String message;
         public String notice;
         public boolean clickable = true;

@@ -26,6 +26,9 @@ public final class PopupWindowLoadingBinding implements ViewBinding {
     public final Button btnCancel;
 
     @NonNull
+    public final Button btnOk;
+
+    @NonNull
     public final ImageView ivLoading;
 
     @NonNull
@@ -33,10 +36,12 @@ public final class PopupWindowLoadingBinding implements ViewBinding {
 
     private PopupWindowLoadingBinding(@NonNull LinearLayout rootView,
             @NonNull Button btnCancel,
+            @NonNull Button btnOk,
             @NonNull ImageView ivLoading,
             @NonNull TextView tvLoadingText) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
         this.ivLoading = ivLoading;
         this.tvLoadingText = tvLoadingText;
     }
@@ -73,6 +78,12 @@ public final class PopupWindowLoadingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.btn_ok;
+            Button btnOk = ViewBindings.findChildViewById(rootView, id);
+            if (btnOk == null) {
+                break missingId;
+            }
+
             id = R.id.iv_loading;
             ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
             if (ivLoading == null) {
@@ -87,6 +98,7 @@ public final class PopupWindowLoadingBinding implements ViewBinding {
 
             return new PopupWindowLoadingBinding((LinearLayout) rootView,
                     btnCancel,
+                    btnOk,
                     ivLoading,
                     tvLoadingText);
         }

@@ -43,6 +43,7 @@ public class ProjectManageTest {
         assertEquals("Bigvase2", ((TextView) row(main, 0, R.id.tv_model_name)).getText().toString());
     }
 
+    /** Renamed twice: the second rename starts from the first's name, and the zip shared after carries the last. */
     @Test
     public void renameFromTheViewerWritesTheNameAndShowsIt() throws Exception {
         File dir = project("a", "Vase", "2024/05/06 11:12:13", "Mesh.stl");
@@ -53,6 +54,15 @@ public class ProjectManageTest {
         tapInDialog(R.id.btn_ok);
         assertEquals("Jug", readName(dir));
         assertEquals("Jug", viewer.binding.projectDisplayHeader.tvHeader.getText().toString());
+
+        viewer.binding.projectDisplayHeader.ivMore.performClick();
+        tapInDialog(R.id.tv_rename_model);
+        assertEquals("Jug", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_new_name)).getText().toString());
+        typeName("Cup");
+        tapInDialog(R.id.btn_ok);
+        viewer.binding.projectDisplayHeader.ivShare.performClick();
+        ProjectShareTest.sharedZip(viewer);
+        assertTrue(new File(viewer.getExternalCacheDir(), "Cup.zip").isFile());
     }
 
     @Test

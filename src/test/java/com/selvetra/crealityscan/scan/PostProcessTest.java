@@ -80,6 +80,9 @@ public class PostProcessTest {
         assertNotNull(run.scene("callback"));
         int all = run.scan.binding.eglvScanWindow.getPCPointsCount();
         erase(run, edit);
+        run.until(() -> run.scan.loadingDialog.isShowing());
+        run.scan.loadingDialog.binding.btnOk.performClick();
+        assertFalse(run.scan.loadingDialog.isShowing());
         assertEquals(edit.binding.bsbPointCloudEditEraserSize.getProgressFloat(), (float) run.scene("thickness"), 0.01f);
         int left = run.scan.binding.eglvScanWindow.getPCPointsCount();
         assertTrue(left < all);

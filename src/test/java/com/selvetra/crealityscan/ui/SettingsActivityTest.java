@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetra.crealityscan.R;
+import com.selvetra.crealityscan.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Locale;
 
+import log.Logger;
 import utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +88,17 @@ public class SettingsActivityTest {
         tap(row(activity.binding.rvSettingPager, 2));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertEquals(0, activity.getCacheDir().listFiles().length);
-        assertEquals(0, activity.getExternalCacheDir().listFiles().length);
+        assertFalse(internal.getParentFile().exists() || external.exists());
+        // the running log still has its file: a line logged now lands in it
+        File logFile = new File(activity.getExternalCacheDir(), "Log").listFiles()[0];
+        Logger.e("after clean");
+        Screens.await(() -> {
+            try {
+                return new String(Files.readAllBytes(logFile.toPath())).contains("after clean");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** J2: Chinese is stored and applied, the main page restarts as a new task, the choice shows. */
