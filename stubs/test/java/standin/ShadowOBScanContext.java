@@ -2,9 +2,10 @@
  * Stand-in for the native scan context of the SDK core (OBScanContext's natives) and for the one
  * scanner plugged into the phone: it reports CONNECT once a device listener is set, describes
  * itself through the device list, reports its memory, temperature and power, mutes its keys, upgrades its firmware with
- * progress, creates sessions and imports saved session folders. Messages come from the stand-in's
- * worker threads. Test controls: unplug, replug, reportOldFirmware, reportUsb2, failUpgrade,
- * pressButton.
+ * progress (taking the version from the image's footer, then restarting), creates sessions and
+ * imports saved session folders. Messages come from the stand-in's worker threads. Test controls:
+ * unplug, replug, reportOldFirmware, reportUsb2, failUpgrade, pressButton, fillFrameBuffer,
+ * failScanning.
  */
 package standin;
 
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Implements;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -40,7 +42,8 @@ public class ShadowOBScanContext {
     private static final String LISTENER = "com.selvalix.orbbecscan.OBScanContext$OBScanMessageListenerImpl";
 
     static volatile boolean plugged = true;
-    static volatile boolean oldFirmware;
+    /** The firmware version the device reports. */
+    static volatile String firmware = FIRMWARE;
     static volatile boolean failUpgrade;
     static volatile boolean usb2;
     static final List<Ctx> CONTEXTS = new CopyOnWriteArrayList<>();
@@ -83,7 +86,7 @@ public class ShadowOBScanContext {
 
     /** Test control: the device reports firmware 0.0.1 until it is upgraded. */
     public static void reportOldFirmware(boolean old) {
-        oldFirmware = old;
+        firmware = old ? OLD_FIRMWARE : FIRMWARE;
     }
 
     /** Test control: the scanner sits on a USB 2.0 port. */
@@ -105,9 +108,31 @@ public class ShadowOBScanContext {
         }
     }
 
+    /** Test control: the device's frame buffer is full; a scanning session pauses and reports it. */
+    public static void fillFrameBuffer() {
+        stopScanning(OBScanProcessMessageID.OB_SCAN_MESSAGE_ID_FRAME_BUFFER_FULL, null);
+    }
+
+    /** Test control: scanning fails with the status; a scanning session pauses and reports it. */
+    public static void failScanning(OBScanStatus status) {
+        stopScanning(OBScanProcessMessageID.OB_SCAN_MESSAGE_ID_SCANNING_FAILED, status);
+    }
+
+    private static void stopScanning(OBScanProcessMessageID id, OBScanStatus status) {
+        StandIn.device().execute(() -> {
+            for (Ctx c : CONTEXTS) {
+                for (long s : c.sessions) {
+                    if (ShadowOBScanSession.pauseScanning(s)) {
+                        process(c, id.value(), status);
+                    }
+                }
+            }
+        });
+    }
+
     static void resetDevice() {
         plugged = true;
-        oldFirmware = false;
+        firmware = FIRMWARE;
         failUpgrade = false;
         usb2 = false;
         CONTEXTS.clear();
@@ -254,7 +279,12 @@ public class ShadowOBScanContext {
             @ClassName("com.selvalix.orbbecscan.OBScanContext$DeviceUpgradeListenerImpl") Object l) {
         Ctx c = StandIn.get(handle);
         requirePlugged();
+        String version = footerVersion(imageBytes);
         StandIn.algo().execute(() -> {
+            if (version == null) {
+                send(c.device, OBScanDeviceMessageID.OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED_IMAGE_PROBLEM.value());
+                return;
+            }
             for (int i = 0; i <= 4; i++) {
                 progress(l, i / 4f);
                 pause();
@@ -262,10 +292,29 @@ public class ShadowOBScanContext {
             if (failUpgrade) {
                 send(c.device, OBScanDeviceMessageID.OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED.value());
             } else {
-                oldFirmware = false;
+                firmware = version;
                 send(c.device, OBScanDeviceMessageID.OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_SUCCESS.value());
+                // the scanner restarts on its new firmware, which takes half a second
+                unplug();
+                for (int i = 0; i < 25; i++) {
+                    pause();
+                }
+                replug();
             }
         });
+    }
+
+    /**
+     * The version of a firmware image: its last 100 bytes are the footer, magic "GMWF", vid, pid,
+     * a 20-byte name, then the 8-byte version "x.y.z". Null for an image without a footer.
+     */
+    static String footerVersion(byte[] image) {
+        int at = image.length - 100;
+        if (at < 0 || !new String(image, at, 4, StandardCharsets.US_ASCII).equals("GMWF")) {
+            return null;
+        }
+        String version = new String(image, at + 28, 8, StandardCharsets.US_ASCII).replace("\0", "");
+        return version.matches("\\d+\\.\\d+\\.\\d+") ? version : null;
     }
 
     static void pause() {

@@ -37,8 +37,7 @@ public class ShadowOBScanDeviceInfoList {
         ReflectionHelpers.setField(info, "scannerName", "Handheld Scanner");
         ReflectionHelpers.setField(info, "scannerSN", "SN20240001");
         ReflectionHelpers.setField(info, "connectionType", ShadowOBScanContext.usb2 ? "USB2.0" : "USB3.0");
-        ReflectionHelpers.setField(info, "scannerFirmVer",
-                ShadowOBScanContext.oldFirmware ? ShadowOBScanContext.OLD_FIRMWARE : ShadowOBScanContext.FIRMWARE);
+        ReflectionHelpers.setField(info, "scannerFirmVer", ShadowOBScanContext.firmware);
         ReflectionHelpers.setField(info, "wifiBridgeSsid", "");
         ReflectionHelpers.setField(info, "wifiBridgeFirmVer", "");
         ReflectionHelpers.setField(info, "calibrationTsp", 1704067200000L);

@@ -20,6 +20,7 @@ public class ShadowOBScanFrame {
     /** One frame: the cloud is in camera coordinates; the pose maps them to the model's. */
     static final class Frame {
         int id;
+        int tracking;
         /** Camera to model, column-major as OpenGL keeps matrices. */
         double[] pose;
         Geometry cloud;
@@ -55,11 +56,9 @@ public class ShadowOBScanFrame {
         return frame(handle).id;
     }
 
-    /** The stand-in's scanner never loses track of its object. */
     @Implementation
     protected static int nGetFrameTrackingStatus(long handle) {
-        frame(handle);
-        return 0;
+        return frame(handle).tracking;
     }
 
     @Implementation

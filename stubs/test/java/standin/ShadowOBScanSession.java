@@ -2,7 +2,8 @@
  * Stand-in for a scan session of the SDK core (OBScanSession's natives). The scanned object is a
  * ball of radius 100 mm; the camera circles it 450 mm away, 10 degrees further each frame. While
  * previewing the device thread sends colour, depth and IR images; while scanning also frames with
- * rising ids, the pose, the part of the ball in view and a model that grows with every frame.
+ * rising ids, the pose, the part of the ball in view and in the depth range (tracking is lost
+ * without any) and a model that grows with every frame.
  * Stop, optimisation (voxel down-sampling), meshing, texturing and export run on the algorithm
  * thread with progress 0..1, write their files under <outputDir>/AlgoDir/result/ and then send
  * their success message; cancel messages and rewinding work as the SDK describes them.
@@ -16,6 +17,7 @@ import com.selvalix.orbbecscan.OBScanPostProcessing;
 import com.selvalix.orbbecscan.OBScanProcessMessageID;
 import com.selvalix.orbbecscan.OBScanSession;
 import com.selvalix.orbbecscan.OBScanStatus;
+import com.selvalix.orbbecscan.OBScanTrackingStatus;
 
 import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
@@ -202,6 +204,15 @@ public class ShadowOBScanSession {
         return StandIn.has(handle) && ShadowOBScanContext.plugged && session(handle).state != IDLE && session(handle).state != STOPPED;
     }
 
+    /** Pauses a scanning session; false if it was not scanning. */
+    static boolean pauseScanning(long handle) {
+        if (!StandIn.has(handle) || session(handle).state != SCANNING) {
+            return false;
+        }
+        session(handle).state = PAUSED;
+        return true;
+    }
+
     static boolean hasFrames(long handle) {
         return StandIn.has(handle) && !session(handle).frames.isEmpty();
     }
@@ -251,11 +262,17 @@ public class ShadowOBScanSession {
         double len = Math.sqrt(ShadowOBScanImage.dot(cam[3], cam[3]));
         List<Integer> seen = new ArrayList<>();
         for (int i = 0; i < POINTS; i++) {
-            if ((BALL[3 * i] * cam[3][0] + BALL[3 * i + 1] * cam[3][1] + BALL[3 * i + 2] * cam[3][2]) / len > 0.3) {
+            // facing the camera and within the session's depth range
+            double depth = (BALL[3 * i] * RADIUS - cam[3][0]) * cam[2][0] + (BALL[3 * i + 1] * RADIUS - cam[3][1]) * cam[2][1]
+                    + (BALL[3 * i + 2] * RADIUS - cam[3][2]) * cam[2][2];
+            if ((BALL[3 * i] * cam[3][0] + BALL[3 * i + 1] * cam[3][1] + BALL[3 * i + 2] * cam[3][2]) / len > 0.3
+                    && depth >= s.depthMin && depth <= s.depthMax) {
                 seen.add(i);
             }
         }
         ShadowOBScanFrame.Frame f = new ShadowOBScanFrame.Frame();
+        // with none of the object in view, the scan loses track of it
+        f.tracking = seen.isEmpty() ? OBScanTrackingStatus.OB_SCAN_TRACKING_LOST.value() : OBScanTrackingStatus.OB_SCAN_TRACKING_SUCCESS.value();
         f.cloud = new Geometry(new float[3 * seen.size()], new float[3 * seen.size()], null);
         for (int j = 0; j < seen.size(); j++) {
             int i = seen.get(j);

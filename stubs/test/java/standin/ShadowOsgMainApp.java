@@ -335,11 +335,10 @@ public class ShadowOsgMainApp {
         s.transparent = false;
     }
 
+    /** Entering again on the same cloud keeps its erased points and stacks until finish or cancel. */
     @Implementation
     protected static void nEnterPointCloudEditMode(long nat, OsgMainApp.OnPointsChangedCallback callback) {
-        Scene s = scene(nat);
-        s.callback = callback;
-        s.setModel(s.points, s.normals, s.colours);
+        scene(nat).callback = callback;
     }
 
     @Implementation

@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+
+import com.selvetra.crealityscan.main.MainPageFixture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,20 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        run("");
+    }
+
+    /** A user who has saved a project and turned the guide off: the start reaches the main page. */
+    @Test
+    public void startWithSavedProjects() throws Exception {
+        MainPageFixture.project("20240506_111213", "Vase", "2024/05/06 11:12:13", "Optimization.ply");
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("settings_is_show_guide_page", false).commit();
+        run("saved_");
+    }
+
+    private static void run(String prefix) throws Exception {
+        Screens.freshSingletons();
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("started: " + app.getClass().getName());
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -51,6 +68,10 @@ public class AppStart {
                 System.out.println("stopped: " + intent.getComponent().getClassName() + " is not in the build yet");
                 return;
             }
+            // Android turns the screen for an activity the manifest holds in landscape
+            boolean landscape = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation
+                    == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+            RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -58,7 +79,7 @@ public class AppStart {
             if (decor.getWidth() > 0 && decor.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
                 decor.draw(new Canvas(bitmap));
-                File png = new File(screens, step + "_" + type.getSimpleName() + ".png");
+                File png = new File(screens, prefix + step + "_" + type.getSimpleName() + ".png");
                 try (FileOutputStream out = new FileOutputStream(png)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

@@ -65,6 +65,12 @@ public class DeviceTest {
         assertEquals(main.getString(R.string.device_firmware_upgrade_success), toastText());
         assertEquals(main.getString(R.string.device_firmware_upgrade_progress, "100%"),
                 ((PopupWindowLoadingBinding) main.upgradeProgressDialog.binding).tvLoadingText.getText().toString());
+        // the scanner restarts: the progress closes, and on the image's firmware no prompt comes back
+        waitFor(() -> !main.upgradeProgressDialog.isShowing());
+        waitFor(() -> statusIcon(main) == R.drawable.ic_device_connect_halfway);
+        Thread.sleep(300);
+        idle();
+        assertFalse(main.mainPageHelper.isShowing());
     }
 
     @Test

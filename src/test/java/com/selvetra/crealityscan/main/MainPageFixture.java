@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import projects.ProjectRepository;
 
 /** Projects on disk as the app writes them, a started main page, and bounded waits. */
-final class MainPageFixture {
+public final class MainPageFixture {
     private MainPageFixture() {
     }
 
@@ -39,7 +39,7 @@ final class MainPageFixture {
     }
 
     /** A project folder with ProjectInfo.json, thumbnail.png and the given result files. */
-    static File project(String folder, String name, String time, String... results) throws IOException {
+    public static File project(String folder, String name, String time, String... results) throws IOException {
         File dir = new File(projectsDir(), folder);
         File result = new File(dir, "AlgoDir/result");
         result.mkdirs();

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import bean.ObProjectBean;
 
@@ -32,7 +33,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class ProjectListTest {
+    /** Under native graphics the thumbnails are real PNGs, which the list decodes. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsValidProjectsNewestFirstWithFooterAndRefresh() throws Exception {
         project("a", "Old", "2023/01/02 10:00:00", "Optimization.ply");
         project("b", "New", "2024/05/06 11:12:13", "Mesh.stl");

@@ -87,6 +87,12 @@ public class PostProcessTest {
         int left = run.scan.binding.eglvScanWindow.getPCPointsCount();
         assertTrue(left < all);
         assertEquals(run.scan.getString(R.string.points_count, left), edit.binding.tvPointCloudEditPointsCount.getText().toString());
+        // rotate, then the eraser again: the erasing and its undo stay
+        edit.binding.tbPointCloudEditRotateMode.performClick();
+        edit.binding.tbPointCloudEditEraserMode.performClick();
+        run.idle(100);
+        assertEquals(left, run.scan.binding.eglvScanWindow.getPCPointsCount());
+        assertEquals(1, ((java.util.Deque<?>) run.scene("revoke")).size());
         edit.binding.ibPointCloudEditRevoke.performClick();
         run.until(() -> edit.binding.ibPointCloudEditRecover.isEnabled() && !edit.binding.ibPointCloudEditRevoke.isEnabled());
         assertEquals(run.scan.getString(R.string.points_count, all), edit.binding.tvPointCloudEditPointsCount.getText().toString());

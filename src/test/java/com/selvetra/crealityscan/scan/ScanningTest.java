@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.Screens;
 import com.selvetra.crealityscan.ui.fragments.ScanFragment;
@@ -78,6 +79,28 @@ public class ScanningTest {
         assertEquals(0, run.scan.binding.eglvScanWindow.getPCPointsCount());
         scan.binding.ibScanControl.performClick();
         run.until(() -> run.frames() > 3);
+    }
+
+    /** The object out of the depth range loses tracking; a failed scan stops with its notice. */
+    @Test
+    public void lostTrackingIsNoticedAndAFailedScanStops() {
+        ScanRun run = ScanRun.open();
+        ScanFragment scan = run.scanning();
+        run.hub().scanDevice.session.configDepthRange(100, 200);
+        String lost = run.scan.getString(R.string.tracking_status_lost);
+        run.until(() -> lost.equals(scan.noticeBinding.tvTrackNotice.getText().toString()));
+        ShadowOBScanContext.failScanning(OBScanStatus.OB_SCAN_ERROR_OUT_MEMORY);
+        run.until(() -> run.scan.getString(R.string.scan_failed_restart_notice).equals(Screens.toastText()));
+        assertFalse(scan.binding.ibScanControl.isChecked());
+    }
+
+    @Test
+    public void aFullFrameBufferShowsTheFrameLimitDialog() {
+        ScanRun run = ScanRun.open();
+        run.scanning();
+        ShadowOBScanContext.fillFrameBuffer();
+        run.until(ScanRun::dialogShowing);
+        assertEquals(run.scan.getString(R.string.scan_max_frames_reached_notice), ScanRun.dialog());
     }
 
     @Test
