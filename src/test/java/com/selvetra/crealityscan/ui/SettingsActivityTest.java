@@ -87,7 +87,7 @@ public class SettingsActivityTest {
         assertEquals(0, activity.getExternalCacheDir().listFiles().length);
     }
 
-    /** J2: Chinese is stored and applied, the main page restarts as a new task, the choice shows. */
+    /** J2: Chinese is stored and applied, the main page restarts as a new task, the choice and the app's strings show in Chinese. */
     @Test
     public void languageChoiceIsStoredAppliedAndShown() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -106,6 +106,8 @@ public class SettingsActivityTest {
 
         LanguageActivity again = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         assertEquals("中文", again.binding.tvCurrentLanguage.getText().toString());
+        assertEquals("选择语言", again.binding.settingHeader.tvHeader.getText().toString());
+        assertEquals("开始扫描", app.getString(R.string.start_scan));
         shadowOf(again.binding.lvLanguageList).performItemClick(0);
         assertFalse(app.getSharedPreferences("settings", Context.MODE_PRIVATE).contains("settings_language"));
         assertFalse(app.getSharedPreferences("settings", Context.MODE_PRIVATE).contains("settings_country"));
