@@ -72,7 +72,8 @@ public class AppStart {
             boolean landscape = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation
                     == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            // Android gives the new window focus; Robolectric's setup does not
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
             Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             View decor = activity.getWindow().getDecorView();
