@@ -138,12 +138,13 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
     /** Deletes what the app's internal and external cache folders hold but the running log; the folders stay. */
     public final void cleanCache() {
         File[] dirs = {context.getCacheDir(), context.getExternalCacheDir()};
+        // the running log keeps its folder
+        File logDir = new File(Logger.config.logDir);
         for (File dir : dirs) {
             File[] children = dir == null ? null : dir.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    // the running log keeps its folder
-                    if (!child.equals(new File(Logger.config.logDir))) {
+                    if (!child.equals(logDir)) {
                         FileUtils.deleteFile(child);
                     }
                 }
