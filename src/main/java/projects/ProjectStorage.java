@@ -146,6 +146,9 @@ public class ProjectStorage {
                                         case "Tag":
                                             strs[2] = reader.nextString();
                                             break;
+                                        default:
+                                            reader.skipValue();
+                                            break;
                                     }
                                 }
                                 reader.endObject();

@@ -182,8 +182,10 @@ public class VideoRecordThread extends Thread {
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             codec.start();
         } catch (Exception e) {
-            // A start failure is only logged, and the polling loop below still runs.
+            // A start failure ends the thread: the polling loop below is skipped and the cleanup
+            // after it runs.
             Logger.e("start media codec failed:" + e.getMessage());
+            stopRequested = true;
         }
         // stopRequested is volatile so a write from another thread is seen. The flag is checked at
         // least every 30 ms plus encode time.

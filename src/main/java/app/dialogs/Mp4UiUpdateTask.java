@@ -71,7 +71,7 @@ public final class Mp4UiUpdateTask implements Runnable {
                 // Reverses Mp4StateUiTask's recording state: the recording overlay is hidden and
                 // the confirm panel comes back.
                 shareMp4Dialog.binding.llConfirmPanel.setVisibility(View.VISIBLE);
-                Drawable background3 = shareMp4Dialog.binding.ivLoading.getBackground();
+                Drawable background3 = shareMp4Dialog.binding.ivRecording.getBackground();
                 if ((background3 instanceof Animatable) && ((Animatable) background3).isRunning()) {
                     ((Animatable) background3).stop();
                 }

@@ -23,6 +23,7 @@ public class RenameOkTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dialog.binding.btnOk.setTextColor(dialog.context.getColor(R.color.btn_ok_text_color));
                 break;
             default:

@@ -67,7 +67,6 @@ public class LollipopFabImpl extends d {
 
         if (o()) {
             s();
-            throw null;
         }
     }
 
@@ -105,7 +104,6 @@ public class LollipopFabImpl extends d {
     @Override
     public void h() {
         s();
-        throw null;
     }
 
     @Override

@@ -103,10 +103,11 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 CacheViewModel viewModel = activity5.displayViewModel;
                 ObProjectBean projectBean = activity5.objectBean;
                 ScanSession session = viewModel.session;
-                // For a null objectBean only an error is logged. The compressing dialog opened
-                // above is not closed here.
+                // For a null objectBean an error is logged and the compressing dialog opened above
+                // is closed.
                 if (projectBean == null) {
                     Logger.error("compressResultFile failed:invalid argument, obProjectBean is null!");
+                    activity5.fileCompressingDialog.dismiss();
                 } else {
                     ProjectRepository.getInstance(session.context)
                             .compressResultFile(projectBean, new DeviceResultFileListener(session));

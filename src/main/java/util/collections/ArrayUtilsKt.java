@@ -65,7 +65,7 @@ public class ArrayUtilsKt extends ToastUtils {
      */
     public static final void fillRange(Object[] array, Object value, int fromIndex, int toIndex) {
         ContextUtils.checkParameter(array, "<this>");
-        Arrays.fill(array, fromIndex, toIndex, (Object) null);
+        Arrays.fill(array, fromIndex, toIndex, value);
     }
 
     /**

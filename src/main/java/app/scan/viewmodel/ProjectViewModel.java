@@ -72,16 +72,18 @@ public class ProjectViewModel extends ApplicationViewModel {
         }
         // Rewrite the info file with the new name, keeping the stored time and tag
         try {
-            // Parsing comes before the writer opens, so a malformed file is not truncated. Time
-            // and Tag must exist or a RuntimeException is thrown, and any other keys are dropped
-            // on rewrite.
+            // Parsing and reading Time and Tag come before the writer opens, so a malformed file
+            // is not truncated. Time and Tag must exist or a RuntimeException is thrown, and any
+            // other keys are dropped on rewrite.
             JSONObject projectInfo = new JSONObject(content);
+            String time = projectInfo.get("Time").toString();
+            String tag = projectInfo.get("Tag").toString();
             FileWriter fileWriter = new FileWriter(infoPath);
             JsonWriter jsonWriter = new JsonWriter(fileWriter);
             jsonWriter.beginObject();
             jsonWriter.name("Name").value(projectName);
-            jsonWriter.name("Time").value(projectInfo.get("Time").toString());
-            jsonWriter.name("Tag").value(projectInfo.get("Tag").toString());
+            jsonWriter.name("Time").value(time);
+            jsonWriter.name("Tag").value(tag);
             jsonWriter.endObject();
             jsonWriter.close();
             fileWriter.close();

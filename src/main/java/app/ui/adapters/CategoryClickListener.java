@@ -71,7 +71,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // Rebinds the holder's adapter so the other rows pick up the new selectedPosition.
             holderAdapter.notifyDataSetChanged();
         }
-        // Set here directly because onBindViewHolder only applies the unselected style.
+        // Set here directly, so the tapped row shows the selected style before the rebind.
         viewHolder.binding.tvItemName.setTextColor(catalogAdapter.context.getResources().getColor(R.color.scan_config_text_color));
         viewHolder.binding.ivDot.setImageDrawable(catalogAdapter.context.getDrawable(R.drawable.dot_selected));
     }

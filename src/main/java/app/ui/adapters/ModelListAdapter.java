@@ -124,12 +124,13 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ModelViewHolder modelViewHolder = (ModelViewHolder) holder;
             modelViewHolder.binding.setProjectBean(projectBean);
 
-            // decodeFile returns null for a missing or undecodable file. A recycled row then keeps
-            // the image it showed before.
+            // decodeFile returns null for a missing or undecodable file. The row then shows the
+            // layout's image, not the one a recycled row showed before.
             Bitmap bm = BitmapFactory.decodeFile(projectBean.thumbnailPath);
             if (null != bm) {
                 modelViewHolder.binding.ivModel.setImageBitmap(bm);
             } else {
+                modelViewHolder.binding.ivModel.setImageResource(R.drawable.scan_white);
                 Logger.error("Project [" + projectBean.name + "]'s thumbnail file decode failed!");
             }
             // 设置listener

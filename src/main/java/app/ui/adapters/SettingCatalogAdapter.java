@@ -57,11 +57,13 @@ public class SettingCatalogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A new listener on each bind, so the captured position matches this binding.
         viewHolder.binding.llChildItem.setOnClickListener(new CategoryClickListener(this, position, viewHolder));
 
-        // Only the unselected style is set here. A rebound selected row keeps whatever style its
-        // recycled holder last had.
+        // Both styles are set here, so a recycled holder shows the style of the row it now binds.
         if(selectedPosition != position){
             viewHolder.binding.tvItemName.setTextColor(context.getResources().getColor(R.color.black));
             viewHolder.binding.ivDot.setImageDrawable(context.getDrawable(R.drawable.dot_not_selected));
+        } else {
+            viewHolder.binding.tvItemName.setTextColor(context.getResources().getColor(R.color.scan_config_text_color));
+            viewHolder.binding.ivDot.setImageDrawable(context.getDrawable(R.drawable.dot_selected));
         }
     }
 

@@ -27,7 +27,9 @@ public class SelvetraScanApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Logger.config.debug = true;
-        String humanName = getExternalCacheDir().getAbsolutePath() + "/Log/";
+        // Without shared storage the cache directory is null; humanName is then null too.
+        File externalCacheDir = getExternalCacheDir();
+        String humanName = externalCacheDir == null ? null : externalCacheDir.getAbsolutePath() + "/Log/";
         LogConfig config = Logger.config;
         config.context = this;
         config.logDir = config.context.getExternalCacheDir() + "/Log/";

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -43,6 +44,16 @@ public class ApplicationStartTest {
             text = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()));
         }
         assertTrue(text, text.contains("Application create"));
+
+        // without shared storage there is no external cache folder; the application still starts
+        SelvetraScanApplication noStorage = new SelvetraScanApplication();
+        noStorage.attachBaseContext(new ContextWrapper(app) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        });
+        noStorage.onCreate();
     }
 
     @Test

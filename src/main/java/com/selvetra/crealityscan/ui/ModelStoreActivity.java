@@ -115,8 +115,17 @@ public class ModelStoreActivity extends BaseScanActivity<ActivityModelStoreBindi
     }
 
     /**
+     * Starts the project tasks again on return, after onStop stopped them.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        viewModel.start();
+    }
+
+    /**
      * Stops the project tasks before the superclass stop runs. This pairs with viewModel.start()
-     * in onCreate.
+     * in onCreate and onRestart.
      */
     @Override
     public void onStop() {

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -63,6 +64,21 @@ public class ProjectManageTest {
         viewer.binding.projectDisplayHeader.ivShare.performClick();
         ProjectShareTest.sharedZip(viewer);
         assertTrue(new File(viewer.getExternalCacheDir(), "Cup.zip").isFile());
+    }
+
+    /** An info file with another key and no Tag: it is listed, and a rename that fails on it leaves it whole. */
+    @Test
+    public void anInfoFileWithOtherKeysIsListedAndAFailedRenameKeepsIt() throws Exception {
+        File info = new File(project("a", "Vase", "2024/05/06 11:12:13", "Mesh.stl"), "ProjectInfo.json");
+        String json = "{\"Name\":\"Vase\",\"Version\":2,\"Time\":\"2024/05/06 11:12:13\"}";
+        Files.write(info.toPath(), json.getBytes());
+        MainPageActivity main = startMainPage();
+        assertEquals("Vase", ((TextView) row(main, 0, R.id.tv_model_name)).getText().toString());
+        touch(row(main, 0, R.id.iv_mode_manage));
+        tapInDialog(R.id.tv_rename);
+        typeName("Jug");
+        assertThrows(RuntimeException.class, () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick());
+        assertEquals(json, new String(Files.readAllBytes(info.toPath())));
     }
 
     @Test

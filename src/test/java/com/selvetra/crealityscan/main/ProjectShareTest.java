@@ -21,6 +21,7 @@ import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import projects.ProjectStorage;
+import recorder.VideoRecordThread;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +113,20 @@ public class ProjectShareTest {
         File video = new File(dir, "Vase.mp4");
         assertTrue(video.length() > 0);
         assertFalse(mp4.isShowing());
+    }
+
+    /** Without an H.264 encoder the recorder thread ends by itself; a frame handed to it crashes nothing. */
+    @Test
+    public void withoutAnEncoderTheRecorderEndsQuietly() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Vase.mp4");
+        VideoRecordThread recorder = new VideoRecordThread(64, 64, video.getPath());
+        List<Throwable> crashes = new ArrayList<>();
+        recorder.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        recorder.frameQueue.offer(new byte[64 * 64 * 3 / 2]);
+        recorder.start();
+        recorder.join(5000);
+        assertFalse(recorder.isAlive());
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -39,7 +40,20 @@ public class FaqActivityTest {
         tap(catalogButton);
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        tap(row((RecyclerView) popup.getContentView(), position));
+        RecyclerView catalog = (RecyclerView) popup.getContentView();
+        tap(row(catalog, position));
+        // the chosen entry keeps its dot when scrolled out of a one-row-tall catalog and back,
+        // its row rebound from the shared pool as after a longer scroll
+        int height = row(catalog, position).getHeight();
+        catalog.setItemViewCacheSize(0);
+        for (int shown = 0; shown <= position; shown++) {
+            catalog.scrollToPosition(shown);
+            catalog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            catalog.layout(0, 0, 1080, height);
+        }
+        ImageView dot = catalog.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_dot);
+        assertEquals(R.drawable.dot_selected, shadowOf(dot.getDrawable()).getCreatedFromResId());
         return section(list, position);
     }
 

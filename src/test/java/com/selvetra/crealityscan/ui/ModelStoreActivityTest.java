@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -78,7 +79,8 @@ public class ModelStoreActivityTest {
         project("20240103_100000", true);
         project("broken", false);
         new File(ProjectStorage.publicProjectsDir).mkdirs();
-        ModelStoreActivity activity = start();
+        ActivityController<ModelStoreActivity> screen = Robolectric.buildActivity(ModelStoreActivity.class).setup();
+        ModelStoreActivity activity = screen.get();
         ActivityModelStoreBinding b = activity.binding;
         await(() -> "2".contentEquals(b.tvModelNumber.getText()));
         await(() -> "3.0".contentEquals(b.tvStoreMemory.getText()) && "K".contentEquals(b.tvStoreMemoryUnit.getText()));
@@ -108,6 +110,12 @@ public class ModelStoreActivityTest {
         assertEquals("0", b.tvModelNumber.getText().toString());
         assertEquals("0", b.tvStoreMemory.getText().toString());
         assertFalse(new File(ProjectStorage.projectsDir).exists());
+
+        // left for the home screen and back: the size is counted again, with a project added meanwhile
+        screen.pause().stop();
+        project("20240104_100000", true);
+        screen.restart().start().resume();
+        await(() -> "1.0".contentEquals(b.tvStoreMemory.getText()));
     }
 
     /** Backup rules: an unchanged backup is left alone, a changed project is copied again. */
