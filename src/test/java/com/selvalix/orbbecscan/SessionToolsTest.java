@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.selvalix.orbbecscan.datatype.OBScanCloudBBox;
 import com.selvalix.orbbecscan.datatype.OBScanPoint;
+import com.selvalix.pluginforunity.recoder.VideoRecordThread;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,13 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import standin.ShadowOBScanContext;
 
-/** The SDK calls the app does not make (import, rewind, boxes, cancel, device queries, export, video), and its argument and destroy checks. */
+/** The SDK calls the app does not make (import, rewind, boxes, cancel, device queries, export, video, records, files), the plug-in recorder, and the SDK's argument and destroy checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionToolsTest {
     @Rule
@@ -132,5 +135,17 @@ public class SessionToolsTest {
         assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig("", "scan")));
         context.destroy();
         assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig(folder.getRoot().getPath(), "scan")));
+    }
+
+    @Test
+    public void recorderWithoutEncoderEndsWithoutCrashing() throws Exception {
+        VideoRecordThread recorder = new VideoRecordThread(16, 16, 10, new File(folder.getRoot(), "video.mp4").getPath());
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        recorder.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        recorder.startEncode();
+        recorder.addData(new byte[16 * 16 * 3 / 2], false);
+        recorder.stopEncode();
+        recorder.join(5000);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

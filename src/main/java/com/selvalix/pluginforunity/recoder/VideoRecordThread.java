@@ -101,7 +101,8 @@ public class VideoRecordThread extends Thread {
         mBufferInfo = new MediaCodec.BufferInfo();
         mCodecInfo = selectCodec(MIME_TYPE);
 
-        // On this path mMediaFormat stays null, and startMediaCodec then only logs its failure.
+        // On this path mMediaFormat stays null, and startMediaCodec then fails, so run() encodes
+        // nothing.
         if (mCodecInfo == null) {
             Log.e(TAG, "Unable to find an appropriate codec for " + MIME_TYPE);
             return;
@@ -151,7 +152,10 @@ public class VideoRecordThread extends Thread {
         return null;
     }
 
-    private void startMediaCodec() {
+    /**
+     * Returns false when the codec could not be created, configured or started.
+     */
+    private boolean startMediaCodec() {
         Log.i(TAG, "start media codec...");
         try {
             mMediaCodec = MediaCodec.createByCodecName(mCodecInfo.getName());
@@ -160,14 +164,21 @@ public class VideoRecordThread extends Thread {
             mMediaCodec.start();
         } catch (Exception e) {
             Log.e(TAG, "start media codec failed:" + e.getMessage());
+            return false;
         }
+        return true;
     }
 
     private void stopMediaCodec() {
         Log.i(TAG, "stop media codec...");
 
         if (mMediaCodec != null) {
-            mMediaCodec.stop();
+            // stop throws on a codec left in its error state; release must still run.
+            try {
+                mMediaCodec.stop();
+            } catch (Exception e) {
+                Log.e(TAG, e.getMessage());
+            }
             mMediaCodec.release();
             mMediaCodec = null;
         }
@@ -280,11 +291,12 @@ public class VideoRecordThread extends Thread {
     public void run() {
         super.run();
 
-        startMediaCodec();
+        // Without a started codec the loop is skipped, and the codec and the muxer are released.
+        boolean started = startMediaCodec();
 
         // Keeps looping after exit is requested until the queue is empty, so queued frames are
         // still encoded.
-        while (!isEncodeExit || !mInputDataQueue.isEmpty()) {
+        while (started && (!isEncodeExit || !mInputDataQueue.isEmpty())) {
             try {
                 byte[] data = mInputDataQueue.poll(INPUT_DATA_QUEUE_POLL_TIMEOUT, TimeUnit.MILLISECONDS);
 
@@ -293,6 +305,10 @@ public class VideoRecordThread extends Thread {
                 }
             } catch (InterruptedException e) {
                 Log.i(TAG, "video record thread -- wait for input data...");
+            } catch (RuntimeException e) {
+                // An encoding failure ends the loop, so the codec and the muxer are still released.
+                Log.e(TAG, "encode input data failed:" + e.getMessage());
+                break;
             }
         }
 
