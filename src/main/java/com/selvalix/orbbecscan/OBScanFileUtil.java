@@ -289,7 +289,7 @@ public class OBScanFileUtil {
             return;
         }
         try {
-            createDirs(destFolder);
+            outFolder.mkdirs();
             String[] arrayOfString = ctx.getAssets().list(assetsFolder);
             if ((arrayOfString != null) && (arrayOfString.length > 0)) {
                 for (String str : arrayOfString) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -135,6 +136,13 @@ public class SessionToolsTest {
         assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig("", "scan")));
         context.destroy();
         assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig(folder.getRoot().getPath(), "scan")));
+    }
+
+    @Test
+    public void copiesAssetsIntoANewFolder() {
+        File dest = new File(folder.getRoot(), "images");
+        OBScanFileUtil.copyDirFromAssets(RuntimeEnvironment.getApplication(), "images", dest.getPath());
+        assertTrue(new File(dest, "clock_font.png").length() > 0);
     }
 
     @Test
