@@ -294,8 +294,11 @@ public class OBScanFileUtil {
             if ((arrayOfString != null) && (arrayOfString.length > 0)) {
                 for (String str : arrayOfString) {
                     // The names from list() are relative to assetsFolder, so each one is joined
-                    // back with the separator before it is opened.
-                    copyFile(ctx.getAssets().open(assetsFolder + File.separator + str), new FileOutputStream(destFolder + File.separator + str));
+                    // back with the separator before it is opened. copyFile closes the asset, and
+                    // the try closes it when the output file cannot be opened.
+                    try (InputStream in = ctx.getAssets().open(assetsFolder + File.separator + str)) {
+                        copyFile(in, new FileOutputStream(destFolder + File.separator + str));
+                    }
                 }
             }
         } catch (Exception e) {
