@@ -104,10 +104,10 @@ public class OBScanFileUtil {
                 if (!storePath.exists()) {
                     storePath.createNewFile();
                 }
-                FileOutputStream out = new FileOutputStream(file);
-                out.write(conetent.getBytes());
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(conetent.getBytes());
+                    out.flush();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -162,10 +162,10 @@ public class OBScanFileUtil {
                 if (!storePath.exists()) {
                     storePath.createNewFile();
                 }
-                FileOutputStream out = new FileOutputStream(storePath, true);
-                out.write(conetent.getBytes());
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(storePath, true)) {
+                    out.write(conetent.getBytes());
+                    out.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
