@@ -276,8 +276,8 @@ public class OBScanContext extends LobsClass {
 		OBScanDeviceInfo deviceInfo = infoList.getDeviceInfo( 0 );
 
 		// An "Ethernet" type is replaced with the phone's Wi-Fi label. For example, a connection
-		// on 802.11ac makes connectionType "Wi-Fi 5". This path throws when the Wi-Fi standard is
-		// not one the mapping knows.
+		// on 802.11ac makes connectionType "Wi-Fi 5", and a standard the mapping does not know
+		// makes it "Wi-Fi".
 		if ( TextUtils.equals( "Ethernet", deviceInfo.connectionType ) ) {
 			deviceInfo.connectionType = getWifiConnectionType( );
 		}
@@ -319,7 +319,7 @@ public class OBScanContext extends LobsClass {
 		String wifiConnectionType = "Wi-Fi";
 		// getWifiStandard exists only from API level 30 (R), so older releases keep the plain
 		// "Wi-Fi" label. From R on, only 11n, 11ac and 11ax map to a label, and any other reported
-		// standard throws.
+		// standard keeps the plain label.
 		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
 			switch ( wifiInfo.getWifiStandard( ) ) {
 			case ScanResult.WIFI_STANDARD_11N:
@@ -332,7 +332,7 @@ public class OBScanContext extends LobsClass {
 				wifiConnectionType = "Wi-Fi 6";
 				break;
 			default:
-				throw new OBScanException( "getWifiConnectionType failed: unknown wifi standard!" );
+				break;
 			}
 		}
 		return wifiConnectionType;

@@ -15,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -136,6 +137,11 @@ public class SessionToolsTest {
         assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig("", "scan")));
         context.destroy();
         assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig(folder.getRoot().getPath(), "scan")));
+    }
+
+    @Test
+    public void unknownWifiStandardKeepsThePlainLabel() throws Exception {
+        assertEquals("Wi-Fi", ReflectionHelpers.callInstanceMethod(new ScanFixture().context, "getWifiConnectionType"));
     }
 
     @Test
