@@ -491,12 +491,18 @@ public class OBScanContext extends LobsClass {
 		OBScanFileUtil.createDirs( logScanDir );
 		// 申请组播锁，确保组播包不被过滤
 		WifiManager wifiManager = (WifiManager) context.getSystemService( Context.WIFI_SERVICE );
-		// The lock is acquired before the native handle exists and stays held until destroy.
+		// The lock is acquired before the native handle exists and, once it exists, stays held
+		// until destroy.
 		multicastLock = wifiManager.createMulticastLock( "obScanWifiLock" );
 		multicastLock.acquire( );
-		// A zero result leaves the handle at zero, so every later checked call throws, even though
-		// the lock and the watcher are already set up.
+		// A zero result leaves the handle at zero, so every later checked call throws, destroy
+		// included. The lock is then released here and no watcher is started.
 		handle = nCreate( logSensorDir, logScanDir );
+		if ( 0 == handle ) {
+			multicastLock.release( );
+			multicastLock = null;
+			return;
+		}
 
 		if ( null == deviceWatcher ) {
 			deviceWatcher = new DeviceWatcher( context );
