@@ -152,6 +152,11 @@ public class SessionToolsTest {
     }
 
     @Test
+    public void colorChannelReadsFrom0To255() {
+        assertEquals(200, OBScanDataUtilities.bytesToOBScanColors(new byte[]{(byte) 200, 0, 0}, 1)[0].getR());
+    }
+
+    @Test
     public void recorderWithoutEncoderEndsWithoutCrashing() throws Exception {
         VideoRecordThread recorder = new VideoRecordThread(16, 16, 10, new File(folder.getRoot(), "video.mp4").getPath());
         List<Throwable> crashes = new CopyOnWriteArrayList<>();

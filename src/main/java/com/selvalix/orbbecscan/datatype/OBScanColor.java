@@ -21,25 +21,24 @@ public class OBScanColor extends OBScanDataType {
     }
 
     /**
-     * The stored byte is widened to int with its sign, so a channel byte of 0xC8 is returned as
-     * -56, not 200.
+     * The stored byte is read without its sign, so a channel byte of 0xC8 is returned as 200.
      */
     public int getR() {
         throwInitializeException();
 
-        return r;
+        return r & 0xFF;
     }
 
     public int getG() {
         throwInitializeException();
 
-        return g;
+        return g & 0xFF;
     }
 
     public int getB() {
         throwInitializeException();
 
-        return b;
+        return b & 0xFF;
     }
 
     @Override
@@ -68,9 +67,9 @@ public class OBScanColor extends OBScanDataType {
     @Override
     public String toString() {
         return "OBScanColor{" +
-                "r=" + r +
-                ", g=" + g +
-                ", b=" + b +
+                "r=" + (r & 0xFF) +
+                ", g=" + (g & 0xFF) +
+                ", b=" + (b & 0xFF) +
                 '}';
     }
 
