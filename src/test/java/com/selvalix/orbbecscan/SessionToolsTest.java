@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.selvalix.orbbecscan.datatype.OBScanCloudBBox;
 import com.selvalix.orbbecscan.datatype.OBScanPoint;
+import com.selvalix.orbbecscan.datatype.OBScanPoint2D;
 import com.selvalix.pluginforunity.recoder.VideoRecordThread;
 
 import org.junit.Rule;
@@ -154,6 +155,13 @@ public class SessionToolsTest {
     @Test
     public void colorChannelReadsFrom0To255() {
         assertEquals(200, OBScanDataUtilities.bytesToOBScanColors(new byte[]{(byte) 200, 0, 0}, 1)[0].getR());
+    }
+
+    @Test
+    public void point2DGivesItsCoordinates() {
+        byte[] xy = new byte[OBScanPoint2D.BYTES];
+        System.arraycopy(OBScanDataUtilities.floatToBytes(1.5f), 0, xy, 4, 4);
+        assertEquals(1.5f, OBScanDataUtilities.bytesToOBScanPoint2Ds(xy, 1)[0].getY(), 0f);
     }
 
     @Test

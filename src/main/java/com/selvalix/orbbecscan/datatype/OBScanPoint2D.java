@@ -22,12 +22,12 @@ public class OBScanPoint2D extends OBScanDataType {
     private float x;
     private float y;
 
-    private float getX() {
+    public float getX() {
         throwInitializeException();
         return x;
     }
 
-    private float getY() {
+    public float getY() {
         throwInitializeException();
         return y;
     }
