@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.selvalix.orbbecscan.datatype.OBScanCloudBBox;
+import com.selvalix.orbbecscan.datatype.OBScanOptimizationConfig;
 import com.selvalix.orbbecscan.datatype.OBScanPoint;
 import com.selvalix.orbbecscan.datatype.OBScanPoint2D;
 import com.selvalix.pluginforunity.recoder.VideoRecordThread;
@@ -162,6 +163,13 @@ public class SessionToolsTest {
         byte[] xy = new byte[OBScanPoint2D.BYTES];
         System.arraycopy(OBScanDataUtilities.floatToBytes(1.5f), 0, xy, 4, 4);
         assertEquals(1.5f, OBScanDataUtilities.bytesToOBScanPoint2Ds(xy, 1)[0].getY(), 0f);
+    }
+
+    @Test
+    public void configSetBySettersDescribesItself() {
+        OBScanOptimizationConfig config = new OBScanOptimizationConfig();
+        config.setRemoveMarkers(true);
+        assertTrue(config.toString().contains("removeMarkers=true"));
     }
 
     @Test

@@ -136,7 +136,7 @@ public class OBScanOptimizationConfig extends OBScanDataType {
                 "computeSpeed=" + computeSpeed +
                 ", voxelSize=" + voxelSize +
                 ", credibleRatio=" + credibleRatio +
-                ", removeMarkers=" + isRemoveMarkers() +
+                ", removeMarkers=" + (removeMarkers == TRUE) +
                 ", exportFormat=" + exportFormat +
                 '}';
     }
