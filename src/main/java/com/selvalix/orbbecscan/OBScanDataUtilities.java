@@ -251,24 +251,24 @@ public final class OBScanDataUtilities {
         StringBuilder stringBuilder = new StringBuilder("{");
         for (int i = 0; i < data.length; i++) {
             if (i == data.length - 1) {
-                stringBuilder.append(data[i] + "}");
+                stringBuilder.append(data[i]);
             } else {
                 stringBuilder.append(data[i] + ", ");
             }
         }
-        return stringBuilder.toString();
+        return stringBuilder.append("}").toString();
     }
 
     public static String intsToString(int[] data) {
         StringBuilder stringBuilder = new StringBuilder("{");
         for (int i = 0; i < data.length; i++) {
             if (i == data.length - 1) {
-                stringBuilder.append(data[i] + "}");
+                stringBuilder.append(data[i]);
             } else {
                 stringBuilder.append(data[i] + ", ");
             }
         }
-        return stringBuilder.toString();
+        return stringBuilder.append("}").toString();
     }
 
     public static OBScanPoint[] bytesToOBScanPoints(byte[] bytes, int desObScanPointCount) {
