@@ -314,15 +314,6 @@ public class OBScanModeConfig extends OBScanDataType {
                 ", voxelSize=" + voxelSize +
                 ", scanLightType=" + scanLightType +
                 ", scanLaserScanType=" + scanLaserScanType +
-                ", scanTexture=" + scanTexture +
-                ", scanFrameRate=" + scanFrameRate +
-                ", scanProjection=" + scanProjection +
-                ", scanMode=" + scanMode +
-                ", scanAccuracy=" + scanAccuracy +
-                ", scanFuseMode=" + scanFuseMode +
-                ", voxelSize=" + voxelSize +
-                ", scanLightType=" + scanLightType +
-                ", scanLaserScanType=" + scanLaserScanType +
                 '}';
     }
 }
