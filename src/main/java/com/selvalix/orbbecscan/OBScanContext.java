@@ -276,8 +276,8 @@ public class OBScanContext extends LobsClass {
 		OBScanDeviceInfo deviceInfo = infoList.getDeviceInfo( 0 );
 
 		// An "Ethernet" type is replaced with the phone's Wi-Fi label. For example, a connection
-		// on 802.11ac makes connectionType "Wi-Fi 5". This path throws when the Wi-Fi standard is
-		// not one the mapping knows.
+		// on 802.11ac makes connectionType "Wi-Fi 5", and a standard the mapping does not know
+		// makes it "Wi-Fi".
 		if ( TextUtils.equals( "Ethernet", deviceInfo.connectionType ) ) {
 			deviceInfo.connectionType = getWifiConnectionType( );
 		}
@@ -319,7 +319,7 @@ public class OBScanContext extends LobsClass {
 		String wifiConnectionType = "Wi-Fi";
 		// getWifiStandard exists only from API level 30 (R), so older releases keep the plain
 		// "Wi-Fi" label. From R on, only 11n, 11ac and 11ax map to a label, and any other reported
-		// standard throws.
+		// standard keeps the plain label.
 		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
 			switch ( wifiInfo.getWifiStandard( ) ) {
 			case ScanResult.WIFI_STANDARD_11N:
@@ -332,7 +332,7 @@ public class OBScanContext extends LobsClass {
 				wifiConnectionType = "Wi-Fi 6";
 				break;
 			default:
-				throw new OBScanException( "getWifiConnectionType failed: unknown wifi standard!" );
+				break;
 			}
 		}
 		return wifiConnectionType;
@@ -491,12 +491,18 @@ public class OBScanContext extends LobsClass {
 		OBScanFileUtil.createDirs( logScanDir );
 		// 申请组播锁，确保组播包不被过滤
 		WifiManager wifiManager = (WifiManager) context.getSystemService( Context.WIFI_SERVICE );
-		// The lock is acquired before the native handle exists and stays held until destroy.
+		// The lock is acquired before the native handle exists and, once it exists, stays held
+		// until destroy.
 		multicastLock = wifiManager.createMulticastLock( "obScanWifiLock" );
 		multicastLock.acquire( );
-		// A zero result leaves the handle at zero, so every later checked call throws, even though
-		// the lock and the watcher are already set up.
+		// A zero result leaves the handle at zero, so every later checked call throws, destroy
+		// included. The lock is then released here and no watcher is started.
 		handle = nCreate( logSensorDir, logScanDir );
+		if ( 0 == handle ) {
+			multicastLock.release( );
+			multicastLock = null;
+			return;
+		}
 
 		if ( null == deviceWatcher ) {
 			deviceWatcher = new DeviceWatcher( context );

@@ -104,10 +104,10 @@ public class OBScanFileUtil {
                 if (!storePath.exists()) {
                     storePath.createNewFile();
                 }
-                FileOutputStream out = new FileOutputStream(file);
-                out.write(conetent.getBytes());
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(conetent.getBytes());
+                    out.flush();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -162,10 +162,10 @@ public class OBScanFileUtil {
                 if (!storePath.exists()) {
                     storePath.createNewFile();
                 }
-                FileOutputStream out = new FileOutputStream(storePath, true);
-                out.write(conetent.getBytes());
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(storePath, true)) {
+                    out.write(conetent.getBytes());
+                    out.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -289,13 +289,16 @@ public class OBScanFileUtil {
             return;
         }
         try {
-            createDirs(destFolder);
+            outFolder.mkdirs();
             String[] arrayOfString = ctx.getAssets().list(assetsFolder);
             if ((arrayOfString != null) && (arrayOfString.length > 0)) {
                 for (String str : arrayOfString) {
                     // The names from list() are relative to assetsFolder, so each one is joined
-                    // back with the separator before it is opened.
-                    copyFile(ctx.getAssets().open(assetsFolder + File.separator + str), new FileOutputStream(destFolder + File.separator + str));
+                    // back with the separator before it is opened. copyFile closes the asset, and
+                    // the try closes it when the output file cannot be opened.
+                    try (InputStream in = ctx.getAssets().open(assetsFolder + File.separator + str)) {
+                        copyFile(in, new FileOutputStream(destFolder + File.separator + str));
+                    }
                 }
             }
         } catch (Exception e) {

@@ -6,23 +6,30 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.selvalix.orbbecscan.datatype.OBScanCloudBBox;
+import com.selvalix.orbbecscan.datatype.OBScanOptimizationConfig;
 import com.selvalix.orbbecscan.datatype.OBScanPoint;
+import com.selvalix.orbbecscan.datatype.OBScanPoint2D;
+import com.selvalix.pluginforunity.recoder.VideoRecordThread;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import standin.ShadowOBScanContext;
 
-/** The SDK calls the app does not make (import, rewind, boxes, cancel, device queries, export, video), and its argument and destroy checks. */
+/** The SDK calls the app does not make (import, rewind, boxes, cancel, device queries, export, video, records, files), the plug-in recorder, and the SDK's argument and destroy checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionToolsTest {
     @Rule
@@ -132,5 +139,48 @@ public class SessionToolsTest {
         assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig("", "scan")));
         context.destroy();
         assertThrows(OBScanException.class, () -> context.createSession(new OBScanSessionConfig(folder.getRoot().getPath(), "scan")));
+    }
+
+    @Test
+    public void unknownWifiStandardKeepsThePlainLabel() throws Exception {
+        assertEquals("Wi-Fi", ReflectionHelpers.callInstanceMethod(new ScanFixture().context, "getWifiConnectionType"));
+    }
+
+    @Test
+    public void copiesAssetsIntoANewFolder() {
+        File dest = new File(folder.getRoot(), "images");
+        OBScanFileUtil.copyDirFromAssets(RuntimeEnvironment.getApplication(), "images", dest.getPath());
+        assertTrue(new File(dest, "clock_font.png").length() > 0);
+    }
+
+    @Test
+    public void colorChannelReadsFrom0To255() {
+        assertEquals(200, OBScanDataUtilities.bytesToOBScanColors(new byte[]{(byte) 200, 0, 0}, 1)[0].getR());
+    }
+
+    @Test
+    public void point2DGivesItsCoordinates() {
+        byte[] xy = new byte[OBScanPoint2D.BYTES];
+        System.arraycopy(OBScanDataUtilities.floatToBytes(1.5f), 0, xy, 4, 4);
+        assertEquals(1.5f, OBScanDataUtilities.bytesToOBScanPoint2Ds(xy, 1)[0].getY(), 0f);
+    }
+
+    @Test
+    public void configSetBySettersDescribesItself() {
+        OBScanOptimizationConfig config = new OBScanOptimizationConfig();
+        config.setRemoveMarkers(true);
+        assertTrue(config.toString().contains("removeMarkers=true"));
+    }
+
+    @Test
+    public void recorderWithoutEncoderEndsWithoutCrashing() throws Exception {
+        VideoRecordThread recorder = new VideoRecordThread(16, 16, 10, new File(folder.getRoot(), "video.mp4").getPath());
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        recorder.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        recorder.startEncode();
+        recorder.addData(new byte[16 * 16 * 3 / 2], false);
+        recorder.stopEncode();
+        recorder.join(5000);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }
