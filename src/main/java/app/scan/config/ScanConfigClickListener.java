@@ -134,7 +134,8 @@ public final class ScanConfigClickListener implements View.OnClickListener {
                 break;
 
             // Also fired by ScanConfigPopup.applyBodySelection through callOnClick, which calls
-            // this handler whether or not the row is clickable.
+            // this handler whether or not the row is clickable, and by applyObjectSelection when a
+            // small object is picked while high quality is locked.
             case 5:
                 // ✅ Fast scan toggle
                 ScanConfigPopup popup9 = this.target;
@@ -150,7 +151,7 @@ public final class ScanConfigClickListener implements View.OnClickListener {
                 break;
 
             // Also fired through callOnClick by applyObjectSelection when a small object is
-            // picked.
+            // picked and high quality is not locked.
             case 6:
                 // ✅ High-quality scan toggle
                 ScanConfigPopup popup10 = this.target;

@@ -141,10 +141,16 @@ public class ScanConfigPopup extends BasePopup<PopwindowModelConfigBinding> {
         setOptionEnabled(binding.clScanHighQuality,!highQualityLocked);
          if (TextUtils.equals(binding.tvSelectedObj.getText().toString(), context.getString(R.string.scan_small_obj))) {
             ((MainPageCallbacks) scanParamListener).onConfigChanged(0, 1);
-            // Small objects force high quality. The handler reports group 2 value 1 and, since
-            // fast is still enabled here, colors fast black before it is disabled.
-            binding.clScanHighQuality.callOnClick();
-            setOptionEnabled(binding.clFast,false);
+            if (highQualityLocked) {
+                // High quality is locked, so fast stays available and is picked instead.
+                setOptionEnabled(binding.clFast,true);
+                binding.clFast.callOnClick();
+            } else {
+                // Small objects force high quality. The handler reports group 2 value 1 and, since
+                // fast is still enabled here, colors fast black before it is disabled.
+                binding.clScanHighQuality.callOnClick();
+                setOptionEnabled(binding.clFast,false);
+            }
         }else{
             // Middle reports subject 2 and large 3. An unmatched label reports no subject but
             // still enables fast.

@@ -106,5 +106,13 @@ public class MainPageTest {
         assertEquals(1, algo.getInt("config_optimize_mode", -1));
         assertFalse(popup.clFast.isClickable());
         assertEquals(main.getString(R.string.scan_high_quality_simple), main.binding.tvConfigChildThree.getText().toString());
+
+        // with high quality locked, a small object keeps fast and picks it
+        main.scanConfigWindow.highQualityLocked = true;
+        popup.clScanObjObject.performClick();
+        main.scanConfigWindow.objectSelector.binding.clSmallObj.performClick();
+        assertEquals(0, algo.getInt("config_optimize_mode", -1));
+        assertTrue(popup.clFast.isClickable());
+        assertFalse(popup.clScanHighQuality.isClickable());
     }
 }
