@@ -36,8 +36,10 @@ public final class PointCloudEditClickListener implements View.OnClickListener {
                     // A 0 measure spec is UNSPECIFIED, so the content takes its natural size
                     // before the offset is computed.
                     binding.getRoot().measure(0, 0);
-                    int[] location = ViewUtils.getViewLocation(binding.getRoot());
-                    int offset = view.getLeft() - location[0];
+                    // The menu's width is taken off the button's place on screen, so the menu
+                    // opens to the left of the button, its right edge at the icon.
+                    int[] location = ViewUtils.getViewLocation(view);
+                    int offset = location[0] - binding.getRoot().getMeasuredWidth();
                     int x = view.getPaddingStart() + offset;
                     int top = view.getTop();
                     if (!window.isShowing()) {

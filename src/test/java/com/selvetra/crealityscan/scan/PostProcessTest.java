@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import com.selvalix.orbbecscan.OBScanPostProcessing;
 import com.selvalix.orbbecscan.OBScanStatus;
@@ -112,6 +115,15 @@ public class PostProcessTest {
         run.optimised().binding.ibPointCloudEdit.performClick();
         run.idle(200);
         PointCloudEditFragment edit = run.screen();
+        // the edit menu opens left of its button, its right edge at the icon
+        View button = edit.binding.ibPointCloudEditMenu;
+        button.performClick();
+        PopupWindow menu = shadowOf(run.scan.getApplication()).getLatestPopupWindow();
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        View content = menu.getContentView();
+        assertEquals(at[0] + button.getPaddingStart(), ((WindowManager.LayoutParams) content.getRootView().getLayoutParams()).x + content.getMeasuredWidth());
+        menu.dismiss();
         int all = run.scan.binding.eglvScanWindow.getPCPointsCount();
         edit.binding.tbPointCloudEditEraserMode.performClick();
         erase(run, edit);
