@@ -29,7 +29,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // counted down in 1000 ms ticks.
                     long countdownMillis = PreferenceUtils.getInt(fragment.requireContext(), "settings", "settings_preview_countdown_time", 3) * 1000;
                     Logger.debug("start scan, count down time is " + countdownMillis + "ms.");
-                    new PreviewCountdownTimer(fragment, countdownMillis, 1000L).start();
+                    fragment.countdownTimer = new PreviewCountdownTimer(fragment, countdownMillis, 1000L).start();
                 }
                 return;
             case 1:

@@ -71,8 +71,14 @@ public class PreviewTest {
         ScanRun run = ScanRun.open();
         File project = new File(run.hub().scanDevice.scanDirectory.path);
         assertTrue(project.isDirectory());
-        run.<PreviewFragment>screen().binding.ibPreviewBack.performClick();
+        PreviewFragment preview = run.screen();
+        preview.binding.clPreviewNextStep.performClick();
+        preview.binding.ibPreviewBack.performClick();
         assertFalse(project.exists());
         assertTrue(run.scan.isFinishing());
+        // the countdown started before leaving ends with the screen: the next scan starts at step 1
+        run.controller.pause().stop().destroy();
+        run.idle(3500);
+        assertEquals(1, run.hub().state);
     }
 }

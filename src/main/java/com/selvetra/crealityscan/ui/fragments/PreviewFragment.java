@@ -1,6 +1,7 @@
 package com.selvetra.crealityscan.ui.fragments;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -37,6 +38,7 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
     public static final int defaultIndex = 0;
     public PopupWindowTimeCountdownConfigBinding countdownBinding;
     public PopupWindow countdownPopup;
+    public CountDownTimer countdownTimer;
     public IrExposurePopup previewHelper;
     public ColorExposurePopup distanceHelper;
 
@@ -45,6 +47,15 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         super.onResume();
         // Hidden on every resume so distance advice from before the pause is not shown.
         hideNotice();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A countdown still running would navigate from a screen that is gone.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
