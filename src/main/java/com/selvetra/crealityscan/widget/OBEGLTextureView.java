@@ -297,15 +297,15 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
                         } catch (GLException e) {
                             // bitmap stays null when the pixels cannot be read
                         }
-                        try {
-                            FileOutputStream fos = new FileOutputStream(capturePath);
-                            bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                            fos.flush();
-                            fos.close();
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        if (bmp != null) {
+                            try (FileOutputStream fos = new FileOutputStream(capturePath)) {
+                                bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                                fos.flush();
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                         // The request is cleared after one attempt, whether or not the file was
                         // written.
