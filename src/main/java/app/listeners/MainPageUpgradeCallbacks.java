@@ -3,6 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import com.selvetra.crealityscan.ui.MainPageActivity;
+import com.selvalix.orbbecscan.OBScanMessageID;
 
 import java.io.File;
 import java.util.List;
@@ -50,8 +51,10 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
             FileUtils.copyAssetFile(scanController.context, fileName, filePath);
             scanController.scanContext.deviceUpgrade(java.nio.file.Files.readAllBytes(new File(filePath).toPath()), new UpgradeProgressListener(scanController));
         } catch (Exception exception) {
-            // Exceptions from any step are caught here and not passed on.
+            // A step that throws closes the progress and shows the upgrade failure dialog.
             Logger.e("Device firmware upgrade failed:" + exception.getMessage());
+            activity.upgradeProgressDialog.dismiss();
+            handler.handleMessage(OBScanMessageID.OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED);
         }
     }
 
