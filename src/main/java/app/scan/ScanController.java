@@ -259,7 +259,7 @@ public class ScanController {
     /**
      * Shared controller created by getInstance.
      */
-    public static ScanController instance;
+    public static volatile ScanController instance;
 
     /**
      * Only the first caller's context is kept. Contexts passed by later calls are ignored.
@@ -615,13 +615,11 @@ public class ScanController {
     public final FirmwareImageInfo readFirmwareInfo(String path){
         byte[] imageBytes = null;
         Context context = this.context;
-        try {
-            InputStream in = context.getAssets().open(path);
+        try (InputStream in = context.getAssets().open(path)) {
             imageBytes = new byte[in.available()];
             in.read(imageBytes);
-            in.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Read firmware image failed: " + path, e);
         }
 
         // The info block starts 100 bytes before the end of the image
