@@ -85,11 +85,13 @@ public class TouchGestureHandler {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
                     // A long-press release takes priority over a scroll release; if neither
-                    // started, only the pending timer is cancelled.
+                    // started, only the pending timer is cancelled. A fired timer is cancelled
+                    // too, so its thread ends.
                     synchronized (lock) {
                         if (longPressed) {
                             view.mouseButtonRelease(event.getX(0), event.getY(0), 2);
                             longPressed = false;
+                            longPressTimer.cancel();
                         } else if (scrolling) {
                             view.mouseButtonRelease(event.getX(0), event.getY(0), 3);
                             scrolling = false;

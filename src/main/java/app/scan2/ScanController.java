@@ -226,7 +226,7 @@ public class ScanController {
                     lastDistenenceStatus = advice;
                 }
                 if (3 == counter && ScanController.this.advice.getValue() != lastDistenenceStatus) {
-                   ScanController.this.advice.postValue(scanDevice.distanceAdvice);
+                   ScanController.this.advice.postValue(lastDistenenceStatus);
                     // After publishing, the count starts again from 0. If the value was already
                     // published, the counter keeps growing and is not reset.
                     counter = 0;

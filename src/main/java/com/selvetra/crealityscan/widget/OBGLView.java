@@ -56,11 +56,9 @@ public class OBGLView extends GLSurfaceView  {
 
         @Override
         public void getOutline(View view, Outline outline) {
-            Rect rect = new Rect();
-            view.getGlobalVisibleRect(rect);
-            // The outline uses the visible size with origin 0,0. If the view is partly clipped on
-            // screen, the rounded rectangle is smaller than the view.
-            Rect outlineRect = new Rect(0, 0, rect.right - rect.left - 0, rect.bottom - rect.top  - 0);
+            // The outline covers the whole view with origin 0,0, even where the view is partly
+            // clipped on screen.
+            Rect outlineRect = new Rect(0, 0, view.getWidth(), view.getHeight());
             outline.setRoundRect(outlineRect, radius);
         }
 
