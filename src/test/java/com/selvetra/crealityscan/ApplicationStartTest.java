@@ -54,6 +54,8 @@ public class ApplicationStartTest {
             }
         });
         noStorage.onCreate();
+        // its log falls back to the relative folder "null/Log/", here under the working folder
+        projects.ProjectStorage.deleteDirectory(new File("null"));
     }
 
     @Test
