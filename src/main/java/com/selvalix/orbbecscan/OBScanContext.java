@@ -112,8 +112,8 @@ public class OBScanContext extends LobsClass {
 		// Each call issues a new native request. The adapter packs the four values into an
 		// OBScanHardwareInfo and passes it to whichever listener is stored when the reply arrives.
 		nGetHardwareInfo( handle, new OBScanHardwareInfoListenerImpl( ) {
-			public void onHardwareInfo( float irBrightness, float rgbBrightness, float imuOffset, boolean startupVision ) {
-				OBScanHardwareInfo hwInfo = new OBScanHardwareInfo( irBrightness, rgbBrightness, imuOffset, startupVision );
+			public void onHardwareInfo( float freeMemory, float totalMemory, float temperature, boolean powerStatus ) {
+				OBScanHardwareInfo hwInfo = new OBScanHardwareInfo( freeMemory, totalMemory, temperature, powerStatus );
 				if ( null != hardwareInfoListener )
 					hardwareInfoListener.onHardwareInfo( hwInfo );
 			}
@@ -123,7 +123,7 @@ public class OBScanContext extends LobsClass {
 	private native static void nGetHardwareInfo( long handle, OBScanHardwareInfoListenerImpl l );
 
 	private static interface OBScanHardwareInfoListenerImpl {
-		void onHardwareInfo( float irBrightness, float rgbBrightness, float imuOffset, boolean startupVision );
+		void onHardwareInfo( float freeMemory, float totalMemory, float temperature, boolean powerStatus );
 	}
 
 	/**
