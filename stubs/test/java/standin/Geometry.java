@@ -6,6 +6,9 @@
  */
 package standin;
 
+import com.selvalix.orbbecscan.datatype.OBScanCloudBBox;
+import com.selvalix.orbbecscan.datatype.OBScanPoint;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +58,7 @@ final class Geometry {
 
     /** Points as the SDK stores them: x, y, z, intensity. */
     byte[] points() {
-        ByteBuffer b = buffer(n() * 16);
+        ByteBuffer b = buffer(n() * OBScanPoint.BYTES);
         for (int i = 0; i < n(); i++) {
             b.putFloat(pos[3 * i]).putFloat(pos[3 * i + 1]).putFloat(pos[3 * i + 2]).putFloat(1f);
         }
@@ -102,7 +105,7 @@ final class Geometry {
             min[i % 3] = Math.min(min[i % 3], pos[i]);
             max[i % 3] = Math.max(max[i % 3], pos[i]);
         }
-        ByteBuffer b = buffer(48);
+        ByteBuffer b = buffer(OBScanCloudBBox.BYTES);
         b.putFloat(min[0]).putFloat(min[1]).putFloat(min[2]).putFloat(0f);
         b.putFloat(max[0]).putFloat(max[1]).putFloat(max[2]).putFloat(0f);
         b.putFloat((min[0] + max[0]) / 2).putFloat((min[1] + max[1]) / 2).putFloat((min[2] + max[2]) / 2).putFloat(0f);

@@ -4,7 +4,14 @@
  */
 package standin;
 
+import com.selvalix.orbbecscan.datatype.OBScanColor;
 import com.selvalix.orbbecscan.datatype.OBScanDataType;
+import com.selvalix.orbbecscan.datatype.OBScanImageData;
+import com.selvalix.orbbecscan.datatype.OBScanNormal;
+import com.selvalix.orbbecscan.datatype.OBScanPoint2D;
+import com.selvalix.orbbecscan.datatype.OBScanPoint;
+import com.selvalix.orbbecscan.datatype.OBScanTexturedFaceDataGroup;
+import com.selvalix.orbbecscan.datatype.OBScanTriangle;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -15,22 +22,22 @@ public class ShadowOBScanDataType {
 
     @Implementation
     protected static void nGetColorsBytes(long handle, int pointsNum, byte[] bytes) {
-        StandIn.copy(handle, pointsNum, 3, bytes);
+        StandIn.copy(handle, pointsNum, OBScanColor.BYTES, bytes);
     }
 
     @Implementation
     protected static void nGetNormalsBytes(long handle, int pointsNum, byte[] bytes) {
-        StandIn.copy(handle, pointsNum, 12, bytes);
+        StandIn.copy(handle, pointsNum, OBScanNormal.BYTES, bytes);
     }
 
     @Implementation
     protected static void nGetPoint2DsBytes(long handle, int point2dsNum, byte[] bytes) {
-        StandIn.copy(handle, point2dsNum, 8, bytes);
+        StandIn.copy(handle, point2dsNum, OBScanPoint2D.BYTES, bytes);
     }
 
     @Implementation
     protected static void nGetPointsBytes(long handle, int pointsNum, byte[] bytes) {
-        StandIn.copy(handle, pointsNum, 16, bytes);
+        StandIn.copy(handle, pointsNum, OBScanPoint.BYTES, bytes);
     }
 
     @Implementation
@@ -45,7 +52,7 @@ public class ShadowOBScanDataType {
 
     @Implementation
     protected static void nGetScanImageDataBytes(long handle, int imageDatasNum, byte[] bytes) {
-        StandIn.copy(handle, imageDatasNum, 18, bytes);
+        StandIn.copy(handle, imageDatasNum, OBScanImageData.BYTES, bytes);
     }
 
     @Implementation
@@ -55,11 +62,11 @@ public class ShadowOBScanDataType {
 
     @Implementation
     protected static void nGetScanTexturedFaceDataGroupBytes(long handle, int texturedFaceDataGroupsNum, byte[] bytes) {
-        StandIn.copy(handle, texturedFaceDataGroupsNum, 28, bytes);
+        StandIn.copy(handle, texturedFaceDataGroupsNum, OBScanTexturedFaceDataGroup.BYTES, bytes);
     }
 
     @Implementation
     protected static void nGetTrianglesBytes(long handle, int maxTrianglesNum, byte[] bytes) {
-        StandIn.copy(handle, maxTrianglesNum, 12, bytes);
+        StandIn.copy(handle, maxTrianglesNum, OBScanTriangle.BYTES, bytes);
     }
 }

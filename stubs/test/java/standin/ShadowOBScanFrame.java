@@ -5,6 +5,7 @@
 package standin;
 
 import com.selvalix.orbbecscan.OBScanFrame;
+import com.selvalix.orbbecscan.datatype.OBScanCloudBBox;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -68,7 +69,7 @@ public class ShadowOBScanFrame {
 
     @Implementation
     protected static void nGetFrameBBox(long handle, byte[] bytes) {
-        System.arraycopy(frame(handle).cloud.bbox(), 0, bytes, 0, 48);
+        System.arraycopy(frame(handle).cloud.bbox(), 0, bytes, 0, OBScanCloudBBox.BYTES);
     }
 
     /** The scanned object carries no markers: no marker points, no arrays. */

@@ -7,6 +7,8 @@
 package standin;
 
 import com.selvalix.orbbecscan.OBScanImage;
+import com.selvalix.orbbecscan.datatype.OBScanDistanceAdviceInfo;
+import com.selvalix.orbbecscan.datatype.OBScanImageData;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -96,7 +98,7 @@ public class ShadowOBScanImage {
     private static void display(Img img, byte[] pixels, byte[] record) {
         long ptr = StandIn.put(pixels);
         img.data.add(ptr);
-        ByteBuffer b = Geometry.buffer(18);
+        ByteBuffer b = Geometry.buffer(OBScanImageData.BYTES);
         b.putLong(ptr).putShort((short) W).putShort((short) H).putShort((short) 3).putInt(1);
         System.arraycopy(b.array(), 0, record, 0, 18);
     }
@@ -171,7 +173,7 @@ public class ShadowOBScanImage {
         }
         int mean = count == 0 ? 0 : (int) (sum / count);
         int state = count == 0 ? 5 : Math.max(0, Math.min(4, (mean - 150) / 100));
-        ByteBuffer b = Geometry.buffer(328);
+        ByteBuffer b = Geometry.buffer(OBScanDistanceAdviceInfo.BYTES);
         b.putInt(state).putInt(mean);
         for (int bin : bins) {
             b.put((byte) (bin * 255 / top));

@@ -22,14 +22,14 @@ public class ShadowOBScanModeConfig {
      * grows with the object, parallel light, fused laser clouds.
      */
     static byte[] preset(int mode) {
-        ByteBuffer b = ByteBuffer.allocate(40).order(ByteOrder.nativeOrder());
+        ByteBuffer b = ByteBuffer.allocate(OBScanModeConfig.BYTES).order(ByteOrder.nativeOrder());
         b.putInt(0).putInt(3).putInt(0).putInt(mode).putInt(1).putInt(mode == 0 || mode == 4 ? 1 : 0);
         b.putDouble(new double[]{0.5, 0.5, 1.0, 2.0, 2.0}[mode]).putInt(0).putInt(0);
         return b.array();
     }
 
     private static void fill(byte[] output, int mode) {
-        System.arraycopy(preset(mode), 0, output, 0, 40);
+        System.arraycopy(preset(mode), 0, output, 0, OBScanModeConfig.BYTES);
     }
 
     @Implementation

@@ -18,6 +18,10 @@ import com.selvalix.orbbecscan.OBScanProcessMessageID;
 import com.selvalix.orbbecscan.OBScanSession;
 import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.OBScanTrackingStatus;
+import com.selvalix.orbbecscan.datatype.OBScanCloudBBox;
+import com.selvalix.orbbecscan.datatype.OBScanImageData;
+import com.selvalix.orbbecscan.datatype.OBScanModeConfig;
+import com.selvalix.orbbecscan.datatype.OBScanTexturedFaceDataGroup;
 
 import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
@@ -182,9 +186,9 @@ public class ShadowOBScanSession {
             }
             long tex = StandIn.put(g.tex);
             long tris = StandIn.put(Geometry.ints(g.tri));
-            ByteBuffer image = Geometry.buffer(18).putLong(tex).putShort((short) g.texW).putShort((short) g.texH)
+            ByteBuffer image = Geometry.buffer(OBScanImageData.BYTES).putLong(tex).putShort((short) g.texW).putShort((short) g.texH)
                     .putShort((short) 3).putInt(1);
-            ByteBuffer faces = Geometry.buffer(28).putInt(g.triangles()).putLong(tris).putLong(tris).putLong(tris);
+            ByteBuffer faces = Geometry.buffer(OBScanTexturedFaceDataGroup.BYTES).putInt(g.triangles()).putLong(tris).putLong(tris).putLong(tris);
             texturedData = new long[]{StandIn.put(g.points()), StandIn.put(Geometry.floats(g.nrm)),
                     StandIn.put(Geometry.floats(g.uv)), StandIn.put(image.array()), StandIn.put(faces.array()), tex, tris};
         }
@@ -648,7 +652,7 @@ public class ShadowOBScanSession {
         if (g == null || g.n() == 0) {
             throw new OBScanException("no such result yet!");
         }
-        System.arraycopy(g.bbox(), 0, data, 0, 48);
+        System.arraycopy(g.bbox(), 0, data, 0, OBScanCloudBBox.BYTES);
     }
 
     @Implementation
@@ -791,7 +795,7 @@ public class ShadowOBScanSession {
         if (s.modeConfig == null) {
             throw new OBScanException("getScanModeConfig: no scan created!");
         }
-        System.arraycopy(s.modeConfig, 0, data, 0, 40);
+        System.arraycopy(s.modeConfig, 0, data, 0, OBScanModeConfig.BYTES);
     }
 
     @Implementation

@@ -272,15 +272,15 @@ public final class OBScanDataUtilities {
     }
 
     public static OBScanPoint[] bytesToOBScanPoints(byte[] bytes, int desObScanPointCount) {
-        checkBytesValidity(bytes.length, 16, desObScanPointCount);
+        checkBytesValidity(bytes.length, OBScanPoint.BYTES, desObScanPointCount);
         OBScanPoint[] obScanPoints = new OBScanPoint[desObScanPointCount];
         for (int i = 0; i < desObScanPointCount; i++) {
             OBScanPoint obScanPoint = new OBScanPoint();
             System.arraycopy(bytes
-                    , 16 * i
+                    , OBScanPoint.BYTES * i
                     , OBScanLocalUtils.invokeGetBytes(obScanPoint)
                     , 0
-                    , 16);
+                    , OBScanPoint.BYTES);
             if (OBScanLocalUtils.invokeParseBytes(obScanPoint)) {
                 obScanPoints[i] = obScanPoint;
             } else {
@@ -291,20 +291,20 @@ public final class OBScanDataUtilities {
     }
 
     public static OBScanPoint bytesToOBScanPoint(byte[] bytes) {
-        checkBytesValidity(bytes.length, 16, 1);
+        checkBytesValidity(bytes.length, OBScanPoint.BYTES, 1);
         return bytesToOBScanPoints(bytes, 1)[0];
     }
 
     public static OBScanNormal[] bytesToOBScanNormals(byte[] bytes, int desObScanNormalCount) {
-        checkBytesValidity(bytes.length, 12, desObScanNormalCount);
+        checkBytesValidity(bytes.length, OBScanNormal.BYTES, desObScanNormalCount);
         OBScanNormal[] obScanNormals = new OBScanNormal[desObScanNormalCount];
         for (int i = 0; i < desObScanNormalCount; i++) {
             OBScanNormal obScanNormal = new OBScanNormal();
             System.arraycopy(bytes
-                    , 12 * i
+                    , OBScanNormal.BYTES * i
                     , OBScanLocalUtils.invokeGetBytes(obScanNormal)
                     , 0
-                    , 12);
+                    , OBScanNormal.BYTES);
             if (OBScanLocalUtils.invokeParseBytes(obScanNormal)) {
                 obScanNormals[i] = obScanNormal;
             } else {
@@ -315,15 +315,15 @@ public final class OBScanDataUtilities {
     }
 
     public static OBScanColor[] bytesToOBScanColors(byte[] bytes, int desObScanNormalCount) {
-        checkBytesValidity(bytes.length, 3, desObScanNormalCount);
+        checkBytesValidity(bytes.length, OBScanColor.BYTES, desObScanNormalCount);
         OBScanColor[] obScanColors = new OBScanColor[desObScanNormalCount];
         for (int i = 0; i < desObScanNormalCount; i++) {
             OBScanColor obScanColor = new OBScanColor();
             System.arraycopy(bytes
-                    , 3 * i
+                    , OBScanColor.BYTES * i
                     , OBScanLocalUtils.invokeGetBytes(obScanColor)
                     , 0
-                    , 3);
+                    , OBScanColor.BYTES);
             if (OBScanLocalUtils.invokeParseBytes(obScanColor)) {
                 obScanColors[i] = obScanColor;
             } else {
@@ -334,15 +334,15 @@ public final class OBScanDataUtilities {
     }
 
     public static OBScanTriangle[] bytesToOBScanTriangles(byte[] bytes, int desObScanTriangleCount) {
-        checkBytesValidity(bytes.length, 12, desObScanTriangleCount);
+        checkBytesValidity(bytes.length, OBScanTriangle.BYTES, desObScanTriangleCount);
         OBScanTriangle[] obScanTriangles = new OBScanTriangle[desObScanTriangleCount];
         for (int i = 0; i < desObScanTriangleCount; i++) {
             OBScanTriangle obScanTriangle = new OBScanTriangle();
             System.arraycopy(bytes
-                    , 12 * i
+                    , OBScanTriangle.BYTES * i
                     , OBScanLocalUtils.invokeGetBytes(obScanTriangle)
                     , 0
-                    , 12);
+                    , OBScanTriangle.BYTES);
             if (OBScanLocalUtils.invokeParseBytes(obScanTriangle)) {
                 obScanTriangles[i] = obScanTriangle;
             } else {
@@ -353,15 +353,15 @@ public final class OBScanDataUtilities {
     }
 
     public static OBScanPoint2D[] bytesToOBScanPoint2Ds(byte[] bytes, int desObScanPoint2DCount) {
-        checkBytesValidity(bytes.length, 8, desObScanPoint2DCount);
+        checkBytesValidity(bytes.length, OBScanPoint2D.BYTES, desObScanPoint2DCount);
         OBScanPoint2D[] obScanPoint2D = new OBScanPoint2D[desObScanPoint2DCount];
         for (int i = 0; i < desObScanPoint2DCount; i++) {
             OBScanPoint2D obScanPoint2D_one = new OBScanPoint2D();
             System.arraycopy(bytes
-                    , 8 * i
+                    , OBScanPoint2D.BYTES * i
                     , OBScanLocalUtils.invokeGetBytes(obScanPoint2D_one)
                     , 0
-                    , 8);
+                    , OBScanPoint2D.BYTES);
             if (OBScanLocalUtils.invokeParseBytes(obScanPoint2D_one)) {
                 obScanPoint2D[i] = obScanPoint2D_one;
             } else {
@@ -373,16 +373,16 @@ public final class OBScanDataUtilities {
 
     public static OBScanImageData[] bytesToOBScanImageDatas(byte[] bytes, int desOBScanImageDataCount) {
         checkBytesValidity(bytes.length
-                , 18
+                , OBScanImageData.BYTES
                 , desOBScanImageDataCount);
         OBScanImageData[] obScanImageData = new OBScanImageData[desOBScanImageDataCount];
         for (int i = 0; i < desOBScanImageDataCount; i++) {
             OBScanImageData obScanImageData_one = new OBScanImageData();
             System.arraycopy(bytes
-                    , 18 * i
+                    , OBScanImageData.BYTES * i
                     , OBScanLocalUtils.invokeGetBytes(obScanImageData_one)
                     , 0
-                    , 18);
+                    , OBScanImageData.BYTES);
             if (OBScanLocalUtils.invokeParseBytes(obScanImageData_one)) {
                 obScanImageData[i] = obScanImageData_one;
             } else {
@@ -393,15 +393,15 @@ public final class OBScanDataUtilities {
     }
 
     public static OBScanTexturedFaceDataGroup[] bytesToOBScanTexturedFaceDataGroups(byte[] bytes, int desOBScanDataGroupCount) {
-        checkBytesValidity(bytes.length, 28, desOBScanDataGroupCount);
+        checkBytesValidity(bytes.length, OBScanTexturedFaceDataGroup.BYTES, desOBScanDataGroupCount);
         OBScanTexturedFaceDataGroup[] texturedFaceDataGroups = new OBScanTexturedFaceDataGroup[desOBScanDataGroupCount];
         for (int i = 0; i < desOBScanDataGroupCount; i++) {
             OBScanTexturedFaceDataGroup texturedData = new OBScanTexturedFaceDataGroup();
             System.arraycopy(bytes
-                    , 28 * i
+                    , OBScanTexturedFaceDataGroup.BYTES * i
                     , OBScanLocalUtils.invokeGetBytes(texturedData)
                     , 0
-                    , 28);
+                    , OBScanTexturedFaceDataGroup.BYTES);
             if (OBScanLocalUtils.invokeParseBytes(texturedData)) {
                 texturedFaceDataGroups[i] = texturedData;
             } else {

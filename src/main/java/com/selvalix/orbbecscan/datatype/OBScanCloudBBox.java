@@ -44,9 +44,9 @@ public class OBScanCloudBBox extends OBScanDataType {
         try {
             // Each point takes 16 bytes, so min, max and center sit at offsets 0, 16 and 32 and
             // end exactly at the 48 of BYTES.
-            min = OBScanDataUtilities.bytesToOBScanPoint(OBScanDataUtilities.subBytes(bytes, 0, 16));
-            max = OBScanDataUtilities.bytesToOBScanPoint(OBScanDataUtilities.subBytes(bytes, 16, 16));
-            center = OBScanDataUtilities.bytesToOBScanPoint(OBScanDataUtilities.subBytes(bytes, 2 * 16, 16));
+            min = OBScanDataUtilities.bytesToOBScanPoint(OBScanDataUtilities.subBytes(bytes, 0, OBScanPoint.BYTES));
+            max = OBScanDataUtilities.bytesToOBScanPoint(OBScanDataUtilities.subBytes(bytes, OBScanPoint.BYTES, OBScanPoint.BYTES));
+            center = OBScanDataUtilities.bytesToOBScanPoint(OBScanDataUtilities.subBytes(bytes, 2 * OBScanPoint.BYTES, OBScanPoint.BYTES));
             initialized = true;
         } catch (Exception e) {
             // Any decoding failure leaves the object uninitialized, so later getter calls throw

@@ -93,7 +93,7 @@ public class OBScanMarkers extends OBScanDataType{
 
         // Sixteen bytes per point, so 10 markers need 160 bytes; the same count goes to the native
         // call and to the decoder.
-        byte[] bytes = new byte[numPoints * 16];
+        byte[] bytes = new byte[numPoints * OBScanPoint.BYTES];
         nGetPointsBytes(pointsHandle, numPoints, bytes);
         OBScanPoint[] points = OBScanDataUtilities.bytesToOBScanPoints(bytes, numPoints);
 
@@ -109,7 +109,7 @@ public class OBScanMarkers extends OBScanDataType{
         }
 
         // Twelve bytes per normal, so 10 markers give 120 bytes.
-        byte[] bytes = new byte[numPoints * 12];
+        byte[] bytes = new byte[numPoints * OBScanNormal.BYTES];
         nGetNormalsBytes(normalsHandle, numPoints, bytes);
         OBScanNormal[] normals = OBScanDataUtilities.bytesToOBScanNormals(bytes, numPoints);
 

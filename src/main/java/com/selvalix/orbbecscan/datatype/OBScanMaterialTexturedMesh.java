@@ -84,7 +84,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         throwInitializeException();
 
         // Sixteen bytes per vertex, so 100 vertices need 1600 bytes.
-        byte[] bytes = new byte[numVertices * 16];
+        byte[] bytes = new byte[numVertices * OBScanPoint.BYTES];
         nGetPointsBytes(verticesHandle, numVertices, bytes);
         OBScanPoint[] points = OBScanDataUtilities.bytesToOBScanPoints(bytes, numVertices);
 
@@ -95,7 +95,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         throwInitializeException();
 
         // Normals use the vertex count at 12 bytes each, so 100 vertices give 1200 bytes.
-        byte[] bytes = new byte[numVertices * 12];
+        byte[] bytes = new byte[numVertices * OBScanNormal.BYTES];
         nGetNormalsBytes(vertexNormalsHandle, numVertices, bytes);
         OBScanNormal[] normals = OBScanDataUtilities.bytesToOBScanNormals(bytes, numVertices);
 
@@ -107,7 +107,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
 
         // Texture coordinates have their own count and take 8 bytes each, so 50 coordinates need
         // 400 bytes.
-        byte[] bytes = new byte[numVertexTextures * 8];
+        byte[] bytes = new byte[numVertexTextures * OBScanPoint2D.BYTES];
         nGetPoint2DsBytes(vertexTexturesHandle, numVertexTextures, bytes);
         OBScanPoint2D[] point2Ds = OBScanDataUtilities.bytesToOBScanPoint2Ds(bytes, numVertexTextures);
 
@@ -131,7 +131,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         throwInitializeException();
 
         // Face data groups take 28 bytes per material, so 3 materials need 84 bytes.
-        byte[] bytes = new byte[numMaterial * 28];
+        byte[] bytes = new byte[numMaterial * OBScanTexturedFaceDataGroup.BYTES];
         nGetScanTexturedFaceDataGroupBytes(faceDataGroupHandle, numMaterial, bytes);
         OBScanTexturedFaceDataGroup[] texturedFaceDataGroups = OBScanDataUtilities.bytesToOBScanTexturedFaceDataGroups(bytes, numMaterial);
 

@@ -107,7 +107,7 @@ public class OBScanPointClouds extends OBScanDataType {
         // Each point takes 16 bytes here, so 1000 points need a 16000-byte buffer. The product is
         // int arithmetic, so a negative count makes the allocation throw
         // NegativeArraySizeException.
-        byte[] buffer = new byte[this.numPoints * 16];
+        byte[] buffer = new byte[this.numPoints * OBScanPoint.BYTES];
         nGetPointsBytes(this.pointsHandle, this.numPoints, buffer);
 
         return OBScanDataUtilities.bytesToOBScanPoints(buffer, this.numPoints);
@@ -131,7 +131,7 @@ public class OBScanPointClouds extends OBScanDataType {
 
         // Normals take 12 bytes each and are counted by numPoints: 1000 points give a 12000-byte
         // buffer.
-        byte[] buffer = new byte[this.numPoints * 12];
+        byte[] buffer = new byte[this.numPoints * OBScanNormal.BYTES];
         nGetNormalsBytes(this.normalsHandle, this.numPoints, buffer);
 
         return OBScanDataUtilities.bytesToOBScanNormals(buffer, this.numPoints);

@@ -92,7 +92,7 @@ public class OBScanPointColorClouds extends OBScanDataType {
         }
 
         // 16 bytes per point: 500 points need 8000 bytes.
-        byte[] buffer = new byte[this.numPoints * 16];
+        byte[] buffer = new byte[this.numPoints * OBScanPoint.BYTES];
         nGetPointsBytes(this.pointsHandle, this.numPoints, buffer);
 
         return OBScanDataUtilities.bytesToOBScanPoints(buffer, this.numPoints);
@@ -115,7 +115,7 @@ public class OBScanPointColorClouds extends OBScanDataType {
         }
 
         // 12 bytes per normal, counted by numPoints.
-        byte[] buffer = new byte[this.numPoints * 12];
+        byte[] buffer = new byte[this.numPoints * OBScanNormal.BYTES];
         nGetNormalsBytes(this.normalsHandle, this.numPoints, buffer);
 
         return OBScanDataUtilities.bytesToOBScanNormals(buffer, this.numPoints);
@@ -139,7 +139,7 @@ public class OBScanPointColorClouds extends OBScanDataType {
 
         // 3 bytes per color, so 1000 points need a 3000-byte buffer. Colors are counted by
         // numPoints, one per point.
-        byte[] buffer = new byte[this.numPoints * 3];
+        byte[] buffer = new byte[this.numPoints * OBScanColor.BYTES];
         nGetColorsBytes(this.colorsHandle, this.numPoints, buffer);
 
         return OBScanDataUtilities.bytesToOBScanColors(buffer, this.numPoints);

@@ -34,7 +34,7 @@ public class OBScanPose extends OBScanDataType {
     protected boolean parseBytesImpl(byte[] bytes) {
         try {
             // Reads all 16 values in one pass from offset 0.
-            data = OBScanDataUtilities.bytesToDoubles(OBScanDataUtilities.subBytes(bytes, 0, 128), 16);
+            data = OBScanDataUtilities.bytesToDoubles(OBScanDataUtilities.subBytes(bytes, 0, BYTES), 16);
 
             this.initialized = true;
         } catch (Exception e) {

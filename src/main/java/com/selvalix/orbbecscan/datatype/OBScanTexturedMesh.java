@@ -110,7 +110,7 @@ public class OBScanTexturedMesh extends OBScanDataType {
 
         // 16 bytes per vertex: 2000 vertices need 32000 bytes. A negative count makes the
         // allocation throw NegativeArraySizeException.
-        byte[] buffer = new byte[this.numVertices * 16];
+        byte[] buffer = new byte[this.numVertices * OBScanPoint.BYTES];
         nGetPointsBytes(this.verticesHandle, this.numVertices, buffer);
 
         return OBScanDataUtilities.bytesToOBScanPoints(buffer, this.numVertices);
@@ -127,7 +127,7 @@ public class OBScanTexturedMesh extends OBScanDataType {
         throwInitializeException();
 
         // 3 bytes per color, one color per vertex, so 2000 vertices need 6000 bytes.
-        byte[] buffer = new byte[this.numVertices * 3];
+        byte[] buffer = new byte[this.numVertices * OBScanColor.BYTES];
         nGetColorsBytes(this.vertexColorsHandle, this.numVertices, buffer);
 
         return OBScanDataUtilities.bytesToOBScanColors(buffer, this.numVertices);
@@ -144,7 +144,7 @@ public class OBScanTexturedMesh extends OBScanDataType {
         throwInitializeException();
 
         // 12 bytes per normal, one per vertex.
-        byte[] buffer = new byte[this.numVertices * 12];
+        byte[] buffer = new byte[this.numVertices * OBScanNormal.BYTES];
         nGetNormalsBytes(this.vertexNormalsHandle, this.numVertices, buffer);
 
         return OBScanDataUtilities.bytesToOBScanNormals(buffer, this.numVertices);

@@ -139,7 +139,7 @@ public class OBScanTriangleMesh extends OBScanDataType {
 
         // 16 bytes per vertex: 1000 vertices need 16000 bytes. A negative count makes the
         // allocation throw NegativeArraySizeException.
-        byte[] buffer = new byte[this.numVertices * 16];
+        byte[] buffer = new byte[this.numVertices * OBScanPoint.BYTES];
         nGetPointsBytes(this.verticesHandle, this.numVertices, buffer);
 
         return OBScanDataUtilities.bytesToOBScanPoints(buffer, this.numVertices);
@@ -156,7 +156,7 @@ public class OBScanTriangleMesh extends OBScanDataType {
         throwInitializeException();
 
         // Normals are counted by numVertices, one per vertex, at 12 bytes each.
-        byte[] buffer = new byte[this.numVertices * 12];
+        byte[] buffer = new byte[this.numVertices * OBScanNormal.BYTES];
         nGetNormalsBytes(this.normalsHandle, this.numVertices, buffer);
 
         return OBScanDataUtilities.bytesToOBScanNormals(buffer, this.numVertices);
