@@ -314,10 +314,10 @@ public final class OBScanDataUtilities {
         return obScanNormals;
     }
 
-    public static OBScanColor[] bytesToOBScanColors(byte[] bytes, int desObScanNormalCount) {
-        checkBytesValidity(bytes.length, OBScanColor.BYTES, desObScanNormalCount);
-        OBScanColor[] obScanColors = new OBScanColor[desObScanNormalCount];
-        for (int i = 0; i < desObScanNormalCount; i++) {
+    public static OBScanColor[] bytesToOBScanColors(byte[] bytes, int desObScanColorCount) {
+        checkBytesValidity(bytes.length, OBScanColor.BYTES, desObScanColorCount);
+        OBScanColor[] obScanColors = new OBScanColor[desObScanColorCount];
+        for (int i = 0; i < desObScanColorCount; i++) {
             OBScanColor obScanColor = new OBScanColor();
             System.arraycopy(bytes
                     , OBScanColor.BYTES * i
