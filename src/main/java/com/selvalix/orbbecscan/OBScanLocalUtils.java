@@ -68,16 +68,15 @@ class OBScanLocalUtils {
 
     @SuppressWarnings({"unchecked"})
     public static byte[] invokeGetBytes(OBScanDataType obj) {
-        byte[] ret = null;
         Class cls = obj.getClass();
         try {
-            // If the lookup or the call throws, ret stays null and null is returned.
+            // If the lookup or the call throws, null is returned.
             Method m = cls.getSuperclass().getDeclaredMethod("getBytes");
             m.setAccessible(true);
             return (byte[]) m.invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ret;
+        return null;
     }
 }

@@ -78,9 +78,7 @@ public class OBScanMarkers extends OBScanDataType{
         // Four bytes per status, so numPoints 25 needs a 100-byte buffer.
         byte[] bytes = new byte[numPoints * 4];
         nGetScanMarkerStatusBytes(markerStatusHandle, numPoints, bytes);
-        OBScanMarkerStatus[] markerStatuses = OBScanDataUtilities.bytesToScanMarkerStatuses(bytes, numPoints);
-
-        return markerStatuses;
+        return OBScanDataUtilities.bytesToScanMarkerStatuses(bytes, numPoints);
     }
 
     public OBScanPoint[] getPoints() {
@@ -95,9 +93,7 @@ public class OBScanMarkers extends OBScanDataType{
         // call and to the decoder.
         byte[] bytes = new byte[numPoints * OBScanPoint.BYTES];
         nGetPointsBytes(pointsHandle, numPoints, bytes);
-        OBScanPoint[] points = OBScanDataUtilities.bytesToOBScanPoints(bytes, numPoints);
-
-        return points;
+        return OBScanDataUtilities.bytesToOBScanPoints(bytes, numPoints);
     }
 
     public OBScanNormal[] getNormals() {
@@ -111,9 +107,7 @@ public class OBScanMarkers extends OBScanDataType{
         // Twelve bytes per normal, so 10 markers give 120 bytes.
         byte[] bytes = new byte[numPoints * OBScanNormal.BYTES];
         nGetNormalsBytes(normalsHandle, numPoints, bytes);
-        OBScanNormal[] normals = OBScanDataUtilities.bytesToOBScanNormals(bytes, numPoints);
-
-        return normals;
+        return OBScanDataUtilities.bytesToOBScanNormals(bytes, numPoints);
     }
 
     public float[] getRadius() {
@@ -127,9 +121,7 @@ public class OBScanMarkers extends OBScanDataType{
         // One 4-byte float radius per marker, decoded by bytesToFloats with the same count.
         byte[] bytes = new byte[numPoints * 4];
         nGetRadiusBytes(radiusHandle, numPoints, bytes);
-        float[] floats = OBScanDataUtilities.bytesToFloats(bytes, numPoints);
-
-        return floats;
+        return OBScanDataUtilities.bytesToFloats(bytes, numPoints);
     }
 
     @Override

@@ -86,9 +86,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         // Sixteen bytes per vertex, so 100 vertices need 1600 bytes.
         byte[] bytes = new byte[numVertices * OBScanPoint.BYTES];
         nGetPointsBytes(verticesHandle, numVertices, bytes);
-        OBScanPoint[] points = OBScanDataUtilities.bytesToOBScanPoints(bytes, numVertices);
-
-        return points;
+        return OBScanDataUtilities.bytesToOBScanPoints(bytes, numVertices);
     }
 
     public OBScanNormal[] getVertexNormals() {
@@ -97,9 +95,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         // Normals use the vertex count at 12 bytes each, so 100 vertices give 1200 bytes.
         byte[] bytes = new byte[numVertices * OBScanNormal.BYTES];
         nGetNormalsBytes(vertexNormalsHandle, numVertices, bytes);
-        OBScanNormal[] normals = OBScanDataUtilities.bytesToOBScanNormals(bytes, numVertices);
-
-        return normals;
+        return OBScanDataUtilities.bytesToOBScanNormals(bytes, numVertices);
     }
 
     public OBScanPoint2D[] getVertexTextures() {
@@ -109,9 +105,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         // 400 bytes.
         byte[] bytes = new byte[numVertexTextures * OBScanPoint2D.BYTES];
         nGetPoint2DsBytes(vertexTexturesHandle, numVertexTextures, bytes);
-        OBScanPoint2D[] point2Ds = OBScanDataUtilities.bytesToOBScanPoint2Ds(bytes, numVertexTextures);
-
-        return point2Ds;
+        return OBScanDataUtilities.bytesToOBScanPoint2Ds(bytes, numVertexTextures);
     }
 
     public OBScanImageData[] getImageDataGroup() {
@@ -122,9 +116,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         // pixels.
         byte[] bytes = new byte[numMaterial * OBScanImageData.BYTES];
         nGetScanImageDataBytes(imageDataGroupHandle, numMaterial, bytes);
-        OBScanImageData[] imageDatas = OBScanDataUtilities.bytesToOBScanImageDatas(bytes, numMaterial);
-
-        return imageDatas;
+        return OBScanDataUtilities.bytesToOBScanImageDatas(bytes, numMaterial);
     }
 
     public OBScanTexturedFaceDataGroup[] getFaceDataGroup() {
@@ -133,9 +125,7 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         // Face data groups take 28 bytes per material, so 3 materials need 84 bytes.
         byte[] bytes = new byte[numMaterial * OBScanTexturedFaceDataGroup.BYTES];
         nGetScanTexturedFaceDataGroupBytes(faceDataGroupHandle, numMaterial, bytes);
-        OBScanTexturedFaceDataGroup[] texturedFaceDataGroups = OBScanDataUtilities.bytesToOBScanTexturedFaceDataGroups(bytes, numMaterial);
-
-        return texturedFaceDataGroups;
+        return OBScanDataUtilities.bytesToOBScanTexturedFaceDataGroups(bytes, numMaterial);
     }
 
     @Override
