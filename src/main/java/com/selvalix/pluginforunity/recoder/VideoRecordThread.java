@@ -206,7 +206,7 @@ public class VideoRecordThread extends Thread {
         }
 
         // Reset so that a later muxer would get its track added again.
-        mVideoTrackIndex = -1;
+        mVideoTrackIndex = INVALID_VIDEO_TRACK_INDEX;
     }
 
     private void encodeInputData(byte[] data) {
