@@ -60,21 +60,21 @@ public class VideoRecordThread extends Thread {
      */
     private volatile boolean isEncodeExit = false;
 
-    public VideoRecordThread(int w, int h, int frameRate, String filePath) throws Exception {
-        mWidth = w;
-        mHeight = h;
+    public VideoRecordThread(int width, int height, int frameRate, String filePath) throws Exception {
+        mWidth = width;
+        mHeight = height;
         mFrameRate = frameRate;
 
         // 宽度取偶数
-        if (w % 2 != 0) {
-            mWidth = w - 1;
+        if (width % 2 != 0) {
+            mWidth = width - 1;
         }
         // 高度取偶数
-        if (h % 2 != 0) {
-            mHeight = h - 1;
+        if (height % 2 != 0) {
+            mHeight = height - 1;
         }
 
-        Log.i(TAG, "Create video record thread#width:" + w + " height:" + h + " filePath:" + filePath);
+        Log.i(TAG, "Create video record thread#width:" + width + " height:" + height + " filePath:" + filePath);
 
         if (TextUtils.isEmpty(filePath)) {
             throw new RuntimeException("Create video record thread failed: invalid filePath!");
