@@ -91,9 +91,9 @@ public class OBScanFileUtil {
      * 写字符串到文件
      *
      * @param file
-     * @param conetent
+     * @param content
      */
-    public static void stringToFile(String file, String conetent) {
+    public static void stringToFile(String file, String content) {
         // The content is encoded with the platform default charset through getBytes(), and any
         // existing content in the file is replaced.
         if (Environment.getExternalStorageState().equals(
@@ -105,7 +105,7 @@ public class OBScanFileUtil {
                     storePath.createNewFile();
                 }
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(conetent.getBytes());
+                    out.write(content.getBytes());
                     out.flush();
                 }
             } catch (Exception e) {
@@ -138,8 +138,8 @@ public class OBScanFileUtil {
                 response.append(String.valueOf(cBuffer, 0, nByteRead));
             }
             reader.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return response.toString();
     }
@@ -149,9 +149,9 @@ public class OBScanFileUtil {
      * append string to  file
      *
      * @param path
-     * @param conetent
+     * @param content
      */
-    public static void appendStringToFile(String path, String conetent) {
+    public static void appendStringToFile(String path, String content) {
         // Works like stringToFile, except the stream is opened with append set to true, so the new
         // text goes after the existing bytes. A missing file is created empty first.
         if (Environment.getExternalStorageState().equals(
@@ -163,7 +163,7 @@ public class OBScanFileUtil {
                     storePath.createNewFile();
                 }
                 try (FileOutputStream out = new FileOutputStream(storePath, true)) {
-                    out.write(conetent.getBytes());
+                    out.write(content.getBytes());
                     out.flush();
                 }
             } catch (IOException e) {
@@ -210,11 +210,11 @@ public class OBScanFileUtil {
         // final delete runs.
         File[] files = file.listFiles();
         if (files != null) {
-            for (File file1 : files) {
+            for (File child : files) {
                 if (file.isDirectory()) {
-                    deleteDir(file1);
+                    deleteDir(child);
                 } else {
-                    file1.delete();
+                    child.delete();
                 }
             }
         }
@@ -290,14 +290,14 @@ public class OBScanFileUtil {
         }
         try {
             outFolder.mkdirs();
-            String[] arrayOfString = ctx.getAssets().list(assetsFolder);
-            if ((arrayOfString != null) && (arrayOfString.length > 0)) {
-                for (String str : arrayOfString) {
+            String[] assetNames = ctx.getAssets().list(assetsFolder);
+            if ((assetNames != null) && (assetNames.length > 0)) {
+                for (String assetName : assetNames) {
                     // The names from list() are relative to assetsFolder, so each one is joined
                     // back with the separator before it is opened. copyFile closes the asset, and
                     // the try closes it when the output file cannot be opened.
-                    try (InputStream in = ctx.getAssets().open(assetsFolder + File.separator + str)) {
-                        copyFile(in, new FileOutputStream(destFolder + File.separator + str));
+                    try (InputStream in = ctx.getAssets().open(assetsFolder + File.separator + assetName)) {
+                        copyFile(in, new FileOutputStream(destFolder + File.separator + assetName));
                     }
                 }
             }
