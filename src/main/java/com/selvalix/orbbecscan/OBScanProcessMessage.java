@@ -15,9 +15,9 @@ public class OBScanProcessMessage {
      */
     private long dataHandle;
 
-    protected OBScanProcessMessage(OBScanProcessMessageID id, long addr) {
+    protected OBScanProcessMessage(OBScanProcessMessageID id, long dataHandle) {
         scanProcessMessageID = id;
-        dataHandle = addr;
+        this.dataHandle = dataHandle;
     }
 
     /**
