@@ -84,22 +84,18 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         throwInitializeException();
 
         // Sixteen bytes per vertex, so 100 vertices need 1600 bytes.
-        byte[] bytes = new byte[numVertices * 16];
+        byte[] bytes = new byte[numVertices * OBScanPoint.BYTES];
         nGetPointsBytes(verticesHandle, numVertices, bytes);
-        OBScanPoint[] points = OBScanDataUtilities.bytesToOBScanPoints(bytes, numVertices);
-
-        return points;
+        return OBScanDataUtilities.bytesToOBScanPoints(bytes, numVertices);
     }
 
     public OBScanNormal[] getVertexNormals() {
         throwInitializeException();
 
         // Normals use the vertex count at 12 bytes each, so 100 vertices give 1200 bytes.
-        byte[] bytes = new byte[numVertices * 12];
+        byte[] bytes = new byte[numVertices * OBScanNormal.BYTES];
         nGetNormalsBytes(vertexNormalsHandle, numVertices, bytes);
-        OBScanNormal[] normals = OBScanDataUtilities.bytesToOBScanNormals(bytes, numVertices);
-
-        return normals;
+        return OBScanDataUtilities.bytesToOBScanNormals(bytes, numVertices);
     }
 
     public OBScanPoint2D[] getVertexTextures() {
@@ -107,11 +103,9 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
 
         // Texture coordinates have their own count and take 8 bytes each, so 50 coordinates need
         // 400 bytes.
-        byte[] bytes = new byte[numVertexTextures * 8];
+        byte[] bytes = new byte[numVertexTextures * OBScanPoint2D.BYTES];
         nGetPoint2DsBytes(vertexTexturesHandle, numVertexTextures, bytes);
-        OBScanPoint2D[] point2Ds = OBScanDataUtilities.bytesToOBScanPoint2Ds(bytes, numVertexTextures);
-
-        return point2Ds;
+        return OBScanDataUtilities.bytesToOBScanPoint2Ds(bytes, numVertexTextures);
     }
 
     public OBScanImageData[] getImageDataGroup() {
@@ -122,20 +116,16 @@ public class OBScanMaterialTexturedMesh extends OBScanDataType{
         // pixels.
         byte[] bytes = new byte[numMaterial * OBScanImageData.BYTES];
         nGetScanImageDataBytes(imageDataGroupHandle, numMaterial, bytes);
-        OBScanImageData[] imageDatas = OBScanDataUtilities.bytesToOBScanImageDatas(bytes, numMaterial);
-
-        return imageDatas;
+        return OBScanDataUtilities.bytesToOBScanImageDatas(bytes, numMaterial);
     }
 
     public OBScanTexturedFaceDataGroup[] getFaceDataGroup() {
         throwInitializeException();
 
         // Face data groups take 28 bytes per material, so 3 materials need 84 bytes.
-        byte[] bytes = new byte[numMaterial * 28];
+        byte[] bytes = new byte[numMaterial * OBScanTexturedFaceDataGroup.BYTES];
         nGetScanTexturedFaceDataGroupBytes(faceDataGroupHandle, numMaterial, bytes);
-        OBScanTexturedFaceDataGroup[] texturedFaceDataGroups = OBScanDataUtilities.bytesToOBScanTexturedFaceDataGroups(bytes, numMaterial);
-
-        return texturedFaceDataGroups;
+        return OBScanDataUtilities.bytesToOBScanTexturedFaceDataGroups(bytes, numMaterial);
     }
 
     @Override
