@@ -7,9 +7,9 @@ import callback.DialogCallback;
  * Confirm and cancel both restore the delete label's colour. Only confirm reports a deletion.
  */
 public class DeleteProjectCallback implements DialogCallback {
-    public final ManageProjectDialog2 dialog;
+    public final ProjectDisplayManageDialog dialog;
 
-    public DeleteProjectCallback(ManageProjectDialog2 dialog) {
+    public DeleteProjectCallback(ProjectDisplayManageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Reports any close of the manage dialog to the project callback, when one is set.
  */
 public class ManageProjectDismissListener implements DialogInterface.OnDismissListener {
-    public final ManageProjectDialog2 dialog;
+    public final ProjectDisplayManageDialog dialog;
 
-    public ManageProjectDismissListener(ManageProjectDialog2 dialog) {
+    public ManageProjectDismissListener(ProjectDisplayManageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,9 +6,9 @@ import com.selvetra.crealityscan.R;
  * Bridges the rename dialog back to the manage dialog's project callback.
  */
 public class RenameProjectCallback implements RenameDialog.RenameListener {
-    public final ManageProjectDialog2 dialog;
+    public final ProjectDisplayManageDialog dialog;
 
-    public RenameProjectCallback(ManageProjectDialog2 dialog) {
+    public RenameProjectCallback(ProjectDisplayManageDialog dialog) {
         this.dialog = dialog;
     }
 

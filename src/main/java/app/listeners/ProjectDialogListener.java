@@ -1,7 +1,7 @@
 package app.listeners;
 
 import callbacks.ProjectCallback;
-import app.dialogs.ManageProjectDialog2;
+import app.dialogs.ProjectDisplayManageDialog;
 import app.scan.viewmodel.ProjectViewModel;
 import app.scan.config.ConfirmDialog;
 
@@ -15,9 +15,9 @@ import projects.ProjectRepository;
 public class ProjectDialogListener implements ProjectCallback {
 
     public final ProjectDisplayActivity activity;
-    public final ManageProjectDialog2 presenter;
+    public final ProjectDisplayManageDialog presenter;
 
-    public ProjectDialogListener(ProjectDisplayActivity activity, ManageProjectDialog2 presenter) {
+    public ProjectDialogListener(ProjectDisplayActivity activity, ProjectDisplayManageDialog presenter) {
         this.activity = activity;
         this.presenter = presenter;
     }

@@ -10,7 +10,7 @@ import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
-import app.dialogs.ManageProjectDialog2;
+import app.dialogs.ProjectDisplayManageDialog;
 import app.scan.config.MeshConfigPopup;
 import app.scan.viewmodel.CacheViewModel;
 import app.scan2.DeviceResultFileListener;
@@ -59,7 +59,7 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             case 2: {
                 ProjectDisplayActivity activity = this.activity;
                 ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.ivMore.setColorFilter(activity.getColor(R.color.model_share_icon_blue));
-                ManageProjectDialog2 dialog = new ManageProjectDialog2(activity, activity.objectBean);
+                ProjectDisplayManageDialog dialog = new ProjectDisplayManageDialog(activity, activity.objectBean);
                 Window window = dialog.getWindow();
                 window.setGravity(Gravity.TOP | Gravity.RIGHT);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

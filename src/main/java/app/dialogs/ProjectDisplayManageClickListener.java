@@ -7,13 +7,13 @@ import com.selvetra.crealityscan.R;
 /**
  * Action 0 renames. Every other value, including 1, deletes.
  */
-public final class ManageProjectClickListener2 implements View.OnClickListener {
+public final class ProjectDisplayManageClickListener implements View.OnClickListener {
 
     public final int action;
-    public final ManageProjectDialog2 dialog;
+    public final ProjectDisplayManageDialog dialog;
 
-    public ManageProjectClickListener2(ManageProjectDialog2 dialog, int i) {
-        this.action = i;
+    public ProjectDisplayManageClickListener(ProjectDisplayManageDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
@@ -21,7 +21,7 @@ public final class ManageProjectClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ManageProjectDialog2 dialog = this.dialog;
+                ProjectDisplayManageDialog dialog = this.dialog;
                 // Highlighted blue here. RenameProjectCallback turns it back to black when the
                 // rename dialog closes.
                 dialog.binding.tvRenameModel.setTextColor(dialog.context.getColor(R.color.svg_icon_blue));
@@ -31,7 +31,7 @@ public final class ManageProjectClickListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                ManageProjectDialog2 dialog2 = this.dialog;
+                ProjectDisplayManageDialog dialog2 = this.dialog;
                 dialog2.binding.tvDeleteProject.setTextColor(dialog2.context.getColor(R.color.svg_icon_blue));
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(dialog2.context);
                 // The project name fills the message's format argument.

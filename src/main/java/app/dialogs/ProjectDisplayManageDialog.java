@@ -11,7 +11,11 @@ import bean.ObProjectBean;
 import callbacks.ProjectCallback;
 import com.selvetra.crealityscan.databinding.DialogManageProjectBinding;
 
-public class ManageProjectDialog2 extends BaseDialog<DialogManageProjectBinding> {
+/**
+ * The project display screen's manage dialog: the project's scan time, rename and delete. The
+ * project list uses the smaller ManageProjectDialog.
+ */
+public class ProjectDisplayManageDialog extends BaseDialog<DialogManageProjectBinding> {
 
     // manage the project and can rename and delete the object
     public ObProjectBean project;
@@ -21,7 +25,7 @@ public class ManageProjectDialog2 extends BaseDialog<DialogManageProjectBinding>
      */
     public ProjectCallback callback;
 
-    public ManageProjectDialog2(Context context, ObProjectBean project) {
+    public ProjectDisplayManageDialog(Context context, ObProjectBean project) {
         this.context = context;
         this.project = project;
         binding = DialogManageProjectBinding.inflate(LayoutInflater.from(context));
@@ -30,8 +34,8 @@ public class ManageProjectDialog2 extends BaseDialog<DialogManageProjectBinding>
         dialog.setContentView(binding.getRoot());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        binding.tvRenameModel.setOnClickListener(new ManageProjectClickListener2(this, 0));
-        binding.tvDeleteProject.setOnClickListener(new ManageProjectClickListener2(this, 1));
+        binding.tvRenameModel.setOnClickListener(new ProjectDisplayManageClickListener(this, 0));
+        binding.tvDeleteProject.setOnClickListener(new ProjectDisplayManageClickListener(this, 1));
         // project must be non-null, since its time is read during construction.
         binding.tvProjectCreateTime.setText(this.context.getString(R.string.text_scan_time, this.project.time));
 
