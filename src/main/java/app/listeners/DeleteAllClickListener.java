@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityModelStoreBinding;
 import com.selvetra.crealityscan.ui.ModelStoreActivity;
 
 import app.dialogs.NotificationDialog;
@@ -26,8 +25,8 @@ public class DeleteAllClickListener implements View.OnClickListener {
         // The blurred capture fills ivBgBlur behind the dialog. DeleteAllDialogListener hides it
         // again when the dialog is dismissed.
         Bitmap bitmap = ContextUtils.blurBitmap(activity, ContextUtils.captureScreen(activity), 5);
-        ((ActivityModelStoreBinding) activity.binding).ivBgBlur.setVisibility(View.VISIBLE);
-        ((ActivityModelStoreBinding) activity.binding).ivBgBlur.setImageBitmap(bitmap);
+        activity.binding.ivBgBlur.setVisibility(View.VISIBLE);
+        activity.binding.ivBgBlur.setImageBitmap(bitmap);
         NotificationDialog.Builder builder = new NotificationDialog.Builder(activity);
         builder.cancelable = true;
         builder.message = activity.getString(R.string.setting_if_delete_all_models);

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityModelStoreBinding;
 import com.selvetra.crealityscan.ui.ModelStoreActivity;
 
 import app.scan.config.ConfirmDialog;
@@ -44,6 +43,6 @@ public class DeleteAllDialogListener implements DialogCallback {
      */
     @Override
     public void onDismiss() {
-        ((ActivityModelStoreBinding) activity.binding).ivBgBlur.setVisibility(View.GONE);
+        activity.binding.ivBgBlur.setVisibility(View.GONE);
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.DailogBodyRegionSelectorBinding;
 import com.selvetra.crealityscan.databinding.DailogObjectSelectorBinding;
-import com.selvetra.crealityscan.databinding.DialogDeviceInfoBinding;
 import com.selvetra.crealityscan.databinding.PopwindowModelConfigBinding;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
@@ -61,7 +60,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
             Logger.e("Get device name failed:" + e.getMessage());
             deviceName = "";
         }
-        ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvDeviceName.setText(deviceName);
+        activity.deviceInfoDialog.binding.tvDeviceName.setText(deviceName);
 
         // Starts empty so a failed lookup leaves the serial field blank.
         String serialNumber = "";
@@ -71,10 +70,10 @@ public class DeviceStatusObserver implements Observer<Boolean> {
         } catch (Exception e) {
             Logger.e("Get device serial number failed:" + e.getMessage());
         }
-        ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvDeviceSn.setText(serialNumber);
+        activity.deviceInfoDialog.binding.tvDeviceSn.setText(serialNumber);
 
         String usbType = activity.viewModel.getUsbType();
-        ((DialogDeviceInfoBinding) activity.deviceInfoDialog.binding).tvUsbType.setText(usbType);
+        activity.deviceInfoDialog.binding.tvUsbType.setText(usbType);
         // The notice shows only when the type text is exactly "USB2.0"; TextUtils.equals also
         // accepts null.
         if (TextUtils.equals(activity.viewModel.getUsbType(), "USB2.0")) {
@@ -86,7 +85,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
             // Restore the saved selections by clicking the matching items
 
             ObjectSelectorPopup objectSelector = scanConfigWindow.objectSelector;
-            DailogObjectSelectorBinding objectBinding = (DailogObjectSelectorBinding) objectSelector.binding;
+            DailogObjectSelectorBinding objectBinding = objectSelector.binding;
             int objectSize = PreferenceUtils.getScanConfig(objectSelector.context, 0);
             // Small is marked first as the default; values 1 to 3 then click the matching size,
             // and any other value leaves small marked.
@@ -100,7 +99,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
             }
 
             BodySelectorPopup bodyRegionSelector = scanConfigWindow.bodySelector;
-            DailogBodyRegionSelectorBinding bodyBinding = (DailogBodyRegionSelectorBinding) bodyRegionSelector.binding;
+            DailogBodyRegionSelectorBinding bodyBinding = bodyRegionSelector.binding;
             // Key 0 is read again: 4 clicks body, 0 clicks face, and other values (such as 1 to 3)
             // click nothing.
             int bodyRegion = PreferenceUtils.getScanConfig(bodyRegionSelector.context, 0);
@@ -110,7 +109,7 @@ public class DeviceStatusObserver implements Observer<Boolean> {
                 bodyBinding.clFace.callOnClick();
             }
 
-            PopwindowModelConfigBinding configBinding = (PopwindowModelConfigBinding) scanConfigWindow.binding;
+            PopwindowModelConfigBinding configBinding = scanConfigWindow.binding;
             // Key 0 also decides which half is highlighted blue; the other half is set to black.
             int scanObject = PreferenceUtils.getScanConfig(scanConfigWindow.context, 0);
             int blue = R.color.model_manage_icon_blue;

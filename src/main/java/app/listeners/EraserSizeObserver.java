@@ -2,7 +2,6 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.selvetra.crealityscan.databinding.ActivityScanBinding;
 import com.selvetra.crealityscan.ui.ScanActivity;
 
 import log.Logger;
@@ -21,7 +20,7 @@ public class EraserSizeObserver implements Observer<Float> {
     @Override
     public void onChanged(Float size) {
         Logger.debug("PointCloudEditEraser Size:" + size);
-        ((ActivityScanBinding) activity.binding).otvTouchWindow.setEraserRadius(size);
-        ((ActivityScanBinding) activity.binding).eglvScanWindow.setPCEditEraserThickness(size);
+        activity.binding.otvTouchWindow.setEraserRadius(size);
+        activity.binding.eglvScanWindow.setPCEditEraserThickness(size);
     }
 }

@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity;
 import app.scan.config.CatalogController;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityFaqBinding;
 import com.selvetra.crealityscan.ui.FaqActivity;
 
 import java.util.Objects;
@@ -30,12 +29,12 @@ public final class FaqClickListener implements View.OnClickListener {
                 componentActivity.onBackPressed();
                 return;
             default:
-                BaseScanActivity baseScanActivity = this.activity;
-                Objects.requireNonNull(baseScanActivity);
-                CatalogController catalogController = new CatalogController(baseScanActivity, R.array.common_problem_array_sep);
+                FaqActivity activity = this.activity;
+                Objects.requireNonNull(activity);
+                CatalogController catalogController = new CatalogController(activity, R.array.common_problem_array_sep);
                 // Selections in the catalog go to a CompositeListener of kind 0 for this activity.
-                catalogController.itemListener = new CompositeListener(baseScanActivity, 0);
-                catalogController.show(((ActivityFaqBinding) baseScanActivity.binding).getRoot(), 81, 0, 0);
+                catalogController.itemListener = new CompositeListener(activity, 0);
+                catalogController.show(activity.binding.getRoot(), 81, 0, 0);
                 return;
         }
     }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.selvetra.crealityscan.databinding.ActivityGuideBinding;
 import com.selvetra.crealityscan.ui.GuideActivity;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
@@ -30,7 +29,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 guideActivity.overridePendingTransition(0, 0);
                 guideActivity.finish();
                 // Stores the negation of the checkbox state under settings_is_show_guide_page.
-                PreferenceUtils.putBoolean(guideActivity, "settings", "settings_is_show_guide_page", !((ActivityGuideBinding) guideActivity.binding).cbShowGuideAgain.isChecked());
+                PreferenceUtils.putBoolean(guideActivity, "settings", "settings_is_show_guide_page", !guideActivity.binding.cbShowGuideAgain.isChecked());
                 return;
             case 1:
                 GuideActivity guideActivity2 = this.activity;

@@ -6,7 +6,6 @@ import app.scan.viewmodel.ProjectViewModel;
 import app.scan.config.ConfirmDialog;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 
 import projects.ProjectDeleteTask;
@@ -27,7 +26,7 @@ public class ProjectDialogListener implements ProjectCallback {
         // The new name is saved first, then kept for the next rename, delete and share, and shown in the header.
         activity.displayViewModel.saveProjectInfo(activity.objectBean.path, newName);
         activity.objectBean.name = newName;
-        ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.tvHeader.setText(newName);
+        activity.binding.projectDisplayHeader.tvHeader.setText(newName);
         presenter.dismiss();
     }
 
@@ -68,7 +67,7 @@ public class ProjectDialogListener implements ProjectCallback {
 
     @Override
     public void onDismiss() {
-        ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.ivMore
+        activity.binding.projectDisplayHeader.ivMore
                 .setColorFilter(activity.getColor(R.color.model_unchecked_color));
         presenter.dismiss();
     }

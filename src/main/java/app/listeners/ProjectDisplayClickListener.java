@@ -6,7 +6,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
@@ -58,7 +57,7 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             }
             case 2: {
                 ProjectDisplayActivity activity = this.activity;
-                ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.ivMore.setColorFilter(activity.getColor(R.color.model_share_icon_blue));
+                activity.binding.projectDisplayHeader.ivMore.setColorFilter(activity.getColor(R.color.model_share_icon_blue));
                 ProjectDisplayManageDialog dialog = new ProjectDisplayManageDialog(activity, activity.objectBean);
                 Window window = dialog.getWindow();
                 window.setGravity(Gravity.TOP | Gravity.RIGHT);
@@ -68,19 +67,19 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 // of 24 give −376.
                 params.x = -params.width + margin;
                 int[] location = new int[2];
-                ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.getRoot().getLocationInWindow(location);
+                activity.binding.projectDisplayHeader.getRoot().getLocationInWindow(location);
                 int y2 = location[1];
                 // Places the dialog just below the header: the header's y in the window plus its
                 // height.
-                params.y = y2 + ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.getRoot().getHeight();
+                params.y = y2 + activity.binding.projectDisplayHeader.getRoot().getHeight();
                 window.setAttributes(params);
                 dialog.callback = new ProjectDialogListener(activity, dialog);
                 dialog.show();
                 break;
             }
             case 3: {
-                BaseScanActivity activity3 = this.activity;
-                OsgMainApp osgMainApp1 = ((ActivityProjectDisplayBinding) activity3.binding).obglProjectView.renderer.osgMainApp;
+                ProjectDisplayActivity activity3 = this.activity;
+                OsgMainApp osgMainApp1 = activity3.binding.obglProjectView.renderer.osgMainApp;
                 // If the renderer is not ready, the reset is skipped and only an error is logged.
                 if (osgMainApp1 != null) {
                     osgMainApp1.resetView();
@@ -91,13 +90,13 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             }
             case 4: {
                 ProjectDisplayActivity activity4 = this.activity;
-                ((ActivityProjectDisplayBinding) activity4.binding).obglProjectView.switchModelResultRenderMode();
+                activity4.binding.obglProjectView.switchModelResultRenderMode();
                 activity4.updateColorModeUi();
                 break;
             }
             default: {
                 ProjectDisplayActivity activity5 = this.activity;
-                ((ActivityProjectDisplayBinding) activity5.binding).projectDisplayHeader.ivShare.setColorFilter(activity5.getColor(R.color.model_share_icon_blue));
+                activity5.binding.projectDisplayHeader.ivShare.setColorFilter(activity5.getColor(R.color.model_share_icon_blue));
                 // The dialog is shown before compression is requested.
                 activity5.fileCompressingDialog.show();
                 CacheViewModel viewModel = activity5.displayViewModel;

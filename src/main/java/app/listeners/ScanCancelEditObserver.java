@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.selvetra.crealityscan.databinding.ActivityScanBinding;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
@@ -23,8 +22,8 @@ public class ScanCancelEditObserver implements Observer<String> {
     @Override
     public void onChanged(String message) {
         Logger.debug(message);
-        ((ActivityScanBinding) activity.binding).otvTouchWindow.setVisibility(View.GONE);
-        OsgMainApp osgMainApp = ((ActivityScanBinding) activity.binding).eglvScanWindow.renderer.osgMainApp;
+        activity.binding.otvTouchWindow.setVisibility(View.GONE);
+        OsgMainApp osgMainApp = activity.binding.eglvScanWindow.renderer.osgMainApp;
         // osgMainApp can still be null here. Then only an error is logged, and the overlay stays
         // hidden.
         if (osgMainApp != null) {

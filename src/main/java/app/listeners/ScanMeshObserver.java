@@ -2,7 +2,6 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.selvetra.crealityscan.databinding.ActivityScanBinding;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 import com.selvetra.crealityscan.widget.OsgMainApp;
@@ -22,8 +21,8 @@ public class ScanMeshObserver implements Observer {
     public void onChanged(Object object) {
         OBScanTriangleMesh triangleMesh = (OBScanTriangleMesh) object;
         if (null != triangleMesh) {
-            ((ActivityScanBinding) activity.binding).eglvScanWindow.clearModelPointCloud();
-            OBEGLTextureView scanWindow = ((ActivityScanBinding) activity.binding).eglvScanWindow;
+            activity.binding.eglvScanWindow.clearModelPointCloud();
+            OBEGLTextureView scanWindow = activity.binding.eglvScanWindow;
             int numVertices = triangleMesh.getNumVertices();
             long verticesHandle = triangleMesh.getVerticesHandle();
             int numNormals = triangleMesh.getNumVertices();

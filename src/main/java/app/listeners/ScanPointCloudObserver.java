@@ -2,7 +2,6 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.selvetra.crealityscan.databinding.ActivityScanBinding;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 import com.selvetra.crealityscan.widget.OsgMainApp;
@@ -26,7 +25,7 @@ public class ScanPointCloudObserver implements Observer {
             // view's model.
             activity.pointColorClouds = null;
             activity.scanPose = null;
-            ((ActivityScanBinding) activity.binding).eglvScanWindow.clearModelPointCloud();
+            activity.binding.eglvScanWindow.clearModelPointCloud();
             // Identity matrix: the points are drawn with no extra transform.
             double[] matrixArray = new double[]{
                     1, 0, 0, 0,
@@ -34,7 +33,7 @@ public class ScanPointCloudObserver implements Observer {
                     0, 0, 1, 0,
                     0, 0, 0, 1
             };
-            OBEGLTextureView scanWindow = ((ActivityScanBinding) activity.binding).eglvScanWindow;
+            OBEGLTextureView scanWindow = activity.binding.eglvScanWindow;
             long pointsHandle = pointClouds.getPointsHandle();
             long normalsHandle = pointClouds.getNormalsHandle();
             int numPoints = pointClouds.getNumPoints();

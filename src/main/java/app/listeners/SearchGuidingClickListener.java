@@ -4,7 +4,6 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivitySearchGuidingBinding;
 import com.selvetra.crealityscan.ui.SearchGuidingActivity;
 
 import java.util.Objects;
@@ -34,16 +33,16 @@ public final class SearchGuidingClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                BaseScanActivity activity2 = this.activity;
+                SearchGuidingActivity activity2 = this.activity;
                 // A new controller is built on every click, loaded from
                 // R.array.search_guiding_array_sep.
                 Objects.requireNonNull(activity2);
                 CatalogController searchController = new CatalogController(activity2, R.array.search_guiding_array_sep);
                 // Item selections go to CompositeListener with action 3.
                 searchController.itemListener = new CompositeListener(activity2, 3);
-                // The activity's binding must be an ActivitySearchGuidingBinding. The popup is
-                // anchored to its root, at the bottom and centered horizontally.
-                searchController.show(((ActivitySearchGuidingBinding) activity2.binding).getRoot(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                // The popup is anchored to the activity's root, at the bottom and centered
+                // horizontally.
+                searchController.show(activity2.binding.getRoot(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 return;
         }
     }

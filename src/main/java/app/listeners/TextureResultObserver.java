@@ -2,7 +2,6 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.selvetra.crealityscan.databinding.ActivityScanBinding;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 import com.selvalix.orbbecscan.datatype.OBScanMaterialTexturedMesh;
@@ -23,8 +22,8 @@ public class TextureResultObserver implements Observer {
     public void onChanged(Object object) {
         OBScanMaterialTexturedMesh texturedMesh = (OBScanMaterialTexturedMesh) object;
         if (null != texturedMesh) {
-            ((ActivityScanBinding) activity.binding).eglvScanWindow.clearModelPointCloud();
-            OBEGLTextureView scanWindow = ((ActivityScanBinding) activity.binding).eglvScanWindow;
+            activity.binding.eglvScanWindow.clearModelPointCloud();
+            OBEGLTextureView scanWindow = activity.binding.eglvScanWindow;
             ObProjectBean projectBean = activity.scanViewModel.controller.scanDevice.scanDirectory;
             TextureUploadCallback callback = new TextureUploadCallback(this);
             String message;

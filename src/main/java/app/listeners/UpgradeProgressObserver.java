@@ -3,7 +3,6 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
 import app.scan.config.ConfirmDialog;
@@ -27,7 +26,7 @@ public class UpgradeProgressObserver implements Observer<Integer> {
         // Kept in loadingText as well as the view, e.g. progress 42 gives text containing "42%".
         String text = upgradeProgressDialog.loadingText =
                 activity.getString(R.string.device_firmware_upgrade_progress, value + "%");
-        ((PopupWindowLoadingBinding) upgradeProgressDialog.binding).tvLoadingText.setText(text);
+        upgradeProgressDialog.binding.tvLoadingText.setText(text);
     }
 
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityFaqBinding;
-import com.selvetra.crealityscan.databinding.ActivitySearchGuidingBinding;
 import com.selvetra.crealityscan.ui.FaqActivity;
 import com.selvetra.crealityscan.ui.SearchGuidingActivity;
 
@@ -57,14 +55,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                         // detail list.
                         faqProblems.expandOnBind = true;
                         faqProblems.notifyItemRangeChanged(i, 1);
-                        ((ActivityFaqBinding) faqActivity.binding).rvCommonProblem.smoothScrollToPosition(i);
+                        faqActivity.binding.rvCommonProblem.smoothScrollToPosition(i);
                         break;
                     default:
                         SearchGuidingActivity searchGuidingActivity = (SearchGuidingActivity) listener.target;
                         ProblemListAdapter guideProblems = searchGuidingActivity.problemAdapter;
                         guideProblems.expandOnBind = true;
                         guideProblems.notifyItemRangeChanged(i, 1);
-                        ((ActivitySearchGuidingBinding) searchGuidingActivity.binding).rvCommonProblem.smoothScrollToPosition(i);
+                        searchGuidingActivity.binding.rvCommonProblem.smoothScrollToPosition(i);
                         break;
                 }
             }

@@ -20,7 +20,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
 import com.selvetra.crealityscan.databinding.MainPagerItemFooterBinding;
 import com.selvetra.crealityscan.databinding.MainPagerModelItemBinding;
 
@@ -113,7 +112,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // moreListener must be a MainPageCallbacks, or this cast throws
                     // ClassCastException.
                     if (null != moreListener) {
-                        ((ActivityMainPageBinding) ((MainPageCallbacks) moreListener).activity.binding).rvModelList.scrollToPosition(0);
+                        ((MainPageCallbacks) moreListener).activity.binding.rvModelList.scrollToPosition(0);
                     }
                 }
             });
