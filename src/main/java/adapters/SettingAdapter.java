@@ -34,7 +34,7 @@ import utils.PreferenceUtils;
 
 /**
  * The settings list. Rows in SettingsActivity's order: 0 browser link, 1 model store, 2 clean
- * cache, 3 language, 4 guide on/off, 5 about. settingItemListener blurs the screen while the
+ * cache, 3 language, 4 guide on/off, 5 about. blurCallback blurs the screen while the
  * clean-cache dialog is up.
  */
 public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingViewHolder> {
@@ -45,7 +45,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
 
     public final Context context;
     public final List<SettingItem> items;
-    public BlurVisibilityCallback settingItemListener;
+    public BlurVisibilityCallback blurCallback;
 
     public SettingAdapter(Context context, List<SettingItem> items) {
         this.context = context;
@@ -129,8 +129,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
         binding.btnOk.setOnClickListener(listener);
         binding.btnCancel.setOnClickListener(listener);
         dialog.setOnDismissListener(listener);
-        if (settingItemListener != null) {
-            settingItemListener.onBlurVisibilityChanged(true);
+        if (blurCallback != null) {
+            blurCallback.onBlurVisibilityChanged(true);
         }
         dialog.show();
     }
@@ -201,8 +201,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
 
         @Override
         public void onDismiss(DialogInterface dialogInterface) {
-            if (adapter.settingItemListener != null) {
-                adapter.settingItemListener.onBlurVisibilityChanged(false);
+            if (adapter.blurCallback != null) {
+                adapter.blurCallback.onBlurVisibilityChanged(false);
             }
         }
     }

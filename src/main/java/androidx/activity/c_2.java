@@ -18,7 +18,7 @@ import com.selvetra.crealityscan.ui.fragments.TexturizationFragment;
 import com.selvetra.crealityscan.widget.OsgTouchView;
 
 import app.listeners.ProjectDisplayTask;
-import app.listeners.ScanWindowReadyListener;
+import app.listeners.ProjectViewLoadedListener;
 import app.scan.viewmodel.ScanViewModel;
 
 import projects.ProjectRepository;
@@ -134,7 +134,7 @@ public final class c_2 implements Runnable {
                 ((ActivityMainPageBinding) mainPageActivity.binding).swipeRefreshLayout.setRefreshing(false);
                 return;
             case 5:
-                ScanWindowReadyListener scanWindowReadyListener = (ScanWindowReadyListener) this.target;
+                ProjectViewLoadedListener scanWindowReadyListener = (ProjectViewLoadedListener) this.target;
                 ProjectDisplayActivity projectDisplayActivity = scanWindowReadyListener.activity;
                 Objects.requireNonNull(projectDisplayActivity);
                 // The display task goes through runOnUiThread, but updateColorModeUi runs on

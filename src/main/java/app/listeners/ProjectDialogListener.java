@@ -14,11 +14,11 @@ import projects.ProjectRepository;
 public class ProjectDialogListener implements ProjectCallback {
 
     public final ProjectDisplayActivity activity;
-    public final ProjectDisplayManageDialog presenter;
+    public final ProjectDisplayManageDialog dialog;
 
-    public ProjectDialogListener(ProjectDisplayActivity activity, ProjectDisplayManageDialog presenter) {
+    public ProjectDialogListener(ProjectDisplayActivity activity, ProjectDisplayManageDialog dialog) {
         this.activity = activity;
-        this.presenter = presenter;
+        this.dialog = dialog;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ProjectDialogListener implements ProjectCallback {
         activity.displayViewModel.saveProjectInfo(activity.objectBean.path, newName);
         activity.objectBean.name = newName;
         activity.binding.projectDisplayHeader.tvHeader.setText(newName);
-        presenter.dismiss();
+        dialog.dismiss();
     }
 
     @Override
@@ -62,13 +62,13 @@ public class ProjectDialogListener implements ProjectCallback {
         // Deletion runs on the repository's executor, off the UI thread.
         repository.executor.execute(new ProjectDeleteTask(repository, projectId, listener));
         // The menu closes at once, without waiting for deletion.
-        presenter.dismiss();
+        dialog.dismiss();
     }
 
     @Override
     public void onDismiss() {
         activity.binding.projectDisplayHeader.ivMore
                 .setColorFilter(activity.getColor(R.color.model_unchecked_color));
-        presenter.dismiss();
+        dialog.dismiss();
     }
 }

@@ -68,12 +68,12 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public List<ObProjectBean> projects;
 
-    public ProjectViewModel projectManager;
+    public ProjectViewModel viewModel;
 
 
-    public ModelListAdapter(Context context, ProjectViewModel projectManager) {
+    public ModelListAdapter(Context context, ProjectViewModel viewModel) {
         this.context = context;
-        this.projectManager = projectManager;
+        this.viewModel = viewModel;
         // The field has no initializer, so this always creates the list. getItemCount relies on it
         // being non-null.
         if (this.projects == null) {
@@ -292,7 +292,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     adapter.selectedPosition = -1;
                     // 删除后如果没有project了，则去刷新一次数据库
                     if (adapter.projects.isEmpty()) {
-                        ProjectRepository repository = adapter.projectManager.repository;
+                        ProjectRepository repository = adapter.viewModel.repository;
                         repository.executor.execute(new ProjectListTask(repository, 1));
                     }
                 }
@@ -324,11 +324,11 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                // This tint is undone in RenameListener.onDismiss.
+                // This tint is undone in ManageProjectListener.onDismiss.
                 holder.binding.ivModeManage.setColorFilter(adapter.context.getColor(R.color.model_manage_icon_blue));
 
                 ManageProjectDialog dialog = new ManageProjectDialog(adapter.context);
-                dialog.callback = new RenameListener(this, dialog);
+                dialog.callback = new ManageProjectListener(this, dialog);
 
                 Window window = dialog.getWindow();
                 // The dialog is anchored top-right, so x is measured from the right edge.
@@ -353,11 +353,11 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         /**
          * 弹框内监听器，来关闭弹框和完成相关任务
          */
-        public static class RenameListener implements ProjectCallback {
+        public static class ManageProjectListener implements ProjectCallback {
             public final ManageProjectDialog dialog;
             public final ModelManageTouchListener touchListener;
 
-            public RenameListener(ModelManageTouchListener touchListener, ManageProjectDialog dialog) {
+            public ManageProjectListener(ModelManageTouchListener touchListener, ManageProjectDialog dialog) {
                 this.touchListener = touchListener;
                 this.dialog = dialog;
             }
@@ -367,7 +367,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Updates the view, the saved project info and the cached bean, so a later rebind
                 // shows the new name.
                 touchListener.holder.binding.tvModelName.setText(name);
-                touchListener.adapter.projectManager.saveProjectInfo(touchListener.project.path, name);
+                touchListener.adapter.viewModel.saveProjectInfo(touchListener.project.path, name);
                 // 更新适配器的数据
                 touchListener.adapter.projects.get(touchListener.position).name = name;
                 dialog.dismiss();
@@ -390,7 +390,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     touchListener.adapter.confirmDialog.show();
 
                     // 开始删除，如果成功需要通知更新适配器的数据
-                    ProjectRepository repository = touchListener.adapter.projectManager.repository;
+                    ProjectRepository repository = touchListener.adapter.viewModel.repository;
                     // The delete runs on the repository executor. ProjectDeleteCallback routes the
                     // result back through deleteHandler.
                     repository.executor.execute(new ProjectDeleteTask(repository,

@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseScanActivity<ActivitySettingsBinding> 
         SettingAdapter settingAdapter = new SettingAdapter(this, settingItems);
 
         // 设置点击监听器
-        settingAdapter.settingItemListener = new SettingsBlurCallback(this);
+        settingAdapter.blurCallback = new SettingsBlurCallback(this);
 
         // 数据绑定
         binding.rvSettingPager.setAdapter(settingAdapter);

@@ -15,7 +15,7 @@ import com.selvetra.crealityscan.utils.ImageUtil;
 
 import app.listeners.CompositeListener;
 import app.listeners.ProjectDisplayTask;
-import app.listeners.ScanWindowReadyListener;
+import app.listeners.ProjectViewLoadedListener;
 import app.dialogs.Mp4StateUiTask;
 import app.dialogs.RenderStateListener;
 import app.dialogs.ShareMp4Dialog;
@@ -382,7 +382,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
                         case 2: {
                             ProjectDisplayActivity activity = (ProjectDisplayActivity) listener.target;
                             activity.runOnUiThread(new ProjectDisplayTask(activity, 0));
-                            ((ActivityProjectDisplayBinding) activity.binding).obglProjectView.loadProject(activity.objectBean, new ScanWindowReadyListener(activity));
+                            ((ActivityProjectDisplayBinding) activity.binding).obglProjectView.loadProject(activity.objectBean, new ProjectViewLoadedListener(activity));
                             break;
                         }
                         default: {

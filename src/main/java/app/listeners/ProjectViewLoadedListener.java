@@ -3,11 +3,11 @@ package app.listeners;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
 
-public class ScanWindowReadyListener implements OBEGLTextureView.LoadCallback {
+public class ProjectViewLoadedListener implements OBEGLTextureView.LoadCallback {
 
     public final ProjectDisplayActivity activity;
 
-    public ScanWindowReadyListener(ProjectDisplayActivity activity) {
+    public ProjectViewLoadedListener(ProjectDisplayActivity activity) {
         this.activity = activity;
     }
 
