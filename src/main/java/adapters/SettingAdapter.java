@@ -60,17 +60,17 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
     @NonNull
     @Override
     public SettingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Context c = parent.getContext();
-        int padding = (int) (16 * c.getResources().getDisplayMetrics().density);
-        LinearLayout row = new LinearLayout(c);
+        Context parentContext = parent.getContext();
+        int padding = (int) (16 * parentContext.getResources().getDisplayMetrics().density);
+        LinearLayout row = new LinearLayout(parentContext);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(padding, padding, padding, padding);
-        ImageView icon = new ImageView(c);
-        TextView title = new TextView(c);
+        ImageView icon = new ImageView(parentContext);
+        TextView title = new TextView(parentContext);
         title.setPadding(padding, 0, padding, 0);
         title.setTextColor(Color.BLACK);
-        TextView value = new TextView(c);
+        TextView value = new TextView(parentContext);
         row.addView(icon);
         row.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         row.addView(value);

@@ -11,8 +11,8 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     public final int action;
     public final RenameDialog dialog;
 
-    public RenameDialogClickListener(RenameDialog dialog, int i) {
-        this.action = i;
+    public RenameDialogClickListener(RenameDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

@@ -15,8 +15,8 @@ public final class AboutClickListener implements View.OnClickListener {
     public final int kind;
     public final AboutApplicationActivity activity;
 
-    public AboutClickListener(AboutApplicationActivity aboutApplicationActivity, int i) {
-        this.kind = i;
+    public AboutClickListener(AboutApplicationActivity aboutApplicationActivity, int kind) {
+        this.kind = kind;
         this.activity = aboutApplicationActivity;
     }
 

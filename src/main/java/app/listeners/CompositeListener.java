@@ -13,8 +13,8 @@ public final class CompositeListener implements CatalogController.CatalogItemLis
     public final Object target;
     public final int kind;
 
-    public CompositeListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CompositeListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

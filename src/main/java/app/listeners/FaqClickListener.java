@@ -15,8 +15,8 @@ public final class FaqClickListener implements View.OnClickListener {
     public final int kind;
     public final FaqActivity activity;
 
-    public FaqClickListener(FaqActivity faqActivity, int i) {
-        this.kind = i;
+    public FaqClickListener(FaqActivity faqActivity, int kind) {
+        this.kind = kind;
         this.activity = faqActivity;
     }
 

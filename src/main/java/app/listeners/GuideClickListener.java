@@ -14,8 +14,8 @@ public final class GuideClickListener implements View.OnClickListener {
     public final int kind;
     public final GuideActivity activity;
 
-    public GuideClickListener(GuideActivity guideActivity, int i) {
-        this.kind = i;
+    public GuideClickListener(GuideActivity guideActivity, int kind) {
+        this.kind = kind;
         this.activity = guideActivity;
     }
 

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +14,6 @@ import com.selvetra.crealityscan.ui.MainPageActivity;
 import com.selvetra.crealityscan.ui.ProjectSearchActivity;
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.ui.SettingsActivity;
-
-import java.util.Objects;
 
 import app.context.ContextUtils;
 import app.scan.config.ScanConfigPopup;
@@ -119,9 +116,7 @@ public final class MainPageClickListener implements View.OnClickListener {
                 scanConfigPopup.mainPageCallback = new MainPageDialogCallback(activity3);
                 return;
             case 3:
-                Activity activityT = this.activity;
-                Objects.requireNonNull(activityT);
-                activityT.startActivity(new Intent(activityT, SettingsActivity.class));
+                this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
                 return;
             case 4:
                 MainPageActivity activity4 = this.activity;
@@ -133,15 +128,13 @@ public final class MainPageClickListener implements View.OnClickListener {
                 // loading dialog when the new list arrives.
                 activity4.loadingDialog.show();
                 ProjectViewModel viewModel = activity4.viewModel;
-                int i5 = activity4.refreshOnRestart ? 1 : 2;
-                ProjectRepository engine = viewModel.repository;
-                engine.executor.execute(new ProjectListTask(engine, i5));
+                int order = activity4.refreshOnRestart ? 1 : 2;
+                ProjectRepository repository = viewModel.repository;
+                repository.executor.execute(new ProjectListTask(repository, order));
                 return;
             default:
                 // Any action other than 0–4 opens project search.
-                Activity activityTa = this.activity;
-                Objects.requireNonNull(activityTa);
-                activityTa.startActivity(new Intent(activityTa, ProjectSearchActivity.class));
+                this.activity.startActivity(new Intent(this.activity, ProjectSearchActivity.class));
                 return;
         }
     }

@@ -6,8 +6,8 @@ public final class ProjectDisplayTask implements Runnable {
     public final int kind;
     public final ProjectDisplayActivity activity;
 
-    public ProjectDisplayTask(ProjectDisplayActivity projectDisplayActivity, int i) {
-        this.kind = i;
+    public ProjectDisplayTask(ProjectDisplayActivity projectDisplayActivity, int kind) {
+        this.kind = kind;
         this.activity = projectDisplayActivity;
     }
 

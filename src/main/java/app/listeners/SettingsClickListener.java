@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -41,10 +40,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             default:
                 // FAQ
-                Activity activityT = this.activity;
-                Objects.requireNonNull(activityT);
                 // Unlike the manual, the FAQ is an in-app screen started with an explicit intent.
-                activityT.startActivity(new Intent(activityT, FaqActivity.class));
+                this.activity.startActivity(new Intent(this.activity, FaqActivity.class));
         }
     }
 }

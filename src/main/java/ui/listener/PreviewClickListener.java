@@ -15,7 +15,7 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final int kind;
     public final PreviewFragment fragment;
 
-    public PreviewClickListener(PreviewFragment fragment, int i) {this.kind = i;this.fragment = fragment;}
+    public PreviewClickListener(PreviewFragment fragment, int kind) {this.kind = kind;this.fragment = fragment;}
 
     @Override
     public final void onClick(View view) {
@@ -70,8 +70,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                     boolean checked = fragment.binding.btnClippingPlaneControl.isChecked();
                     fragment.viewModel.setPlaneRemoveEnabled(checked);
                     // The toast text follows the new checked state, not the old one.
-                    String s = fragment.getString(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
-                    ToastUtils.show(fragment.requireContext(), s, 0);
+                    String message = fragment.getString(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
+                    ToastUtils.show(fragment.requireContext(), message, 0);
                     return;
                 }
             case 6:

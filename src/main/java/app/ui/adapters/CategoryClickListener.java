@@ -30,13 +30,12 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingCatalogAdapter catalogAdapter = this.adapter;
-        int i = this.position;
         SettingCatalogAdapter.CatalogViewHolder viewHolder = this.holder;
         SettingCatalogAdapter.CatalogSelectionListener catalogSelectionListener = catalogAdapter.selectionListener;
         // Without a selection listener, selectedPosition stays unchanged and only the tapped row
         // is restyled.
         if (catalogSelectionListener != null) {
-            catalogAdapter.selectedPosition = i;
+            catalogAdapter.selectedPosition = position;
             // The listener must be a CatalogHolder, and its controller's listener a
             // CompositeListener. Otherwise these casts throw ClassCastException.
             CatalogHolder catalogHolder = (CatalogHolder) catalogSelectionListener;
@@ -50,19 +49,19 @@ public final class CategoryClickListener implements View.OnClickListener {
                     case 0:
                         FaqActivity faqActivity = (FaqActivity) listener.target;
                         ProblemListAdapter faqProblems = faqActivity.problemAdapter;
-                        // The catalog index i is reused as the problem row index, so both lists
+                        // The catalog index is reused as the problem row index, so both lists
                         // must share their order. expandOnBind makes the rebound row open its
                         // detail list.
                         faqProblems.expandOnBind = true;
-                        faqProblems.notifyItemRangeChanged(i, 1);
-                        faqActivity.binding.rvCommonProblem.smoothScrollToPosition(i);
+                        faqProblems.notifyItemRangeChanged(position, 1);
+                        faqActivity.binding.rvCommonProblem.smoothScrollToPosition(position);
                         break;
                     default:
                         SearchGuidingActivity searchGuidingActivity = (SearchGuidingActivity) listener.target;
                         ProblemListAdapter guideProblems = searchGuidingActivity.problemAdapter;
                         guideProblems.expandOnBind = true;
-                        guideProblems.notifyItemRangeChanged(i, 1);
-                        searchGuidingActivity.binding.rvCommonProblem.smoothScrollToPosition(i);
+                        guideProblems.notifyItemRangeChanged(position, 1);
+                        searchGuidingActivity.binding.rvCommonProblem.smoothScrollToPosition(position);
                         break;
                 }
             }

@@ -125,9 +125,9 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // decodeFile returns null for a missing or undecodable file. The row then shows the
             // layout's image, not the one a recycled row showed before.
-            Bitmap bm = BitmapFactory.decodeFile(projectBean.thumbnailPath);
-            if (null != bm) {
-                modelViewHolder.binding.ivModel.setImageBitmap(bm);
+            Bitmap thumbnail = BitmapFactory.decodeFile(projectBean.thumbnailPath);
+            if (null != thumbnail) {
+                modelViewHolder.binding.ivModel.setImageBitmap(thumbnail);
             } else {
                 modelViewHolder.binding.ivModel.setImageResource(R.drawable.scan_white);
                 Logger.error("Project [" + projectBean.name + "]'s thumbnail file decode failed!");
@@ -335,11 +335,11 @@ public class ModelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 window.setGravity(Gravity.TOP | Gravity.RIGHT);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 
-                int right = adapter.context.getResources().getDimensionPixelSize(R.dimen.main_page_header_border_margin_right);
+                int margin = adapter.context.getResources().getDimensionPixelSize(R.dimen.main_page_header_border_margin_right);
 
                 // x = margin - width. For example, width 300 px and margin 40 px give x = -260.
                 // MATCH_PARENT (-1) or WRAP_CONTENT (-2) would shift it by only 1 or 2 px.
-                params.x = -params.width + right;
+                params.x = -params.width + margin;
                 // Raw screen Y, so the dialog's top lines up with the touch point.
                 params.y = (int) event.getRawY();
                 window.setAttributes(params);

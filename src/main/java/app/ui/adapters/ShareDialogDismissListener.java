@@ -19,10 +19,8 @@ public final class ShareDialogDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ModelListAdapter owner = this.adapter;
-        ModelListAdapter.ModelViewHolder h = this.holder;
         // Undoes the blue tint set when the share icon was tapped. It runs on every dismissal,
         // including cancel.
-        h.binding.ivModelShare.setColorFilter(owner.context.getColor(R.color.model_unchecked_color));
+        holder.binding.ivModelShare.setColorFilter(adapter.context.getColor(R.color.model_unchecked_color));
     }
 }
