@@ -124,7 +124,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
         DialogCleanModelCacheBinding binding = DialogCleanModelCacheBinding.inflate(LayoutInflater.from(context));
         Dialog dialog = new Dialog(context, R.style.BlurActivityTheme);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         CleanCacheListener listener = new CleanCacheListener(this, dialog);
         binding.btnOk.setOnClickListener(listener);
         binding.btnCancel.setOnClickListener(listener);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.Toast;
 
 import androidx.activity.c_2;
 
@@ -65,7 +66,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 boolean checked = ((Checkable) view).isChecked();
                 fragment.viewModel.setPlaneRemoveEnabled(checked);
                 ToastUtils.show(fragment.requireContext(),
-                        fragment.getString(checked ? R.string.plane_clipped_mode : R.string.planar_mode), 0);
+                        fragment.getString(checked ? R.string.plane_clipped_mode : R.string.planar_mode), Toast.LENGTH_SHORT);
             }
         }
     }

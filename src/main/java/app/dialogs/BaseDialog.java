@@ -2,7 +2,9 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,13 +45,13 @@ public abstract class BaseDialog<V extends ViewBinding> {
         }
         Window window = this.dialog.getWindow();
         // Shown without focus first so the system bars stay hidden
-        window.setFlags(8, 8);
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         this.dialog.show();
         // The listener is attached after show(), so later system bar changes keep applying the
         // hidden flags.
-        window.getDecorView().setSystemUiVisibility(2);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         window.getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(window));
         // Focus is restored only once the flags are in place.
-        window.clearFlags(8);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }

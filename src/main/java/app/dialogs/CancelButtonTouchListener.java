@@ -15,14 +15,14 @@ public class CancelButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 dims the text and action 1 restores it. Other actions change nothing.
+        // ACTION_DOWN dims the text and ACTION_UP restores it. Other actions change nothing.
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             ShareMp4Dialog shareMp4Dialog = this.dialog;
             shareMp4Dialog.binding.btnCancel.setTextColor(shareMp4Dialog.context.getColor(R.color.btn_ok_text_color_transparent));
             return false;
         }
-        if (action != 1) {
+        if (action != MotionEvent.ACTION_UP) {
             return false;
         }
         ShareMp4Dialog shareMp4Dialog2 = this.dialog;

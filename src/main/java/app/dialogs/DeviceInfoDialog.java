@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
@@ -18,6 +19,6 @@ public class DeviceInfoDialog extends BaseDialog<DialogDeviceInfoBinding> {
         this.dialog = new Dialog(this.context, R.style.BlurActivityTheme);
         this.dialog.setContentView(this.binding.getRoot());
         // The transparent background lets the themed layout set the look without a window frame.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
@@ -22,7 +23,7 @@ public class ManageProjectDialog extends BaseDialog<DialogSimpleManageProjectBin
         this.binding = DialogSimpleManageProjectBinding.inflate(LayoutInflater.from(context));
         this.dialog = new Dialog(this.context);
         this.dialog.setContentView(binding.getRoot());
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Type 0 is rename and type 1 is delete.
         binding.tvRename.setOnClickListener(new ManageProjectClickListener(this, 0));
         binding.tvDeleteModel.setOnClickListener(new ManageProjectClickListener(this, 1));

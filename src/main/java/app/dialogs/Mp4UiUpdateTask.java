@@ -3,6 +3,7 @@ package app.dialogs;
 import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -41,8 +42,8 @@ public final class Mp4UiUpdateTask implements Runnable {
                 ObToastBinding toastBinding = ObToastBinding.inflate(LayoutInflater.from(context));
                 toastBinding.tvToastMessage.setText(message);
                 Toast toast = new Toast(context);
-                toast.setGravity(17, 0, 0);
-                toast.setDuration(0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastBinding.getRoot());
                 toast.show();
                 return;

@@ -15,14 +15,14 @@ public class NotificationCancelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 dims the cancel text and action 1 restores it. All other actions leave it.
+        // ACTION_DOWN dims the cancel text and ACTION_UP restores it. All other actions leave it.
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             NotificationDialog notificationDialog = this.dialog;
             notificationDialog.binding.btnCancel.setTextColor(notificationDialog.context.getColor(R.color.btn_cancel_text_color_transparent));
             return false;
         }
-        if (action != 1) {
+        if (action != MotionEvent.ACTION_UP) {
             return false;
         }
         NotificationDialog notificationDialog2 = this.dialog;

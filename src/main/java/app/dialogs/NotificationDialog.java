@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -66,7 +67,7 @@ public class NotificationDialog extends BaseDialog<DialogNotificationBinding> {
         // The one flag governs both outside taps and the back key.
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setCancelable(cancelable);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.CENTER);
         // A null or empty okText keeps the label from the layout.
         if (!TextUtils.isEmpty(okText)) {

@@ -15,16 +15,16 @@ public class OkButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 dims the text and action 1 restores it. Every other action leaves it as it is.
+        // ACTION_DOWN dims the text and ACTION_UP restores it. Every other action leaves it as it is.
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             ShareMp4Dialog shareMp4Dialog = this.dialog;
             shareMp4Dialog.binding.btnOk.setTextColor(shareMp4Dialog.context.getColor(R.color.btn_cancel_text_color_transparent));
             // Returning false leaves the event unconsumed, so the button's click handling still
             // runs.
             return false;
         }
-        if (action != 1) {
+        if (action != MotionEvent.ACTION_UP) {
             return false;
         }
         ShareMp4Dialog shareMp4Dialog2 = this.dialog;

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface.OnDismissListener;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
@@ -32,7 +33,7 @@ public class ProjectDisplayManageDialog extends BaseDialog<DialogManageProjectBi
         // No style is given, so the default dialog theme applies, unlike the other dialogs here.
         dialog = new Dialog(this.context);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         binding.tvRenameModel.setOnClickListener(new ProjectDisplayManageClickListener(this, 0));
         binding.tvDeleteProject.setOnClickListener(new ProjectDisplayManageClickListener(this, 1));

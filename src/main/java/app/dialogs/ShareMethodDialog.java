@@ -2,7 +2,9 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import com.selvetra.crealityscan.R;
@@ -24,8 +26,8 @@ public class ShareMethodDialog extends BaseDialog<PopupWindowShareMethodBinding>
         this.dialog = new Dialog(this.context, R.style.FullScreenDialog);
         this.dialog.setContentView(binding.getRoot());
         // Colour 0 is fully transparent, so only the layout's own drawing is visible.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.dialog.getWindow().setGravity(17);
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.dialog.getWindow().setGravity(Gravity.CENTER);
         binding.ivLoading.setBackgroundResource(R.drawable.anim_loading);
         binding.ivShareMethodModel.setOnClickListener(new ShareMethodClickListener(this, 0));
         binding.ivShareMethodMp4.setOnClickListener(new ShareMethodClickListener(this, 1));

@@ -29,7 +29,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 Activity aboutApplicationActivity = this.activity;
                 Objects.requireNonNull(aboutApplicationActivity);
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The URL is read from a string resource, so it follows the resources in use.
                 intent.setData(Uri.parse(aboutApplicationActivity.getString(R.string.selvetra_scan_update_url)));
                 aboutApplicationActivity.startActivity(intent);

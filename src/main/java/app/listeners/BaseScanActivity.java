@@ -7,6 +7,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.locale.ContextUtils;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import app.scan2.PopupLayoutConstants;
 import androidx.viewbinding.ViewBinding;
@@ -22,8 +23,8 @@ public class BaseScanActivity<VB extends ViewBinding> extends AppCompatActivity 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
-        windowInsetsControllerCompat.hide(2);
-        windowInsetsControllerCompat.setSystemBarsBehavior(2);
+        windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.navigationBars());
+        windowInsetsControllerCompat.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     @Override

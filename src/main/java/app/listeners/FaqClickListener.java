@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -34,7 +35,7 @@ public final class FaqClickListener implements View.OnClickListener {
                 CatalogController catalogController = new CatalogController(activity, R.array.common_problem_array_sep);
                 // Selections in the catalog go to a CompositeListener of kind 0 for this activity.
                 catalogController.itemListener = new CompositeListener(activity, 0);
-                catalogController.show(activity.binding.getRoot(), 81, 0, 0);
+                catalogController.show(activity.binding.getRoot(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 return;
         }
     }

@@ -90,7 +90,7 @@ public final class MainPageClickListener implements View.OnClickListener {
             case 2:
                 MainPageActivity activity3 = this.activity;
                 ViewGroup configContainer = activity3.binding.llScanConfig;
-                configContainer.setVisibility(8);
+                configContainer.setVisibility(View.GONE);
                 // The config popup uses a stronger blur, radius 10.
                 Bitmap blurView2 = ContextUtils.blurBitmap(activity3, ContextUtils.captureBackground(activity3), 10);
                 activity3.binding.ivBgBlur.setImageBitmap(blurView2);

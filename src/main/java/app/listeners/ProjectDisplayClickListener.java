@@ -52,7 +52,7 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 final int y = PopupLayoutConstants.screenHeight - (view.getTop());
                 // The offset is −(screenHeight − view top + view height + margin). With 2000,
                 // 1800, 100 and 40 it is −340.
-                popup.showPopup(view, 0, x, -(y + view.getHeight() + marginBottom));
+                popup.showPopup(view, Gravity.NO_GRAVITY, x, -(y + view.getHeight() + marginBottom));
                 break;
             }
             case 2: {

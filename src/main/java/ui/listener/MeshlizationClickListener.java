@@ -1,6 +1,7 @@
 package ui.listener;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.toast.ToastUtils;
 
@@ -30,7 +31,7 @@ public final class MeshlizationClickListener implements View.OnClickListener {
                 this.fragment.viewModel.bindScanListener();
                 return;
             case 2:
-                ToastUtils.show(this.fragment.requireContext(), this.fragment.getString(R.string.original_mode), 0);
+                ToastUtils.show(this.fragment.requireContext(), this.fragment.getString(R.string.original_mode), Toast.LENGTH_SHORT);
                 return;
             default:
                 // 完成

@@ -1,7 +1,9 @@
 package ui.listener;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.dialogs.NotificationDialog;
@@ -31,8 +33,8 @@ public final class PointCloudEditClickListener implements View.OnClickListener {
                 {
                     // 在按钮位置显示编辑菜单
                     PopupWindowPointCloudEditMenuBinding binding = PopupWindowPointCloudEditMenuBinding.inflate(LayoutInflater.from(this.fragment.requireContext()));
-                    // -2 is WRAP_CONTENT for both sizes, and true makes the window focusable.
-                    PopupWindow window = new PopupWindow(binding.getRoot(), -2, -2, true);
+                    // true makes the window focusable.
+                    PopupWindow window = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     // A 0 measure spec is UNSPECIFIED, so the content takes its natural size
                     // before the offset is computed.
                     binding.getRoot().measure(0, 0);
@@ -47,7 +49,7 @@ public final class PointCloudEditClickListener implements View.OnClickListener {
                         // flags, and only then is it made focusable. update() applies that change
                         // to the window already on screen.
                         window.setFocusable(false);
-                        window.showAtLocation(view, 0, x, top);
+                        window.showAtLocation(view, Gravity.NO_GRAVITY, x, top);
                         window.getContentView().setSystemUiVisibility(4866);
                         window.setFocusable(true);
                         window.update();

@@ -2,6 +2,7 @@ package ui.listener;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
@@ -39,7 +40,7 @@ public final class PointCloudOptClickListener implements View.OnClickListener {
                     int x = view.getLeft() - measuredWidth;
                     int top = view.getTop();
                     int y = view.getHeight() / 2 + top - measuredHeight / 2;
-                    this.fragment.showPopup(this.fragment.meshConfigPopup, view, 0, x, y);
+                    this.fragment.showPopup(this.fragment.meshConfigPopup, view, Gravity.NO_GRAVITY, x, y);
                     return;
                 }
             case 3:

@@ -1,6 +1,8 @@
 package ui.listener;
 
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import app.scan.config.BasePopup;
 import app.toast.ToastUtils;
@@ -45,7 +47,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // root's location.
                     int x = view.getMeasuredWidth() + offset;
                     int y = view.getTop() - location[1];
-                    fragment.showPopup(fragment.countdownPopup, view, 0, x, y);
+                    fragment.showPopup(fragment.countdownPopup, view, Gravity.NO_GRAVITY, x, y);
                 }
                 return;
             case 3:
@@ -56,7 +58,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     int left = clPreviewColorWindow.getLeft();
                     // Opens the colour popup to the right of the colour window, level with its
                     // top.
-                    colorPopup.showAt(clPreviewColorWindow, 0, clPreviewColorWindow.getMeasuredWidth() + left,
+                    colorPopup.showAt(clPreviewColorWindow, Gravity.NO_GRAVITY, clPreviewColorWindow.getMeasuredWidth() + left,
                             clPreviewColorWindow.getTop());
                     return;
                 }
@@ -71,7 +73,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     fragment.viewModel.setPlaneRemoveEnabled(checked);
                     // The toast text follows the new checked state, not the old one.
                     String message = fragment.getString(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
-                    ToastUtils.show(fragment.requireContext(), message, 0);
+                    ToastUtils.show(fragment.requireContext(), message, Toast.LENGTH_SHORT);
                     return;
                 }
             case 6:

@@ -21,9 +21,9 @@ public final class ProblemToggleListener implements View.OnClickListener {
         ProblemListAdapter adapter = this.owner;
         ProblemListAdapter.ProblemViewHolder viewHolder = this.holder;
         int visibility = viewHolder.binding.rvProblemDetail.getVisibility();
-        // 0 is View.VISIBLE and 8 is View.GONE. The arrow is chosen from the visibility before the
-        // toggle: fold when the list was visible.
-        viewHolder.binding.rvProblemDetail.setVisibility(visibility == 0 ? 8 : 0);
-        viewHolder.binding.tbProblemDetail.setImageDrawable(adapter.context.getResources().getDrawable(visibility == 0 ? R.drawable.bg_arrow_fold : R.drawable.bg_arrow_unfold));
+        // The arrow is chosen from the visibility before the toggle: fold when the list was
+        // visible.
+        viewHolder.binding.rvProblemDetail.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+        viewHolder.binding.tbProblemDetail.setImageDrawable(adapter.context.getResources().getDrawable(visibility == View.VISIBLE ? R.drawable.bg_arrow_fold : R.drawable.bg_arrow_unfold));
     }
 }
