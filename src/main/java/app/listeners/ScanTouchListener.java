@@ -37,7 +37,7 @@ public class ScanTouchListener implements View.OnTouchListener {
             }
             // Each release posts another runnable after 300 ms, so quick repeated releases queue
             // several.
-            activity.mainHandler.postDelayed(new ScanRunnable(activity, 1), 300L);
+            activity.mainHandler.postDelayed(new ScanLoadingDialogTask(activity, 1), 300L);
         }
         return true;
     }

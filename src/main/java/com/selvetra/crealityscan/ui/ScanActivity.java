@@ -39,7 +39,7 @@ import app.listeners.ScanMeshObserver;
 import app.listeners.ScanPointCloudObserver;
 import app.listeners.ScanRenderModeObserver;
 import app.listeners.ScanResetObserver;
-import app.listeners.ScanStringObserver;
+import app.listeners.ClearScanWindowObserver;
 import app.listeners.ScanTextureObserver;
 import app.listeners.ScanTouchListener;
 import app.listeners.ScanTouchObserver;
@@ -171,7 +171,7 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         // 监听触摸事件变化
         scanViewModel.controller.touchEnabledEvents.observe(this, new ScanTouchObserver(this));
         // 监听状态事件变化
-        scanViewModel.controller.statusEvents.observe(this, new ScanStringObserver(this));
+        scanViewModel.controller.statusEvents.observe(this, new ClearScanWindowObserver(this));
         // 监听状态文本变化
         scanViewModel.controller.statusText.observe(this, new ScanWindowSizeObserver(this));
         // 监听消息文本变化

@@ -3,7 +3,7 @@ package com.selvetra.crealityscan.widget;
 import com.selvetra.crealityscan.ui.ScanActivity;
 
 import app.listeners.EditModeCallback;
-import app.listeners.ScanRunnable;
+import app.listeners.ScanLoadingDialogTask;
 import app.scan2.ScanController;
 
 /**
@@ -23,7 +23,7 @@ public class EnterEditModeTask implements OsgMainApp.OnPointsChangedCallback {
     public void onPointsChanged() {
         ScanActivity activity = callback.owner.activity;
         if (activity.loadingDialog != null) {
-            activity.runOnUiThread(new ScanRunnable(activity, 0));
+            activity.runOnUiThread(new ScanLoadingDialogTask(activity, 0));
         }
         ScanController controller = activity.scanViewModel.controller;
         controller.pointCountLive.postValue(view.getPCPointsCount());

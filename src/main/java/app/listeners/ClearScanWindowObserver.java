@@ -7,10 +7,10 @@ import com.selvetra.crealityscan.ui.ScanActivity;
 /**
  * 收到通知时重置扫描窗口
  */
-public class ScanStringObserver implements Observer {
+public class ClearScanWindowObserver implements Observer {
     private final ScanActivity activity;
 
-    public ScanStringObserver(ScanActivity scanActivity) {
+    public ClearScanWindowObserver(ScanActivity scanActivity) {
         activity = scanActivity;
     }
 

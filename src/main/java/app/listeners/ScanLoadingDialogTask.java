@@ -5,7 +5,7 @@ import com.selvetra.crealityscan.ui.ScanActivity;
 /**
  * 切换扫描页加载框的显示
  **/
-public final class ScanRunnable implements Runnable {
+public final class ScanLoadingDialogTask implements Runnable {
     /**
      * Action 0 dismisses the scan loading dialog; any other value shows it. As a Runnable it can
      * be posted to the main thread.
@@ -13,7 +13,7 @@ public final class ScanRunnable implements Runnable {
     private final int action;
     private final ScanActivity activity;
 
-    public ScanRunnable(ScanActivity activity, int action) {
+    public ScanLoadingDialogTask(ScanActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
