@@ -18,15 +18,13 @@ public class CancelButtonTouchListener implements View.OnTouchListener {
         // ACTION_DOWN dims the text and ACTION_UP restores it. Other actions change nothing.
         int action = motionEvent.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            ShareMp4Dialog shareMp4Dialog = this.dialog;
-            shareMp4Dialog.binding.btnCancel.setTextColor(shareMp4Dialog.context.getColor(R.color.btn_ok_text_color_transparent));
+            dialog.binding.btnCancel.setTextColor(dialog.context.getColor(R.color.btn_ok_text_color_transparent));
             return false;
         }
         if (action != MotionEvent.ACTION_UP) {
             return false;
         }
-        ShareMp4Dialog shareMp4Dialog2 = this.dialog;
-        shareMp4Dialog2.binding.btnCancel.setTextColor(shareMp4Dialog2.context.getColor(R.color.btn_ok_text_color));
+        dialog.binding.btnCancel.setTextColor(dialog.context.getColor(R.color.btn_ok_text_color));
         // Returns false so the click still reaches the button's own listener.
         return false;
     }

@@ -2,8 +2,6 @@ package app.dialogs;
 
 import android.view.View;
 
-import callback.DialogCallback;
-
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final int type;
@@ -21,21 +19,17 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // closes, and a null callback just closes it.
         switch (this.type) {
             case 0:
-                NotificationDialog notificationDialog = this.dialog;
-                DialogCallback dialogCallback = notificationDialog.callback;
-                if (dialogCallback != null) {
-                    dialogCallback.onCancel();
+                if (dialog.callback != null) {
+                    dialog.callback.onCancel();
                 }
                 // Closes the underlying Dialog directly, whether or not a callback was set.
-                notificationDialog.dialog.dismiss();
+                dialog.dialog.dismiss();
                 return;
             default:
-                NotificationDialog notificationDialog2 = this.dialog;
-                DialogCallback dialogCallback2 = notificationDialog2.callback;
-                if (dialogCallback2 != null) {
-                    dialogCallback2.onConfirm();
+                if (dialog.callback != null) {
+                    dialog.callback.onConfirm();
                 }
-                notificationDialog2.dialog.dismiss();
+                dialog.dialog.dismiss();
                 return;
         }
     }

@@ -2,8 +2,6 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import callbacks.ProjectCallback;
-
 public class ManageDialogDismissListener implements DialogInterface.OnDismissListener {
 
     public final ManageProjectDialog dialog;
@@ -15,9 +13,8 @@ public class ManageDialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Runs on every dismissal, including when the rename or delete flow closes this dialog.
-        ProjectCallback projectCallback = this.dialog.callback;
-        if (projectCallback != null) {
-            projectCallback.onDismiss();
+        if (dialog.callback != null) {
+            dialog.callback.onDismiss();
         }
     }
 }

@@ -3,7 +3,6 @@ package app.dialogs;
 import com.selvetra.crealityscan.R;
 
 import callback.DialogCallback;
-import callbacks.ProjectCallback;
 
 public class ManageProjectCallback implements DialogCallback {
 
@@ -15,30 +14,25 @@ public class ManageProjectCallback implements DialogCallback {
 
     @Override
     public void onCancel() {
-        ManageProjectDialog manageProjectDialog = this.dialog;
-        manageProjectDialog.binding.tvDeleteModel.setTextColor(manageProjectDialog.context.getColor(R.color.text_not_checked_color));
-        ProjectCallback projectCallback = this.dialog.callback;
-        if (projectCallback != null) {
-            projectCallback.onDismiss();
+        dialog.binding.tvDeleteModel.setTextColor(dialog.context.getColor(R.color.text_not_checked_color));
+        if (dialog.callback != null) {
+            dialog.callback.onDismiss();
         }
     }
 
     @Override
     public void onConfirm() {
-        ManageProjectDialog manageProjectDialog = this.dialog;
-        manageProjectDialog.binding.tvDeleteModel.setTextColor(manageProjectDialog.context.getColor(R.color.text_not_checked_color));
-        ProjectCallback projectCallback = this.dialog.callback;
-        if (projectCallback != null) {
-            projectCallback.onDelete();
+        dialog.binding.tvDeleteModel.setTextColor(dialog.context.getColor(R.color.text_not_checked_color));
+        if (dialog.callback != null) {
+            dialog.callback.onDelete();
         }
     }
 
     @Override
     public void onDismiss() {
         // Every path checks for a null callback, so a dialog with no callback never throws here.
-        ProjectCallback projectCallback = this.dialog.callback;
-        if (projectCallback != null) {
-            projectCallback.onDismiss();
+        if (dialog.callback != null) {
+            dialog.callback.onDismiss();
         }
     }
 }

@@ -18,15 +18,13 @@ public class NotificationCancelTouchListener implements View.OnTouchListener {
         // ACTION_DOWN dims the cancel text and ACTION_UP restores it. All other actions leave it.
         int action = motionEvent.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            NotificationDialog notificationDialog = this.dialog;
-            notificationDialog.binding.btnCancel.setTextColor(notificationDialog.context.getColor(R.color.btn_cancel_text_color_transparent));
+            dialog.binding.btnCancel.setTextColor(dialog.context.getColor(R.color.btn_cancel_text_color_transparent));
             return false;
         }
         if (action != MotionEvent.ACTION_UP) {
             return false;
         }
-        NotificationDialog notificationDialog2 = this.dialog;
-        notificationDialog2.binding.btnCancel.setTextColor(notificationDialog2.context.getColor(R.color.btn_cancel_text_color));
+        dialog.binding.btnCancel.setTextColor(dialog.context.getColor(R.color.btn_cancel_text_color));
         // Not consuming the event lets the button's click listener still fire.
         return false;
     }

@@ -18,8 +18,7 @@ public class OkButtonTouchListener implements View.OnTouchListener {
         // ACTION_DOWN dims the text and ACTION_UP restores it. Every other action leaves it as it is.
         int action = motionEvent.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            ShareMp4Dialog shareMp4Dialog = this.dialog;
-            shareMp4Dialog.binding.btnOk.setTextColor(shareMp4Dialog.context.getColor(R.color.btn_cancel_text_color_transparent));
+            dialog.binding.btnOk.setTextColor(dialog.context.getColor(R.color.btn_cancel_text_color_transparent));
             // Returning false leaves the event unconsumed, so the button's click handling still
             // runs.
             return false;
@@ -27,8 +26,7 @@ public class OkButtonTouchListener implements View.OnTouchListener {
         if (action != MotionEvent.ACTION_UP) {
             return false;
         }
-        ShareMp4Dialog shareMp4Dialog2 = this.dialog;
-        shareMp4Dialog2.binding.btnOk.setTextColor(shareMp4Dialog2.context.getColor(R.color.btn_cancel_text_color));
+        dialog.binding.btnOk.setTextColor(dialog.context.getColor(R.color.btn_cancel_text_color));
         return false;
     }
 }

@@ -12,11 +12,9 @@ public class RenderStateListener implements OBEGLTextureView.LoadCallback {
 
     @Override
     public void onLoaded() {
-        ShareMp4Dialog shareMp4Dialog = this.dialog;
         // Both tasks go to the root view's queue in order: loading ends first, then the render
         // mode icon and toast update.
-        shareMp4Dialog.binding.getRoot().post(new Mp4UiUpdateTask(shareMp4Dialog, 3));
-        ShareMp4Dialog shareMp4Dialog2 = this.dialog;
-        shareMp4Dialog2.binding.getRoot().post(new Mp4UiUpdateTask(shareMp4Dialog2, 0));
+        dialog.binding.getRoot().post(new Mp4UiUpdateTask(dialog, 3));
+        dialog.binding.getRoot().post(new Mp4UiUpdateTask(dialog, 0));
     }
 }
