@@ -44,7 +44,7 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             case 1: {
                 ProjectDisplayActivity activity = this.activity;
                 MeshConfigPopup popup = new MeshConfigPopup(activity, 0, 0);
-                popup.listener = new ProjectDisplayViewListener(activity);
+                popup.listener = new ProjectMeshConfigListener(activity);
                 int marginBottom = popup.context.getResources().getDimensionPixelSize(R.dimen.mesh_config_window_margin_bottom);
                 // Centres the popup horizontally. A screen width of 1080 and a popup width of 600
                 // give (1080 − 600) / 2 = 240.
@@ -68,10 +68,10 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 params.x = -params.width + margin;
                 int[] location = new int[2];
                 activity.binding.projectDisplayHeader.getRoot().getLocationInWindow(location);
-                int y2 = location[1];
+                int headerY = location[1];
                 // Places the dialog just below the header: the header's y in the window plus its
                 // height.
-                params.y = y2 + activity.binding.projectDisplayHeader.getRoot().getHeight();
+                params.y = headerY + activity.binding.projectDisplayHeader.getRoot().getHeight();
                 window.setAttributes(params);
                 dialog.callback = new ProjectDialogListener(activity, dialog);
                 dialog.show();
@@ -79,10 +79,10 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProjectDisplayActivity activity3 = this.activity;
-                OsgMainApp osgMainApp1 = activity3.binding.obglProjectView.renderer.osgMainApp;
+                OsgMainApp osgMainApp = activity3.binding.obglProjectView.renderer.osgMainApp;
                 // If the renderer is not ready, the reset is skipped and only an error is logged.
-                if (osgMainApp1 != null) {
-                    osgMainApp1.resetView();
+                if (osgMainApp != null) {
+                    osgMainApp.resetView();
                 } else {
                     Logger.error("resetView: mOsgMainApp is uninitialized!");
                 }

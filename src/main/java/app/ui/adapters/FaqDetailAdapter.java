@@ -28,19 +28,19 @@ public class FaqDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.context = context;
 
         // get detail items, such as: question_detail_array, answer_detail_array
-        TypedArray ta1 = this.context.getResources().obtainTypedArray(R.array.common_problem_question_detail_array);
+        TypedArray questionArrays = this.context.getResources().obtainTypedArray(R.array.common_problem_question_detail_array);
         // Each entry is the id of a category's own string array. If it is missing, -1 is returned
         // and getStringArray throws Resources.NotFoundException.
-        int question_id = ta1.getResourceId(position, -1);
-        questions = this.context.getResources().getStringArray(question_id);
+        int questionsId = questionArrays.getResourceId(position, -1);
+        questions = this.context.getResources().getStringArray(questionsId);
         // The TypedArray goes back to its pool only after the id is read. It must not be used
         // afterwards.
-        ta1.recycle();
+        questionArrays.recycle();
 
-        TypedArray ta2 = this.context.getResources().obtainTypedArray(R.array.common_problem_answer_detail_array);
-        int answer_id = ta2.getResourceId(position, -1);
-        answers = this.context.getResources().getStringArray(answer_id);
-        ta2.recycle();
+        TypedArray answerArrays = this.context.getResources().obtainTypedArray(R.array.common_problem_answer_detail_array);
+        int answersId = answerArrays.getResourceId(position, -1);
+        answers = this.context.getResources().getStringArray(answersId);
+        answerArrays.recycle();
     }
 
     @Override

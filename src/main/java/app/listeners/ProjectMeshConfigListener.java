@@ -4,10 +4,10 @@ import app.scan.config.MeshConfigPopup;
 
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 
-public class ProjectDisplayViewListener implements MeshConfigPopup.Listener {
+public class ProjectMeshConfigListener implements MeshConfigPopup.Listener {
     public final ProjectDisplayActivity activity;
 
-    public ProjectDisplayViewListener(ProjectDisplayActivity activity) {
+    public ProjectMeshConfigListener(ProjectDisplayActivity activity) {
         this.activity = activity;
     }
 
