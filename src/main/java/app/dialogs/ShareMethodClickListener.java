@@ -29,8 +29,7 @@ public final class ShareMethodClickListener implements View.OnClickListener {
                 if (dialog.project == null) {
                     Logger.error("Share model zip file failed: null project!");
                 } else if (dialog.binding.clLoadingAnim.getVisibility() == View.VISIBLE) {
-                    String message = "Share model zip file: is sharing now, don't do is again!";
-                    Logger.warn(message);
+                    Logger.warn("Share model zip file: is sharing now, don't do is again!");
                 } else {
                     String loadingTip = dialog.context.getString(R.string.file_compressing_notice);
                     // Locks the dialog and both share buttons so nothing else can start or close

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import app.scan.config.CatalogController;
 
 import com.selvetra.crealityscan.R;
@@ -26,8 +24,7 @@ public final class FaqClickListener implements View.OnClickListener {
         // Kind 0 acts as back. Any other kind opens the problem catalog over the root view.
         switch (this.kind) {
             case 0:
-                ComponentActivity componentActivity = this.activity;
-                componentActivity.onBackPressed();
+                this.activity.onBackPressed();
                 return;
             default:
                 FaqActivity activity = this.activity;
