@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,8 +7,6 @@ import android.view.View;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.AboutApplicationActivity;
 import com.selvetra.crealityscan.ui.VersionInfoActivity;
-
-import java.util.Objects;
 
 public final class AboutClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,18 +23,14 @@ public final class AboutClickListener implements View.OnClickListener {
         // VersionInfoActivity.
         switch (this.kind) {
             case 0:
-                Activity aboutApplicationActivity = this.activity;
-                Objects.requireNonNull(aboutApplicationActivity);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 // The URL is read from a string resource, so it follows the resources in use.
-                intent.setData(Uri.parse(aboutApplicationActivity.getString(R.string.selvetra_scan_update_url)));
-                aboutApplicationActivity.startActivity(intent);
+                intent.setData(Uri.parse(activity.getString(R.string.selvetra_scan_update_url)));
+                activity.startActivity(intent);
                 return;
             default:
-                Activity aboutApplicationActivity2 = this.activity;
-                Objects.requireNonNull(aboutApplicationActivity2);
-                aboutApplicationActivity2.startActivity(new Intent(aboutApplicationActivity2, VersionInfoActivity.class));
+                activity.startActivity(new Intent(activity, VersionInfoActivity.class));
                 return;
         }
     }

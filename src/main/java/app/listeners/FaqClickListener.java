@@ -8,8 +8,6 @@ import app.scan.config.CatalogController;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.FaqActivity;
 
-import java.util.Objects;
-
 public final class FaqClickListener implements View.OnClickListener {
     public final int kind;
     public final FaqActivity activity;
@@ -28,7 +26,6 @@ public final class FaqClickListener implements View.OnClickListener {
                 return;
             default:
                 FaqActivity activity = this.activity;
-                Objects.requireNonNull(activity);
                 CatalogController catalogController = new CatalogController(activity, R.array.common_problem_array_sep);
                 // Selections in the catalog go to a CompositeListener of kind 0 for this activity.
                 catalogController.itemListener = new CompositeListener(activity, 0);

@@ -6,8 +6,6 @@ import android.view.View;
 import com.selvetra.crealityscan.ui.GuideActivity;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 
-import java.util.Objects;
-
 import utils.PreferenceUtils;
 
 public final class GuideClickListener implements View.OnClickListener {
@@ -24,7 +22,6 @@ public final class GuideClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 GuideActivity guideActivity = this.activity;
-                Objects.requireNonNull(guideActivity);
                 guideActivity.startActivity(new Intent(guideActivity, MainPageActivity.class));
                 guideActivity.overridePendingTransition(0, 0);
                 guideActivity.finish();

@@ -8,8 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 
-import java.util.Objects;
-
 import app.scan.config.ScanConfigPopup;
 import app.ui.adapters.ModelListAdapter;
 import projects.ProjectListTask;
@@ -32,7 +30,6 @@ public final class MainPageCallbacks implements ModelListAdapter.OnModelClickLis
     @Override
     public void onModelClicked(int position, String name) {
         MainPageActivity mainPageActivity = this.activity;
-        Objects.requireNonNull(mainPageActivity);
         Intent intent = new Intent(mainPageActivity, ProjectDisplayActivity.class);
         // position indexes the adapter's current project list. The "objectBean" key is the same
         // one ProjectSearchItemListener uses.

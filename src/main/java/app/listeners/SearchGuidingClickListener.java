@@ -6,8 +6,6 @@ import android.view.View;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.SearchGuidingActivity;
 
-import java.util.Objects;
-
 import app.scan.config.CatalogController;
 
 /**
@@ -36,7 +34,6 @@ public final class SearchGuidingClickListener implements View.OnClickListener {
                 SearchGuidingActivity activity2 = this.activity;
                 // A new controller is built on every click, loaded from
                 // R.array.search_guiding_array_sep.
-                Objects.requireNonNull(activity2);
                 CatalogController searchController = new CatalogController(activity2, R.array.search_guiding_array_sep);
                 // Item selections go to CompositeListener with action 3.
                 searchController.itemListener = new CompositeListener(activity2, 3);

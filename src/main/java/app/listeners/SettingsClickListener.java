@@ -8,8 +8,6 @@ import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.FaqActivity;
 import com.selvetra.crealityscan.ui.SettingsActivity;
 
-import java.util.Objects;
-
 /**
  * 设置点击监听
  */
@@ -30,7 +28,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SettingsActivity activity = this.activity;
-                Objects.requireNonNull(activity);
                 Intent intent = new Intent();
                 // An implicit ACTION_VIEW intent lets the system choose which installed app opens
                 // the URL.
