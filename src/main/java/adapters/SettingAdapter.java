@@ -34,7 +34,7 @@ import utils.PreferenceUtils;
 
 /**
  * The settings list. Rows in SettingsActivity's order: 0 browser link, 1 model store, 2 clean
- * cache, 3 language, 4 guide on/off, 5 about. settingItemListener blurs the screen while the
+ * cache, 3 language, 4 guide on/off, 5 about. blurCallback blurs the screen while the
  * clean-cache dialog is up.
  */
 public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingViewHolder> {
@@ -45,7 +45,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
 
     public final Context context;
     public final List<SettingItem> items;
-    public BlurVisibilityCallback settingItemListener;
+    public BlurVisibilityCallback blurCallback;
 
     public SettingAdapter(Context context, List<SettingItem> items) {
         this.context = context;
@@ -60,17 +60,17 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
     @NonNull
     @Override
     public SettingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Context c = parent.getContext();
-        int padding = (int) (16 * c.getResources().getDisplayMetrics().density);
-        LinearLayout row = new LinearLayout(c);
+        Context parentContext = parent.getContext();
+        int padding = (int) (16 * parentContext.getResources().getDisplayMetrics().density);
+        LinearLayout row = new LinearLayout(parentContext);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(padding, padding, padding, padding);
-        ImageView icon = new ImageView(c);
-        TextView title = new TextView(c);
+        ImageView icon = new ImageView(parentContext);
+        TextView title = new TextView(parentContext);
         title.setPadding(padding, 0, padding, 0);
         title.setTextColor(Color.BLACK);
-        TextView value = new TextView(c);
+        TextView value = new TextView(parentContext);
         row.addView(icon);
         row.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         row.addView(value);
@@ -124,13 +124,13 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
         DialogCleanModelCacheBinding binding = DialogCleanModelCacheBinding.inflate(LayoutInflater.from(context));
         Dialog dialog = new Dialog(context, R.style.BlurActivityTheme);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         CleanCacheListener listener = new CleanCacheListener(this, dialog);
         binding.btnOk.setOnClickListener(listener);
         binding.btnCancel.setOnClickListener(listener);
         dialog.setOnDismissListener(listener);
-        if (settingItemListener != null) {
-            settingItemListener.onBlurVisibilityChanged(true);
+        if (blurCallback != null) {
+            blurCallback.onBlurVisibilityChanged(true);
         }
         dialog.show();
     }
@@ -201,8 +201,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
 
         @Override
         public void onDismiss(DialogInterface dialogInterface) {
-            if (adapter.settingItemListener != null) {
-                adapter.settingItemListener.onBlurVisibilityChanged(false);
+            if (adapter.blurCallback != null) {
+                adapter.blurCallback.onBlurVisibilityChanged(false);
             }
         }
     }

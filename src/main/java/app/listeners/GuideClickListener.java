@@ -3,11 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.selvetra.crealityscan.databinding.ActivityGuideBinding;
 import com.selvetra.crealityscan.ui.GuideActivity;
 import com.selvetra.crealityscan.ui.MainPageActivity;
-
-import java.util.Objects;
 
 import utils.PreferenceUtils;
 
@@ -15,8 +12,8 @@ public final class GuideClickListener implements View.OnClickListener {
     public final int kind;
     public final GuideActivity activity;
 
-    public GuideClickListener(GuideActivity guideActivity, int i) {
-        this.kind = i;
+    public GuideClickListener(GuideActivity guideActivity, int kind) {
+        this.kind = kind;
         this.activity = guideActivity;
     }
 
@@ -25,12 +22,11 @@ public final class GuideClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 GuideActivity guideActivity = this.activity;
-                Objects.requireNonNull(guideActivity);
                 guideActivity.startActivity(new Intent(guideActivity, MainPageActivity.class));
                 guideActivity.overridePendingTransition(0, 0);
                 guideActivity.finish();
                 // Stores the negation of the checkbox state under settings_is_show_guide_page.
-                PreferenceUtils.putBoolean(guideActivity, "settings", "settings_is_show_guide_page", !((ActivityGuideBinding) guideActivity.binding).cbShowGuideAgain.isChecked());
+                PreferenceUtils.putBoolean(guideActivity, "settings", "settings_is_show_guide_page", !guideActivity.binding.cbShowGuideAgain.isChecked());
                 return;
             case 1:
                 GuideActivity guideActivity2 = this.activity;

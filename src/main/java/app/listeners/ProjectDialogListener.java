@@ -1,12 +1,11 @@
 package app.listeners;
 
 import callbacks.ProjectCallback;
-import app.dialogs.ManageProjectDialog2;
+import app.dialogs.ProjectDisplayManageDialog;
 import app.scan.viewmodel.ProjectViewModel;
 import app.scan.config.ConfirmDialog;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 
 import projects.ProjectDeleteTask;
@@ -15,11 +14,11 @@ import projects.ProjectRepository;
 public class ProjectDialogListener implements ProjectCallback {
 
     public final ProjectDisplayActivity activity;
-    public final ManageProjectDialog2 presenter;
+    public final ProjectDisplayManageDialog dialog;
 
-    public ProjectDialogListener(ProjectDisplayActivity activity, ManageProjectDialog2 presenter) {
+    public ProjectDialogListener(ProjectDisplayActivity activity, ProjectDisplayManageDialog dialog) {
         this.activity = activity;
-        this.presenter = presenter;
+        this.dialog = dialog;
     }
 
     @Override
@@ -27,8 +26,8 @@ public class ProjectDialogListener implements ProjectCallback {
         // The new name is saved first, then kept for the next rename, delete and share, and shown in the header.
         activity.displayViewModel.saveProjectInfo(activity.objectBean.path, newName);
         activity.objectBean.name = newName;
-        ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.tvHeader.setText(newName);
-        presenter.dismiss();
+        activity.binding.projectDisplayHeader.tvHeader.setText(newName);
+        dialog.dismiss();
     }
 
     @Override
@@ -63,13 +62,13 @@ public class ProjectDialogListener implements ProjectCallback {
         // Deletion runs on the repository's executor, off the UI thread.
         repository.executor.execute(new ProjectDeleteTask(repository, projectId, listener));
         // The menu closes at once, without waiting for deletion.
-        presenter.dismiss();
+        dialog.dismiss();
     }
 
     @Override
     public void onDismiss() {
-        ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.ivMore
+        activity.binding.projectDisplayHeader.ivMore
                 .setColorFilter(activity.getColor(R.color.model_unchecked_color));
-        presenter.dismiss();
+        dialog.dismiss();
     }
 }

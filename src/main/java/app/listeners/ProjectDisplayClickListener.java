@@ -6,11 +6,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 import com.selvetra.crealityscan.widget.OsgMainApp;
 
-import app.dialogs.ManageProjectDialog2;
+import app.dialogs.ProjectDisplayManageDialog;
 import app.scan.config.MeshConfigPopup;
 import app.scan.viewmodel.CacheViewModel;
 import app.scan2.DeviceResultFileListener;
@@ -45,7 +44,7 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             case 1: {
                 ProjectDisplayActivity activity = this.activity;
                 MeshConfigPopup popup = new MeshConfigPopup(activity, 0, 0);
-                popup.listener = new ProjectDisplayViewListener(activity);
+                popup.listener = new ProjectMeshConfigListener(activity);
                 int marginBottom = popup.context.getResources().getDimensionPixelSize(R.dimen.mesh_config_window_margin_bottom);
                 // Centres the popup horizontally. A screen width of 1080 and a popup width of 600
                 // give (1080 − 600) / 2 = 240.
@@ -53,13 +52,13 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 final int y = PopupLayoutConstants.screenHeight - (view.getTop());
                 // The offset is −(screenHeight − view top + view height + margin). With 2000,
                 // 1800, 100 and 40 it is −340.
-                popup.showPopup(view, 0, x, -(y + view.getHeight() + marginBottom));
+                popup.showPopup(view, Gravity.NO_GRAVITY, x, -(y + view.getHeight() + marginBottom));
                 break;
             }
             case 2: {
                 ProjectDisplayActivity activity = this.activity;
-                ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.ivMore.setColorFilter(activity.getColor(R.color.model_share_icon_blue));
-                ManageProjectDialog2 dialog = new ManageProjectDialog2(activity, activity.objectBean);
+                activity.binding.projectDisplayHeader.ivMore.setColorFilter(activity.getColor(R.color.model_share_icon_blue));
+                ProjectDisplayManageDialog dialog = new ProjectDisplayManageDialog(activity, activity.objectBean);
                 Window window = dialog.getWindow();
                 window.setGravity(Gravity.TOP | Gravity.RIGHT);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -68,22 +67,22 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 // of 24 give −376.
                 params.x = -params.width + margin;
                 int[] location = new int[2];
-                ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.getRoot().getLocationInWindow(location);
-                int y2 = location[1];
+                activity.binding.projectDisplayHeader.getRoot().getLocationInWindow(location);
+                int headerY = location[1];
                 // Places the dialog just below the header: the header's y in the window plus its
                 // height.
-                params.y = y2 + ((ActivityProjectDisplayBinding) activity.binding).projectDisplayHeader.getRoot().getHeight();
+                params.y = headerY + activity.binding.projectDisplayHeader.getRoot().getHeight();
                 window.setAttributes(params);
                 dialog.callback = new ProjectDialogListener(activity, dialog);
                 dialog.show();
                 break;
             }
             case 3: {
-                BaseScanActivity activity3 = this.activity;
-                OsgMainApp osgMainApp1 = ((ActivityProjectDisplayBinding) activity3.binding).obglProjectView.renderer.osgMainApp;
+                ProjectDisplayActivity activity3 = this.activity;
+                OsgMainApp osgMainApp = activity3.binding.obglProjectView.renderer.osgMainApp;
                 // If the renderer is not ready, the reset is skipped and only an error is logged.
-                if (osgMainApp1 != null) {
-                    osgMainApp1.resetView();
+                if (osgMainApp != null) {
+                    osgMainApp.resetView();
                 } else {
                     Logger.error("resetView: mOsgMainApp is uninitialized!");
                 }
@@ -91,13 +90,13 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
             }
             case 4: {
                 ProjectDisplayActivity activity4 = this.activity;
-                ((ActivityProjectDisplayBinding) activity4.binding).obglProjectView.switchModelResultRenderMode();
+                activity4.binding.obglProjectView.switchModelResultRenderMode();
                 activity4.updateColorModeUi();
                 break;
             }
             default: {
                 ProjectDisplayActivity activity5 = this.activity;
-                ((ActivityProjectDisplayBinding) activity5.binding).projectDisplayHeader.ivShare.setColorFilter(activity5.getColor(R.color.model_share_icon_blue));
+                activity5.binding.projectDisplayHeader.ivShare.setColorFilter(activity5.getColor(R.color.model_share_icon_blue));
                 // The dialog is shown before compression is requested.
                 activity5.fileCompressingDialog.show();
                 CacheViewModel viewModel = activity5.displayViewModel;

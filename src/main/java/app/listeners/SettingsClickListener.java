@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,8 +7,6 @@ import android.view.View;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.ui.FaqActivity;
 import com.selvetra.crealityscan.ui.SettingsActivity;
-
-import java.util.Objects;
 
 /**
  * 设置点击监听
@@ -31,7 +28,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SettingsActivity activity = this.activity;
-                Objects.requireNonNull(activity);
                 Intent intent = new Intent();
                 // An implicit ACTION_VIEW intent lets the system choose which installed app opens
                 // the URL.
@@ -41,10 +37,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             default:
                 // FAQ
-                Activity activityT = this.activity;
-                Objects.requireNonNull(activityT);
                 // Unlike the manual, the FAQ is an in-app screen started with an explicit intent.
-                activityT.startActivity(new Intent(activityT, FaqActivity.class));
+                this.activity.startActivity(new Intent(this.activity, FaqActivity.class));
         }
     }
 }

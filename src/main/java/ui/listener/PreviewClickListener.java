@@ -1,6 +1,8 @@
 package ui.listener;
 
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import app.scan.config.BasePopup;
 import app.toast.ToastUtils;
@@ -15,7 +17,7 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final int kind;
     public final PreviewFragment fragment;
 
-    public PreviewClickListener(PreviewFragment fragment, int i) {this.kind = i;this.fragment = fragment;}
+    public PreviewClickListener(PreviewFragment fragment, int kind) {this.kind = kind;this.fragment = fragment;}
 
     @Override
     public final void onClick(View view) {
@@ -45,7 +47,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // root's location.
                     int x = view.getMeasuredWidth() + offset;
                     int y = view.getTop() - location[1];
-                    fragment.showPopup(fragment.countdownPopup, view, 0, x, y);
+                    fragment.showPopup(fragment.countdownPopup, view, Gravity.NO_GRAVITY, x, y);
                 }
                 return;
             case 3:
@@ -56,7 +58,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     int left = clPreviewColorWindow.getLeft();
                     // Opens the colour popup to the right of the colour window, level with its
                     // top.
-                    colorPopup.showAt(clPreviewColorWindow, 0, clPreviewColorWindow.getMeasuredWidth() + left,
+                    colorPopup.showAt(clPreviewColorWindow, Gravity.NO_GRAVITY, clPreviewColorWindow.getMeasuredWidth() + left,
                             clPreviewColorWindow.getTop());
                     return;
                 }
@@ -70,8 +72,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                     boolean checked = fragment.binding.btnClippingPlaneControl.isChecked();
                     fragment.viewModel.setPlaneRemoveEnabled(checked);
                     // The toast text follows the new checked state, not the old one.
-                    String s = fragment.getString(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
-                    ToastUtils.show(fragment.requireContext(), s, 0);
+                    String message = fragment.getString(checked ? R.string.plane_clipped_mode : R.string.planar_mode);
+                    ToastUtils.show(fragment.requireContext(), message, Toast.LENGTH_SHORT);
                     return;
                 }
             case 6:
