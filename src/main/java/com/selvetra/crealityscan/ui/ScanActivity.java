@@ -54,7 +54,7 @@ import log.Logger;
 import app.scan.viewmodel.ApplicationViewModel;
 import app.scan.viewmodel.ScanViewModel;
 
-import y.c_2;
+import tasks.ThumbnailCaptureTask;
 
 public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
 
@@ -85,7 +85,7 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         long delayMillis = 200;
 
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.postDelayed(new c_2(activity, pendingProject, 3), delayMillis);
+        mainHandler.postDelayed(new ThumbnailCaptureTask(activity, pendingProject, 3), delayMillis);
     }
 
     @Override

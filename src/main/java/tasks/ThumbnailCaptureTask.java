@@ -1,4 +1,4 @@
-package y;
+package tasks;
 
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.widget.OBEGLTextureView;
@@ -12,12 +12,12 @@ import log.Logger;
  * Delayed action on a screen and a project, chosen by {@code kind}. Kind 3: the scan window saves
  * its next frame as the project's thumbnail.png, so the saved project has its preview image.
  */
-public final class c_2 implements Runnable {
+public final class ThumbnailCaptureTask implements Runnable {
     public final Object target;
     public final Object data;
     public final int kind;
 
-    public c_2(Object target, Object data, int kind) {
+    public ThumbnailCaptureTask(Object target, Object data, int kind) {
         this.target = target;
         this.data = data;
         this.kind = kind;
@@ -35,7 +35,7 @@ public final class c_2 implements Runnable {
                 activity.binding.eglvScanWindow.requestRender();
                 break;
             default:
-                Logger.w("c_2: unknown kind " + kind);
+                Logger.w("ThumbnailCaptureTask: unknown kind " + kind);
                 break;
         }
     }
