@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
 
-import androidx.activity.c_2;
+import tasks.ActionByKind;
 
 import app.dialogs.NotificationDialog;
 import app.toast.ToastUtils;
@@ -50,7 +50,7 @@ public final class ScanClickListener implements View.OnClickListener {
             }
             case 4:
                 fragment.viewModel.nextPointCloudRenderMode();
-                new Handler(Looper.getMainLooper()).postDelayed(new c_2(fragment, 8), 100L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActionByKind(fragment, 8), 100L);
                 return;
             case 5:
                 fragment.deviceLinker.showNear(view);

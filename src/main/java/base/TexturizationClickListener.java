@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.c_2;
+import tasks.ActionByKind;
 
 import com.selvetra.crealityscan.ui.ScanActivity;
 import com.selvetra.crealityscan.ui.fragments.TexturizationFragment;
@@ -40,7 +40,7 @@ public final class TexturizationClickListener implements View.OnClickListener {
                 OBEGLTextureView window = ((ScanActivity) fragment.requireActivity()).binding.eglvScanWindow;
                 window.switchModelResultRenderMode();
                 fragment.viewModel.controller.touchEnabled.setValue(window.getIsModelResultWithTexture());
-                new Handler(Looper.getMainLooper()).postDelayed(new c_2(fragment, 10), 100L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActionByKind(fragment, 10), 100L);
                 return;
             }
             case 4:

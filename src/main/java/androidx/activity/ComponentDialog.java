@@ -13,6 +13,8 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.selvetra.crealityscan.R;
 
+import tasks.ActionByKind;
+
 /**
  * Dialog that acts as a lifecycle owner and routes back presses through an
  * {@link OnBackPressedDispatcher}.
@@ -20,9 +22,9 @@ import com.selvetra.crealityscan.R;
 public class ComponentDialog extends Dialog implements LifecycleOwner, OnBackPressedDispatcherOwner {
     public LifecycleRegistry lifecycleRegistry;
     /**
-     * Its fallback is c_2 kind 1, which runs the platform's own back handling.
+     * Its fallback is ActionByKind kind 1, which runs the platform's own back handling.
      */
-    public final OnBackPressedDispatcher backPressedDispatcher = new OnBackPressedDispatcher(new c_2(this, 1));
+    public final OnBackPressedDispatcher backPressedDispatcher = new OnBackPressedDispatcher(new ActionByKind(this, 1));
 
     public ComponentDialog(Context context, int theme) {
         super(context, theme);

@@ -30,7 +30,7 @@ public class BackupProjectDialogListener implements DialogCallback {
         activity.loadingDialog = loadingDialogBuilder.build();
         activity.loadingDialog.show();
         ProjectRepository repository = activity.viewModel.repository;
-        repository.executor.execute(new androidx.activity.c_2(repository, 3));
+        repository.executor.execute(new tasks.ActionByKind(repository, 3));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class MainPageCallbacks implements ModelListAdapter.OnModelClickLis
     public void onRefresh() {
         ProjectRepository repository = activity.viewModel.repository;
         repository.executor.execute(new ProjectListTask(repository, activity.refreshOnRestart ? 1 : 2));
-        repository.executor.execute(() -> activity.runOnUiThread(new androidx.activity.c_2(activity, 4)));
+        repository.executor.execute(() -> activity.runOnUiThread(new tasks.ActionByKind(activity, 4)));
     }
 
     public void onConfigChanged(int configId, int selId) {

@@ -14,6 +14,6 @@ public class ScanWindowReadyListener implements OBEGLTextureView.LoadCallback {
     @Override
     public void onLoaded() {
         // Moves the load notification onto the UI thread, since view work must run there.
-        this.activity.runOnUiThread(new androidx.activity.c_2(this, 5));
+        this.activity.runOnUiThread(new tasks.ActionByKind(this, 5));
     }
 }

@@ -48,7 +48,7 @@ public final class PointCloudOptClickListener implements View.OnClickListener {
             case 4:
                 // 优化
                 this.fragment.viewModel.nextPointCloudRenderMode();
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.c_2(this.fragment, 7), 100L);
+                new Handler(Looper.getMainLooper()).postDelayed(new tasks.ActionByKind(this.fragment, 7), 100L);
                 return;
             case 5:
                 // share the saved scan

@@ -69,7 +69,7 @@ public class SplashActivity extends BaseScanActivity<ActivitySplashBinding> {
      */
     public final void proceedToNext() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.postDelayed(new androidx.activity.c_2(this, 6), 1000L);
+        mainHandler.postDelayed(new tasks.ActionByKind(this, 6), 1000L);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class OsgTouchView extends View {
             invalidate();
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            post(new androidx.activity.c_2(this, 2));
+            post(new tasks.ActionByKind(this, 2));
         }
         return super.dispatchTouchEvent(event);
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.activity.c_2;
+import tasks.ActionByKind;
 import androidx.lifecycle.Observer;
 
 import callback.DialogCallback;
@@ -150,7 +150,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         binding.clPointCloudOptNextStep.setOnClickListener(new PointCloudOptClickListener(this, 1));
         binding.clPointCloudOptMeshConfigPanel.setOnClickListener(new PointCloudOptClickListener(this, 2));
         binding.ibPointCloudOptReturnFirstPosition.setOnClickListener(new PointCloudOptClickListener(this, 3));
-        new Handler(Looper.getMainLooper()).postDelayed(new c_2(this, 7), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ActionByKind(this, 7), 100L);
         binding.ibPointCloudOptPointCloudMode.setOnClickListener(new PointCloudOptClickListener(this, 4));
         binding.ibPointCloudOptShare.setOnClickListener(new PointCloudOptClickListener(this, 5));
         binding.ibPointCloudEdit.setOnClickListener(new PointCloudOptClickListener(this, 6));

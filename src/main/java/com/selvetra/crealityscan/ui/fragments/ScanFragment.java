@@ -15,7 +15,7 @@ import com.selvetra.crealityscan.databinding.FragmentScanBinding;
 import com.selvalix.orbbecscan.OBScanDistanceAdvice;
 import com.selvalix.orbbecscan.OBScanTrackingStatus;
 
-import androidx.activity.c_2;
+import tasks.ActionByKind;
 
 import ui.listener.BaseBindingFragment;
 import ui.listener.ColorExposureListener;
@@ -389,7 +389,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         public void onConfirm() {
             fragment.binding.ibScanControl.setChecked(false);
             fragment.setScanActive(false);
-            new c_2(this, 9).run();
+            new ActionByKind(this, 9).run();
         }
 
         @Override

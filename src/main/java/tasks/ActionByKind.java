@@ -1,7 +1,10 @@
-package androidx.activity;
+package tasks;
 
 import android.content.Intent;
 import android.widget.ImageButton;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentDialog;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
@@ -36,7 +39,7 @@ import utils.PreferenceUtils;
 /**
  * Runs one of several small UI and storage actions, chosen by {@code kind}.
  */
-public final class c_2 implements Runnable {
+public final class ActionByKind implements Runnable {
     /**
      * Selects the branch taken in run. The target must be of the type that branch casts to, or run
      * throws ClassCastException.
@@ -44,9 +47,9 @@ public final class c_2 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public c_2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionByKind(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
