@@ -29,10 +29,10 @@ public class UpgradeProgressListener implements OBScanProgressListener {
             DeviceMessageHandler handler = (DeviceMessageHandler) listener;
             // Null is checked first because the comparison unboxes the stored value. Only changed
             // percentages are written.
-            if (handler.owner.progressPercent
-                    .getValue() == null || handler.owner.progressPercent
+            if (handler.owner.upgradeProgress
+                    .getValue() == null || handler.owner.upgradeProgress
                     .getValue() != progress) {
-                handler.owner.progressPercent
+                handler.owner.upgradeProgress
                         .postValue(progress);
             }
         } else {

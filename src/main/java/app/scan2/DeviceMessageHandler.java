@@ -22,10 +22,10 @@ public class DeviceMessageHandler implements ScanMessageListener {
                 case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED_IMAGE_PROBLEM:
                     Logger.warn("deviceFirmwareUpgrade failed:" + messageID);
                 case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_REBOOT_FAILED:
-                    owner.lastMessageId.postValue(messageID);
+                    owner.upgradeResult.postValue(messageID);
                     break;
                 case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_SUCCESS:
-                    owner.lastMessageId.postValue(messageID);
+                    owner.upgradeResult.postValue(messageID);
                     Logger.debug("Device Firmware upgrade success!");
                     break;
                 default:

@@ -26,9 +26,9 @@ public class DeviceStateManager {
         // LiveData for device state
         public VersionedLiveData<Boolean> connectedState = new VersionedLiveData<>();
         public VersionedLiveData<List<ScanInfo>> scanInfos = new VersionedLiveData<>();
-        public VersionedLiveData<String> statusText = new VersionedLiveData<>();
-        public VersionedLiveData<Integer> progressPercent = new VersionedLiveData<>();
-        public VersionedLiveData<OBScanMessageID> lastMessageId = new VersionedLiveData<>();
+        public VersionedLiveData<String> upgradeNeededEvents = new VersionedLiveData<>();
+        public VersionedLiveData<Integer> upgradeProgress = new VersionedLiveData<>();
+        public VersionedLiveData<OBScanMessageID> upgradeResult = new VersionedLiveData<>();
 
 
 
@@ -107,9 +107,9 @@ public class DeviceStateManager {
             } catch (Exception e) {
                 Logger.e("Check for firmware upgrade failed:" + e.getMessage());
             }
-            // statusText is touched only when an upgrade is needed.
+            // upgradeNeededEvents is touched only when an upgrade is needed.
             if (need) {
-                statusText.postValue("CheckForFirmwareUpgrade_" + System.currentTimeMillis());
+                upgradeNeededEvents.postValue("CheckForFirmwareUpgrade_" + System.currentTimeMillis());
             }
         }
 

@@ -148,9 +148,9 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         viewModel.usbState.scanInfos.observe(this, new MainPageUpgradeCallbacks(this));
         viewModel.repository.modelList.observe(this, new MainPageListObserver(this));
         viewModel.usbState.connectedState.observe(this, new DeviceStatusObserver(this));
-        viewModel.usbState.statusText.observe(this, new FirmwareUpgradeObserver(this));
-        viewModel.usbState.progressPercent.observe(this, new UpgradeProgressObserver(this));
-        viewModel.usbState.lastMessageId.observe(this, new com.selvetra.crealityscan.ui.FirmwareUpgradeObserver(this));
+        viewModel.usbState.upgradeNeededEvents.observe(this, new FirmwareUpgradeObserver(this));
+        viewModel.usbState.upgradeProgress.observe(this, new UpgradeProgressObserver(this));
+        viewModel.usbState.upgradeResult.observe(this, new com.selvetra.crealityscan.ui.FirmwareUpgradeObserver(this));
 
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
         // The loading dialog cannot be dismissed by the user; it is shown on first window focus
