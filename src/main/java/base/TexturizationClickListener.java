@@ -39,7 +39,7 @@ public final class TexturizationClickListener implements View.OnClickListener {
             case 3: {
                 OBEGLTextureView window = ((ScanActivity) fragment.requireActivity()).binding.eglvScanWindow;
                 window.switchModelResultRenderMode();
-                fragment.viewModel.controller.touchEnabled.setValue(window.getIsModelResultWithTexture());
+                fragment.viewModel.controller.modelTextured.setValue(window.getIsModelResultWithTexture());
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionByKind(fragment, 10), 100L);
                 return;
             }

@@ -166,7 +166,7 @@ public final class ActionByKind implements Runnable {
                 // Mode 0 shows original mode with the pure-color icon, 1 shows quality mode with
                 // the intensity icon, and 2 shows color mode with the point-cloud-status icon. Any
                 // other value returns with no toast and no icon change.
-                int pointCloudMode = ((ScanViewModel) pointCloudOptFragment.viewModel).controller.progress.getValue().intValue();
+                int pointCloudMode = ((ScanViewModel) pointCloudOptFragment.viewModel).controller.pointCloudRenderMode.getValue().intValue();
                 if (pointCloudMode != 0) {
                     if (pointCloudMode != 1) {
                         if (pointCloudMode != 2) {
@@ -190,7 +190,7 @@ public final class ActionByKind implements Runnable {
                 ScanFragment scanFragment = (ScanFragment) this.target;
                 // This is the same mode-to-toast-and-icon mapping as kind 7, applied to the scan
                 // screen's button.
-                int scanMode = ((ScanViewModel) scanFragment.viewModel).controller.progress.getValue().intValue();
+                int scanMode = ((ScanViewModel) scanFragment.viewModel).controller.pointCloudRenderMode.getValue().intValue();
                 if (scanMode != 0) {
                     if (scanMode != 1) {
                         if (scanMode != 2) {
@@ -220,7 +220,7 @@ public final class ActionByKind implements Runnable {
                 TexturizationFragment texturizationFragment = (TexturizationFragment) this.target;
                 // When true, color mode is shown with the point-cloud-status icon. When false,
                 // original mode is shown with the pure-color icon.
-                if (((ScanViewModel) texturizationFragment.viewModel).controller.touchEnabled.getValue().booleanValue()) {
+                if (((ScanViewModel) texturizationFragment.viewModel).controller.modelTextured.getValue().booleanValue()) {
                     ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.color_mode), 0);
                     imageButton = ((FragmentTexturizationBinding) texturizationFragment.binding).ibTexturizationPointCloudMode;
                 } else {

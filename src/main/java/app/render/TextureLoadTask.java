@@ -52,7 +52,7 @@ public final class TextureLoadTask implements Runnable {
                     ScanActivity.showPendingModel(listener.owner.activity);
                     // The timestamp suffix makes each posted string distinct across repeated
                     // loads.
-                    listener.owner.activity.scanViewModel.controller.labelText.postValue("NotifyTextureResultLoadDown_" + System.currentTimeMillis());
+                    listener.owner.activity.scanViewModel.controller.textureLoadedEvents.postValue("NotifyTextureResultLoadDown_" + System.currentTimeMillis());
                     Logger.d("Update texturization result success!");
                 }
                 break;

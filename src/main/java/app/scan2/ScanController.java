@@ -55,9 +55,9 @@ public class ScanController {
     public VersionedLiveData<OBScanMaterialTexturedMesh> textureResult = new VersionedLiveData<>();
     public VersionedLiveData<Integer> textureProgress = new VersionedLiveData<>();
     public VersionedLiveData<OBScanStatus> textureStatus = new VersionedLiveData<>();
-    public VersionedLiveData<String> messageStream = new VersionedLiveData<>();
-    public VersionedLiveData<Integer> progress = new VersionedLiveData<>();
-    public VersionedLiveData<Boolean> touchEnabled = new VersionedLiveData<>();
+    public VersionedLiveData<String> resetViewEvents = new VersionedLiveData<>();
+    public VersionedLiveData<Integer> pointCloudRenderMode = new VersionedLiveData<>();
+    public VersionedLiveData<Boolean> modelTextured = new VersionedLiveData<>();
     public VersionedLiveData<Pair<String, Boolean>> touchEnabledEvents = new VersionedLiveData<>();
     public VersionedLiveData<Pair<String, File>> fileEvents = new VersionedLiveData<>();
 
@@ -65,22 +65,22 @@ public class ScanController {
     public VersionedLiveData<String> previewFramesEvents = new VersionedLiveData<>();
     public VersionedLiveData<String> scanFailedEvents = new VersionedLiveData<>();
     public VersionedLiveData<String> reconnectEvents = new VersionedLiveData<>();
-    public VersionedLiveData<String> statusEvents = new VersionedLiveData<>();
-    public VersionedLiveData<String> statusText = new VersionedLiveData<>();
-    public VersionedLiveData<String> messageText = new VersionedLiveData<>();
-    public VersionedLiveData<String> labelText = new VersionedLiveData<>();
+    public VersionedLiveData<String> clearOsgWindowEvents = new VersionedLiveData<>();
+    public VersionedLiveData<String> fullScreenEvents = new VersionedLiveData<>();
+    public VersionedLiveData<String> clearPointCloudEvents = new VersionedLiveData<>();
+    public VersionedLiveData<String> textureLoadedEvents = new VersionedLiveData<>();
     public VersionedLiveData<Integer> pointCountLive = new VersionedLiveData<>();
     public VersionedLiveData<Integer> undoCount = new VersionedLiveData<>();
     public VersionedLiveData<Integer> redoCount = new VersionedLiveData<>();
-    public VersionedLiveData<String> pointCount = new VersionedLiveData<>();
+    public VersionedLiveData<String> pointCountEvents = new VersionedLiveData<>();
     public VersionedLiveData<String> enterEditMode = new VersionedLiveData<>();
     public VersionedLiveData<String> exitEditMode = new VersionedLiveData<>();
     public VersionedLiveData<String> revokeEdit = new VersionedLiveData<>();
     public VersionedLiveData<String> recoverEdit = new VersionedLiveData<>();
     public VersionedLiveData<String> finishEdit = new VersionedLiveData<>();
     public VersionedLiveData<String> cancelEdit = new VersionedLiveData<>();
-    public VersionedLiveData<Float> floatValue = new VersionedLiveData<>();
-    public int state = 1;
+    public VersionedLiveData<Float> eraserSize = new VersionedLiveData<>();
+    public int scanStep = 1;
     public final Object lock = new Object();
 
     public ScanController(Context context){
@@ -126,7 +126,7 @@ public class ScanController {
 
 
     public PreviewFrameListener previewListener;      // blended preview frame
-    public PreviewFrameListener depthListener;        // ir frame
+    public PreviewFrameListener irListener;           // ir frame
 
     // latest color image, blended into the display image
         public byte[] previewBytes;
@@ -242,9 +242,9 @@ public class ScanController {
                 int height = image.getHeight();
                 byte[] data = image.getData();
 
-                // IR frames are passed on unchanged and are dropped when no depthListener is set.
-                if (depthListener != null) {
-                    depthListener.onFrame(width, height, data);
+                // IR frames are passed on unchanged and are dropped when no irListener is set.
+                if (irListener != null) {
+                    irListener.onFrame(width, height, data);
                 }
             }
         };

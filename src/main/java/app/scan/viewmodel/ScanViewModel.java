@@ -66,12 +66,12 @@ public class ScanViewModel extends ApplicationViewModel {
      * Steps the point cloud render mode: 0 original, 1 quality, 2 colour, in turn (0 when unset).
      */
     public void nextPointCloudRenderMode() {
-        Integer mode = controller.progress.getValue();
-        controller.progress.setValue(mode == null ? 0 : (mode + 1) % 3);
+        Integer mode = controller.pointCloudRenderMode.getValue();
+        controller.pointCloudRenderMode.setValue(mode == null ? 0 : (mode + 1) % 3);
     }
 
     public void resetView() {
-        VersionedLiveData<String> resetViewEvent = controller.messageStream;
+        VersionedLiveData<String> resetViewEvent = controller.resetViewEvents;
         resetViewEvent.setValue("ResetView_" + System.currentTimeMillis());
     }
 
@@ -149,7 +149,7 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void clearOsgWindow() {
-        VersionedLiveData<String> clearOsgWindowEvent = controller.statusEvents;
+        VersionedLiveData<String> clearOsgWindowEvent = controller.clearOsgWindowEvents;
         clearOsgWindowEvent.setValue("ClearOsgWindow_" + System.currentTimeMillis());
     }
 
@@ -254,9 +254,9 @@ public class ScanViewModel extends ApplicationViewModel {
 
     public void incrementScanCount() {
         ScanController controller = this.controller;
-        // lock guards state (the step count) so that concurrent increments are not lost.
+        // lock guards scanStep so that concurrent increments are not lost.
         synchronized (controller.lock) {
-            controller.state++;
+            controller.scanStep++;
         }
     }
 }

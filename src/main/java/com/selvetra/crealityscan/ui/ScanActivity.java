@@ -151,9 +151,9 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         // 初始化扫描设备
         scanViewModel.controller.scanDevice.openSession();
         // 更新进度条显示状态
-        scanViewModel.controller.progress.postValue(1);
+        scanViewModel.controller.pointCloudRenderMode.postValue(1);
         // 设置触摸事件启用状态
-        scanViewModel.controller.touchEnabled.postValue(true);
+        scanViewModel.controller.modelTextured.postValue(true);
 
         // ==================================下面是点云添加监听================================
         // 监听点云数据变化
@@ -163,21 +163,21 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         // 监听纹理模型变化
         scanViewModel.controller.textureResult.observe(this, new TextureResultObserver(this));
         // 监听消息流变化
-        scanViewModel.controller.messageStream.observe(this, new ScanResetObserver(this));
+        scanViewModel.controller.resetViewEvents.observe(this, new ScanResetObserver(this));
         // 监听进度条变化
-        scanViewModel.controller.progress.observe(this, new ScanRenderModeObserver(this));
+        scanViewModel.controller.pointCloudRenderMode.observe(this, new ScanRenderModeObserver(this));
         // 监听触摸事件启用状态变化
-        scanViewModel.controller.touchEnabled.observe(this, new ScanTextureObserver(this));
+        scanViewModel.controller.modelTextured.observe(this, new ScanTextureObserver(this));
         // 监听触摸事件变化
         scanViewModel.controller.touchEnabledEvents.observe(this, new ScanTouchObserver(this));
         // 监听状态事件变化
-        scanViewModel.controller.statusEvents.observe(this, new ScanStringObserver(this));
+        scanViewModel.controller.clearOsgWindowEvents.observe(this, new ScanStringObserver(this));
         // 监听状态文本变化
-        scanViewModel.controller.statusText.observe(this, new ScanWindowSizeObserver(this));
+        scanViewModel.controller.fullScreenEvents.observe(this, new ScanWindowSizeObserver(this));
         // 监听消息文本变化
-        scanViewModel.controller.messageText.observe(this, new ClearPointCloudObserver(this));
+        scanViewModel.controller.clearPointCloudEvents.observe(this, new ClearPointCloudObserver(this));
         // 监听点数变化
-        scanViewModel.controller.pointCount.observe(this, new PointCountObserver(this));
+        scanViewModel.controller.pointCountEvents.observe(this, new PointCountObserver(this));
         // 监听进入编辑模式
         scanViewModel.controller.enterEditMode.observe(this, new EnterEditModeObserver(this));
         // 监听退出编辑模式
@@ -191,7 +191,7 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         // 监听取消编辑
         scanViewModel.controller.cancelEdit.observe(this, new ScanCancelEditObserver(this));
         // 监听浮点值变化
-        scanViewModel.controller.floatValue.observe(this, new EraserSizeObserver(this));
+        scanViewModel.controller.eraserSize.observe(this, new EraserSizeObserver(this));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         // The step counter is written under the controller's lock, so code that reads it under the same
         // lock sees the new value.
         synchronized (v.lock) {
-            v.state = 1;
+            v.scanStep = 1;
         }
         // Clears the cached point cloud, mesh and texture results so a later screen does not
         // receive this session's data.

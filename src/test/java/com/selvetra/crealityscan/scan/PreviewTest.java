@@ -79,6 +79,6 @@ public class PreviewTest {
         // the countdown started before leaving ends with the screen: the next scan starts at step 1
         run.controller.pause().stop().destroy();
         run.idle(3500);
-        assertEquals(1, run.hub().state);
+        assertEquals(1, run.hub().scanStep);
     }
 }

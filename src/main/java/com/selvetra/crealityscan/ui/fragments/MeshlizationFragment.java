@@ -49,7 +49,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
 
         // On the last step (currentStep equals getViewMode(), the step total) this leaves without
         // asking. On earlier steps, e.g. 1 of 3, it asks for confirmation first.
-        if (viewModel.controller.state == viewModel.getViewMode()) {
+        if (viewModel.controller.scanStep == viewModel.getViewMode()) {
             viewModel.backToMainPage();
             requireActivity().finish();
             return;
@@ -95,7 +95,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
         popupWindow.setOutsideTouchable(false);
         popupWindow.setClippingEnabled(false);
 
-        int currentStep = viewModel.controller.state;
+        int currentStep = viewModel.controller.scanStep;
         int stepCount = viewModel.getViewMode();
         // For example, currentStep 1 and getViewMode() 3 are formatted as step 1 of 3.
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, stepCount));

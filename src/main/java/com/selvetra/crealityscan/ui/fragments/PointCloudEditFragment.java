@@ -52,7 +52,7 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
 
     @Override
     public void initView() {
-        VersionedLiveData<String> pointsCountLog = viewModel.controller.pointCount;
+        VersionedLiveData<String> pointsCountLog = viewModel.controller.pointCountEvents;
         pointsCountLog.setValue("UpdatePCPointsCount_" + System.currentTimeMillis());
         // Shows 0 points until pointCountLive reports a count.
         binding.tvPointCloudEditPointsCount.setText(getString(R.string.points_count, DEFAULT_VALUE));
@@ -74,7 +74,7 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
         binding.bsbPointCloudEditEraserSize.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-                viewModel.controller.floatValue.setValue(progressFloat);
+                viewModel.controller.eraserSize.setValue(progressFloat);
             }
         });
     }
@@ -109,7 +109,7 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
             // Every entry into edit mode pushes the slider's current value, so the controller's
             // eraser size matches the panel.
             float progressFloat = binding.bsbPointCloudEditEraserSize.getProgressFloat();
-            viewModel.controller.floatValue.setValue(progressFloat);
+            viewModel.controller.eraserSize.setValue(progressFloat);
         } else {
             VersionedLiveData<String> exitEditLog = viewModel.controller.exitEditMode;
             exitEditLog.setValue("ExitPointCloudEditMode_" + System.currentTimeMillis());

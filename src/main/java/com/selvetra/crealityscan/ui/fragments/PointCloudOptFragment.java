@@ -87,10 +87,10 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
 
     @Override
     public void initView() {
-        VersionedLiveData<String> fin = viewModel.controller.statusText;
+        VersionedLiveData<String> fin = viewModel.controller.fullScreenEvents;
         fin.setValue("SetOsgWindowFullScreen_" + System.currentTimeMillis());
         // Progress is reset so a value from an earlier run is not shown.
-        viewModel.controller.progress.setValue(0);
+        viewModel.controller.pointCloudRenderMode.setValue(0);
 
         loadingBinding = PopupWindowLoadingBinding.inflate(getLayoutInflater());
         loadingPopup = new PopupWindow(loadingBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -142,7 +142,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         int clNextVisible = isInitialized ? View.VISIBLE : View.INVISIBLE;
         binding.clPointCloudOptNextStep.setVisibility(clNextVisible);
 
-        int stepId = viewModel.controller.state;
+        int stepId = viewModel.controller.scanStep;
         int currentFrame = viewModel.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
 

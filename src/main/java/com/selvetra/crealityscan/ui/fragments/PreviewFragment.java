@@ -66,7 +66,7 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         // Frame listeners are attached before the preview starts so the first frames have a
         // receiver.
         controller.previewListener = new ColorFrameListener(this);
-        controller.depthListener = new IrFrameListener(this);
+        controller.irListener = new IrFrameListener(this);
         viewModel.controller.scanDevice.startPreview();
         // The controller is marked as not scanning while this screen only previews.
         viewModel.controller.setTouchEventEnabled(false);
@@ -74,7 +74,7 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
 
     @Override
     public void initView() {
-        int stepId = viewModel.controller.state;
+        int stepId = viewModel.controller.scanStep;
         int currentFrame = viewModel.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
         binding.clPreviewNextStep.setOnClickListener(new PreviewClickListener(this, 0));

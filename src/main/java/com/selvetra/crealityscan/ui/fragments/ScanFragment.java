@@ -51,7 +51,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
     public void initView() {
         // region SetTextContent
         ScanController controller = viewModel.controller;
-        int currentStep = controller.state;
+        int currentStep = controller.scanStep;
         int maxSteps = viewModel.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, maxSteps));
         // endregion
@@ -290,7 +290,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
             viewModel.controller.setTouchEventEnabled(true);
             // The timestamp suffix makes each clear command a different string from the one before
             // it.
-            viewModel.controller.messageText.setValue("ClearOsgWindowCurrentPointCloud_" + System.currentTimeMillis());
+            viewModel.controller.clearPointCloudEvents.setValue("ClearOsgWindowCurrentPointCloud_" + System.currentTimeMillis());
             hideNotice();
         }
         viewModel.resetView();
@@ -370,7 +370,7 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         // This screen shows no camera image: blended frames are taken and dropped, so the
         // controller keeps publishing distance advice, and IR frames are not passed on.
         model.controller.previewListener = (width, height, image) -> { };
-        model.controller.depthListener = null;
+        model.controller.irListener = null;
         model.startScan();
     }
 

@@ -58,7 +58,7 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         // region SetTextContent
         ScanViewModel model = viewModel;
         ScanController controller = model.controller;
-        int currentStep = controller.state;
+        int currentStep = controller.scanStep;
         int maxSteps = model.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, maxSteps));
         // endregion
@@ -107,7 +107,7 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         // endregion
 
         // region LabelMapping
-        viewModel.controller.labelText.observe(getViewLifecycleOwner(), new Observer<String>() {
+        viewModel.controller.textureLoadedEvents.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Logger.debug(s);
