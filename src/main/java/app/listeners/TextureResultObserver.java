@@ -25,7 +25,7 @@ public class TextureResultObserver implements Observer {
         if (null != texturedMesh) {
             ((ActivityScanBinding) activity.binding).eglvScanWindow.clearModelPointCloud();
             OBEGLTextureView scanWindow = ((ActivityScanBinding) activity.binding).eglvScanWindow;
-            ObProjectBean projectBean = activity.scanViewModel.controller.scanDevice.scanDirectory;
+            ObProjectBean projectBean = activity.scanViewModel.controller.scanDevice.currentProject;
             TextureUploadCallback callback = new TextureUploadCallback(this);
             String message;
             if (projectBean == null) {

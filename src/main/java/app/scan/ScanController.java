@@ -61,10 +61,10 @@ public class ScanController {
     public OBScanDistanceAdvice distanceAdvice;
 
     // Project Repository
-    public final ProjectRepository preferenceHelper;
+    public final ProjectRepository projectRepository;
 
     // Project Information and Directory
-    public ObProjectBean scanDirectory;
+    public ObProjectBean currentProject;
 
     // Color Preview Listener
     public ScanImageListener displayImageListener;
@@ -286,7 +286,7 @@ public class ScanController {
         executor.execute(dispatchRunnable);
         // The dispatch thread is started first, so queued messages have a consumer from the start.
         scanContext = new OBScanContext(this.context, messageListener);
-        preferenceHelper = ProjectRepository.getInstance(this.context);
+        projectRepository = ProjectRepository.getInstance(this.context);
     }
 
     /**
@@ -300,9 +300,9 @@ public class ScanController {
             if (session == null) {
                 Logger.d("open session");
                 // 4.Scan Project Instance: scan output goes to the current project's directory.
-                scanDirectory = preferenceHelper.getCurrentProject();
+                currentProject = projectRepository.getCurrentProject();
                 session = scanContext.createSession(
-                        new OBScanSessionConfig(scanDirectory.path, scanDirectory.name));
+                        new OBScanSessionConfig(currentProject.path, currentProject.name));
                 // Init Business Configurations, Read-values From shared-Preferences
                 // 1. Scan Modes
                 OBScanMode mode = OBScanMode
@@ -320,7 +320,7 @@ public class ScanController {
                 modeConfig.setScanFuseMode(fuseMode);
 
                 // Use the Business-Config to initialize the ScanSession
-                config = new OBScanConfig(modeConfig, scanDirectory.name);
+                config = new OBScanConfig(modeConfig, currentProject.name);
                 session.createScan(config);
 
                 Logger.d(config.toString());

@@ -80,7 +80,7 @@ public class ScanViewModel extends ApplicationViewModel {
         // Saves the current scan through the project repository. The listener reports results back
         // to the controller.
         ProjectRepository.getInstance(controller.context)
-                .saveScan(controller.scanDevice.scanDirectory, new ScanResultFileListener(controller));
+                .saveScan(controller.scanDevice.currentProject, new ScanResultFileListener(controller));
     }
 
     /**
@@ -88,7 +88,7 @@ public class ScanViewModel extends ApplicationViewModel {
      * is listed on the main page.
      */
     public void backToMainPage() {
-        ProjectRepository.getInstance(controller.context).saveScan(controller.scanDevice.scanDirectory);
+        ProjectRepository.getInstance(controller.context).saveScan(controller.scanDevice.currentProject);
     }
 
     public void startOptimization() {
@@ -195,12 +195,12 @@ public class ScanViewModel extends ApplicationViewModel {
         app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         Logger.info("clear current scan start...");
-        // Stops the engine before deleting the scan directory. scanDirectory is then cleared so
+        // Stops the engine before deleting the scan directory. currentProject is then cleared so
         // nothing points at the deleted files.
         engine.stopScan();
-        if (engine.scanDirectory != null) {
-            FileUtils.deleteFile(new File(engine.scanDirectory.path));
-            engine.scanDirectory = null;
+        if (engine.currentProject != null) {
+            FileUtils.deleteFile(new File(engine.currentProject.path));
+            engine.currentProject = null;
         }
         // closed, so the next openSession starts a new project
         engine.closeSession();
@@ -239,9 +239,9 @@ public class ScanViewModel extends ApplicationViewModel {
             Logger.info("reInitScan start...");
             // Same clean-up as clearScan, followed by opening a new session.
             engine.stopScan();
-            if (engine.scanDirectory != null) {
-                FileUtils.deleteFile(new File(engine.scanDirectory.path));
-                engine.scanDirectory = null;
+            if (engine.currentProject != null) {
+                FileUtils.deleteFile(new File(engine.currentProject.path));
+                engine.currentProject = null;
             }
             engine.closeSession();
             engine.openSession();

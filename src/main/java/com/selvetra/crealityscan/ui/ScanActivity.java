@@ -74,7 +74,7 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
      */
     public static void showPendingModel(ScanActivity activity) {
         // 查找挂起的模型
-        ObProjectBean pendingProject = activity.scanViewModel.controller.scanDevice.scanDirectory;
+        ObProjectBean pendingProject = activity.scanViewModel.controller.scanDevice.currentProject;
 
         // 如果没有挂起的模型，则提前返回
         if (pendingProject == null) {

@@ -41,7 +41,7 @@ public class FinishTest {
         run.until(() -> run.screen() instanceof TexturizationFragment);
         TexturizationFragment texture = run.screen();
         run.until(() -> texture.binding.clTexturizationFinish.getVisibility() == View.VISIBLE);
-        File project = new File(run.hub().scanDevice.scanDirectory.path);
+        File project = new File(run.hub().scanDevice.currentProject.path);
         texture.binding.clTexturizationFinish.performClick();
         assertTrue(run.scan.isFinishing());
         run.controller.pause().stop().destroy();
@@ -87,7 +87,7 @@ public class FinishTest {
         PreferenceUtils.putInt(run.main, "algo_configurations", "config_mapping", 1);
         MeshlizationFragment mesh = run.meshed();
         assertEquals(run.scan.getString(R.string.finish), mesh.binding.tvMeshlizationNextStep.getText().toString());
-        File project = new File(run.hub().scanDevice.scanDirectory.path);
+        File project = new File(run.hub().scanDevice.currentProject.path);
         mesh.binding.clMeshlizationNextStep.performClick();
         assertTrue(run.scan.isFinishing());
         run.until(() -> ProjectStorage.isValidProject(project.getPath()));

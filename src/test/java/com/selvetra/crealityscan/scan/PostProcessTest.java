@@ -45,7 +45,7 @@ public class PostProcessTest {
         assertFalse(opt.loadingPopup.isShowing());
         assertTrue(opt.loadingBinding.tvLoadingText.getText().toString().contains("%"));
         assertEquals(run.hub().pointClouds.getValue().getNumPoints(), run.scan.binding.eglvScanWindow.getPCPointsCount());
-        assertTrue(new File(run.hub().scanDevice.scanDirectory.resultDir, "Optimization.ply").isFile());
+        assertTrue(new File(run.hub().scanDevice.currentProject.resultDir, "Optimization.ply").isFile());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class PostProcessTest {
         ScanRun run = ScanRun.open();
         PreferenceUtils.setFormatType(run.scan, 2);
         MeshlizationFragment mesh = run.meshed();
-        assertTrue(new File(run.hub().scanDevice.scanDirectory.resultDir, "Mesh.ply").isFile());
+        assertTrue(new File(run.hub().scanDevice.currentProject.resultDir, "Mesh.ply").isFile());
         assertTrue(((int[]) run.scene("meshTriangles")).length > 0);
         assertEquals(View.VISIBLE, mesh.binding.clMeshlizationNextStep.getVisibility());
     }
@@ -175,7 +175,7 @@ public class PostProcessTest {
         TexturizationFragment texture = run.screen();
         run.until(() -> texture.binding.clTexturizationFinish.getVisibility() == View.VISIBLE);
         for (String name : new String[]{"ColorMapping.obj", "ColorMapping.mtl", "ColorMapping.png"}) {
-            assertTrue(name, new File(run.hub().scanDevice.scanDirectory.resultDir, name).isFile());
+            assertTrue(name, new File(run.hub().scanDevice.currentProject.resultDir, name).isFile());
         }
         assertTrue((boolean) run.scene("textured"));
     }

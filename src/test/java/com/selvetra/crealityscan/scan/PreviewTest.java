@@ -69,7 +69,7 @@ public class PreviewTest {
     @Test
     public void backFromPreviewDeletesTheUnsavedProject() {
         ScanRun run = ScanRun.open();
-        File project = new File(run.hub().scanDevice.scanDirectory.path);
+        File project = new File(run.hub().scanDevice.currentProject.path);
         assertTrue(project.isDirectory());
         PreviewFragment preview = run.screen();
         preview.binding.clPreviewNextStep.performClick();

@@ -69,13 +69,13 @@ public class ScanningTest {
         assertEquals(0, run.scene("renderMode"));
         assertEquals(run.scan.getString(R.string.original_mode), Screens.toastText());
 
-        File before = new File(run.hub().scanDevice.scanDirectory.path);
+        File before = new File(run.hub().scanDevice.currentProject.path);
         scan.binding.ibScanRollback.performClick();
         assertEquals(run.scan.getString(R.string.scan_restart_notice), ScanRun.dialog());
         ScanRun.tapDialog(true);
         run.idle(200);
         assertFalse(before.exists());
-        assertNotSame(before.getPath(), run.hub().scanDevice.scanDirectory.path);
+        assertNotSame(before.getPath(), run.hub().scanDevice.currentProject.path);
         assertEquals(0, run.scan.binding.eglvScanWindow.getPCPointsCount());
         scan.binding.ibScanControl.performClick();
         run.until(() -> run.frames() > 3);
