@@ -3,10 +3,10 @@ package projects;
 import java.io.File;
 
 public class ProjectClearTask implements Runnable {
-    public final ProjectRepository presenter;
+    public final ProjectRepository repository;
 
-    public ProjectClearTask(ProjectRepository presenter) {
-        this.presenter = presenter;
+    public ProjectClearTask(ProjectRepository repository) {
+        this.repository = repository;
     }
 
     @Override
@@ -14,6 +14,6 @@ public class ProjectClearTask implements Runnable {
         // Removes projectsDir itself, not just its contents. true is posted regardless of the
         // outcome.
         ProjectStorage.deleteDirectory(new File(ProjectStorage.projectsDir));
-        presenter.deleteComplete.postValue(true);
+        repository.deleteComplete.postValue(true);
     }
 }

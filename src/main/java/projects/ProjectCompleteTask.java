@@ -1,17 +1,17 @@
 package projects;
 
 public class ProjectCompleteTask implements Runnable {
-    public final ProjectRepository presenter;
+    public final ProjectRepository repository;
 
-    public ProjectCompleteTask(ProjectRepository presenter) {
-        this.presenter = presenter;
+    public ProjectCompleteTask(ProjectRepository repository) {
+        this.repository = repository;
     }
 
     @Override
     public void run() {
         // Always reports success, so the size calculation always starts. Wrapping this task lets
-        // the callback reach presenter.
-        presenter.sizeCalculator.onComplete(true, new CompleteResult(this));
+        // the callback reach repository.
+        repository.sizeCalculator.onComplete(true, new CompleteResult(this));
     }
 
     // lets the size callback reach the task that started the calculation

@@ -5,10 +5,10 @@ import java.io.File;
 import log.Logger;
 
 public class ProjectCountTask implements Runnable {
-    public final ProjectRepository presenter;
+    public final ProjectRepository repository;
 
-    public ProjectCountTask(ProjectRepository presenter) {
-        this.presenter = presenter;
+    public ProjectCountTask(ProjectRepository repository) {
+        this.repository = repository;
     }
 
     @Override
@@ -29,6 +29,6 @@ public class ProjectCountTask implements Runnable {
             count = validCount;
             Logger.debug("getProjectsNum: validProjectCount = " + validCount + " invalidProjectCount = " + (listFiles.length - validCount) + " totalProjectCount = " + listFiles.length);
         }
-        presenter.modelNumber.postValue(count);
+        repository.modelNumber.postValue(count);
     }
 }

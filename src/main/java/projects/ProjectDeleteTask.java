@@ -5,12 +5,12 @@ import java.io.File;
 import log.Logger;
 
 public class ProjectDeleteTask implements Runnable {
-    public final ProjectRepository presenter;
+    public final ProjectRepository repository;
     public final String projectPath;
     public final ProjectRepository.ProjectDeleteListener callback;
 
-    public ProjectDeleteTask(ProjectRepository presenter, String projectPath, ProjectRepository.ProjectDeleteListener listener) {
-        this.presenter = presenter;
+    public ProjectDeleteTask(ProjectRepository repository, String projectPath, ProjectRepository.ProjectDeleteListener listener) {
+        this.repository = repository;
         this.projectPath = projectPath;
         this.callback = listener;
     }

@@ -9,12 +9,12 @@ import bean.ObProjectBean;
  * Loads projects, sorts them by sortMode and posts the list.
  */
 public class ProjectListTask implements Runnable {
-    public final ProjectRepository presenter;
+    public final ProjectRepository repository;
     public final int sortMode;
 
-    public ProjectListTask(ProjectRepository presenter, int init) {
-        this.presenter = presenter;
-        this.sortMode = init;
+    public ProjectListTask(ProjectRepository repository, int sortMode) {
+        this.repository = repository;
+        this.sortMode = sortMode;
     }
 
     @Override
@@ -53,6 +53,6 @@ public class ProjectListTask implements Runnable {
                 arrayList = new ArrayList<>();
                 break;
         }
-        presenter.modelList.postValue(arrayList);
+        repository.modelList.postValue(arrayList);
     }
 }

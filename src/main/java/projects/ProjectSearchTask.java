@@ -7,11 +7,11 @@ import java.util.List;
 import bean.ObProjectBean;
 
 public class ProjectSearchTask implements Runnable {
-    public final ProjectRepository presenter;
+    public final ProjectRepository repository;
     public final String keyword;
 
-    public ProjectSearchTask(ProjectRepository presenter, String keyword) {
-        this.presenter = presenter;
+    public ProjectSearchTask(ProjectRepository repository, String keyword) {
+        this.repository = repository;
         this.keyword = keyword;
     }
 
@@ -36,6 +36,6 @@ public class ProjectSearchTask implements Runnable {
                 }
             }
         }
-        presenter.searchResult.postValue(searchResult);
+        repository.searchResult.postValue(searchResult);
     }
 }

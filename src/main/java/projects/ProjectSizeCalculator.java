@@ -29,13 +29,13 @@ public class ProjectSizeCalculator extends ProjectActionCallback {
             ProjectStorage.SizeCallback sizeCallback = new ProjectStorage.SizeCallback() {
                 @Override
                 public void onSize(String size) {
-                    ((ProjectCompleteTask.CompleteResult)result).task.presenter.modelSize.postValue(size);
+                    ((ProjectCompleteTask.CompleteResult)result).task.repository.modelSize.postValue(size);
                 }
             };
             File file = new File(ProjectStorage.projectsDir);
             // Posts "0B" but carries on. For an empty folder, the loop below adds nothing.
             if (!file.exists() || file.listFiles().length == 0) {
-                ((ProjectCompleteTask.CompleteResult)result).task.presenter.modelSize.postValue("0B");
+                ((ProjectCompleteTask.CompleteResult)result).task.repository.modelSize.postValue("0B");
             }
             long len = 0;
             if (file.isDirectory()) {
