@@ -183,8 +183,7 @@ public class ScanController {
                                 Logger.d(message.toString());
                                 // Data for these stage messages is read as an OBScanStatus.
                                 OBScanStatus status = (OBScanStatus) message.getData();
-                                OBScanMessageID statusMessageID = message.getScanMessageID();
-                                optimizationListener.onStatus(statusMessageID,status);
+                                optimizationListener.onStatus(id,status);
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_MESHLIZATION_SUCCESS:
@@ -194,8 +193,7 @@ public class ScanController {
                             if(meshlizationListener != null){
                                 Logger.d(message.toString());
                                 OBScanStatus status = (OBScanStatus) message.getData();
-                                OBScanMessageID statusMessageID = message.getScanMessageID();
-                                meshlizationListener.onStatus(statusMessageID,status);
+                                meshlizationListener.onStatus(id,status);
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_TEXTURIZATION_SUCCESS:
@@ -205,8 +203,7 @@ public class ScanController {
                             if(texturizationListener != null){
                                 Logger.d(message.toString());
                                 OBScanStatus status = (OBScanStatus) message.getData();
-                                OBScanMessageID statusMessageID = message.getScanMessageID();
-                                texturizationListener.onStatus(statusMessageID,status);
+                                texturizationListener.onStatus(id,status);
                             }
                             break;
                         default:
@@ -614,7 +611,6 @@ public class ScanController {
      */
     public final FirmwareImageInfo readFirmwareInfo(String path){
         byte[] imageBytes = null;
-        Context context = this.context;
         try (InputStream in = context.getAssets().open(path)) {
             imageBytes = new byte[in.available()];
             in.read(imageBytes);

@@ -52,10 +52,9 @@ public class DeviceStateManager {
             }
         }
 
-        Context appContext = this.context;
         if (ScanSession.instance == null) {
             synchronized (ScanSession.class) {
-                ScanSession.instance = new ScanSession(appContext);
+                ScanSession.instance = new ScanSession(context);
             }
         }
     }

@@ -27,12 +27,11 @@ public class MeshlizationMessageListener implements ScanStatusListener {
                     }
                     break;
                 case OB_SCAN_MESSAGE_ID_MESHLIZATION_SUCCESS:
-                    app.scan.ScanController device = owner.scanDevice;
                     OBScanTriangleMesh meshResult = null;
                     try {
                         // If fetching the result throws, null is still published, so observers of
                         // meshResult must handle null.
-                        meshResult = device.session.getMeshlizationResult();
+                        meshResult = owner.scanDevice.session.getMeshlizationResult();
                     } catch (Exception e) {
                         Logger.e("Get meshlization result failed:" + e.getMessage());
                     }

@@ -27,12 +27,11 @@ public class OptimizationMessageListener implements ScanStatusListener {
                     }
                     break;
                 case OB_SCAN_MESSAGE_ID_OPTIMIZATION_SUCCESS:
-                    app.scan.ScanController device = owner.scanDevice;
                     OBScanPointColorClouds optimizeResult = null;
                     try {
                         // If fetching the result throws, null is still published, so observers of
                         // pointClouds must handle null.
-                        optimizeResult = device.session.getOptimizationResult();
+                        optimizeResult = owner.scanDevice.session.getOptimizationResult();
                     } catch (Exception e) {
                         Logger.e("Get optimize result failed:" + e.getMessage());
                     }

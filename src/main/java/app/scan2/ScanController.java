@@ -199,9 +199,8 @@ public class ScanController {
 
             // The blend weight defaults to 0.5 when there is no context or no saved setting.
             float weight = 0.5f;
-            Context c = context;
-            if (c != null) {
-                SharedPreferences sp = c.getSharedPreferences("settings", Context.MODE_PRIVATE);
+            if (context != null) {
+                SharedPreferences sp = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
                 weight = sp.getFloat("settings_preview_depth_transparent", 0.5f);
             }
 
@@ -281,14 +280,13 @@ public class ScanController {
             if (previewHolder != null) {
                 // previewHolder must be a ScanActivityListener; any other implementation throws
                 // ClassCastException here.
-                ScanActivityListener pHolder = (ScanActivityListener) previewHolder;
+                ScanActivityListener holder = (ScanActivityListener) previewHolder;
 
-                OBScanTrackingStatus trackingOk = OBScanTrackingStatus.OB_SCAN_TRACKING_SUCCESS;
-                ActivityScanBinding binding = pHolder.activity.binding;
+                ActivityScanBinding binding = holder.activity.binding;
 
                 // Points are drawn with the first triple on OB_SCAN_TRACKING_SUCCESS and with the
                 // second on any other status.
-                if (status == trackingOk) {
+                if (status == OBScanTrackingStatus.OB_SCAN_TRACKING_SUCCESS) {
                     binding.eglvScanWindow.updateCurrentPointCloud(
                             cloud.getPointsHandle(),
                             cloud.getNormalsHandle(),
@@ -307,7 +305,6 @@ public class ScanController {
 
             // Model points are fetched only on frames flagged by isUpdateModel.
             if (modelHolder != null && scanFrame.isUpdateModel()) {
-                app.scan.ScanController device = scanDevice;
                 OBScanPointColorClouds model;
                 // modelHolder must be a ScanActivityCallback, or this cast throws.
                 ScanActivityCallback holder = (ScanActivityCallback) modelHolder;
@@ -317,8 +314,8 @@ public class ScanController {
                 synchronized (activity) {
                     try {
                         activity.pointColorClouds = null;
-                        device.session.releaseModelClouds();
-                        model = device.session.getModelPointColorClouds();
+                        scanDevice.session.releaseModelClouds();
+                        model = scanDevice.session.getModelPointColorClouds();
                     } catch (Exception e) {
                         Logger.e("Get model point color cloud failed:" + e.getMessage());
                         // After a failed fetch, the activity keeps no cloud and nothing is drawn.

@@ -27,12 +27,11 @@ public class TexturizationMessageListener implements ScanStatusListener {
                     }
                     break;
                 case OB_SCAN_MESSAGE_ID_TEXTURIZATION_SUCCESS:
-                    app.scan.ScanController device = owner.scanDevice;
                     OBScanMaterialTexturedMesh texResult = null;
                     try {
                         // If fetching the result throws, null is still published, so observers of
                         // textureResult must handle null.
-                        texResult = device.session.getTexturizationResult();
+                        texResult = owner.scanDevice.session.getTexturizationResult();
                     } catch (Exception e) {
                         Logger.e("Get texturization result failed:" + e.getMessage());
                     }

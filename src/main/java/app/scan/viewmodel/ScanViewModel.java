@@ -21,8 +21,6 @@ import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.datatype.OBScanMeshlizationConfig;
 import com.selvalix.orbbecscan.datatype.OBScanOptimizationConfig;
 
-import livedata.VersionedLiveData;
-
 import projects.ProjectRepository;
 
 import log.Logger;
@@ -71,12 +69,10 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void resetView() {
-        VersionedLiveData<String> resetViewEvent = controller.resetViewEvents;
-        resetViewEvent.setValue("ResetView_" + System.currentTimeMillis());
+        controller.resetViewEvents.setValue("ResetView_" + System.currentTimeMillis());
     }
 
     public void bindScanListener() {
-        ScanController controller = this.controller;
         // Saves the current scan through the project repository. The listener reports results back
         // to the controller.
         ProjectRepository.getInstance(controller.context)
@@ -92,7 +88,6 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void startOptimization() {
-        ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
         OptimizationMessageListener listener = new OptimizationMessageListener(controller);
         // A null engine throws here, outside the try, before any listener is installed.
@@ -118,7 +113,6 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void startMeshlization() {
-        ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
         MeshlizationMessageListener listener = new MeshlizationMessageListener(controller);
         Objects.requireNonNull(engine);
@@ -149,8 +143,7 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void clearOsgWindow() {
-        VersionedLiveData<String> clearOsgWindowEvent = controller.clearOsgWindowEvents;
-        clearOsgWindowEvent.setValue("ClearOsgWindow_" + System.currentTimeMillis());
+        controller.clearOsgWindowEvents.setValue("ClearOsgWindow_" + System.currentTimeMillis());
     }
 
     public void setPlaneRemoveEnabled(boolean enabled) {
@@ -171,7 +164,6 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void startTexturization() {
-        ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
         TexturizationMessageListener listener = new TexturizationMessageListener(controller);
         Objects.requireNonNull(engine);
@@ -232,7 +224,6 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void reinitScan() {
-        ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         try {
@@ -253,7 +244,6 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void incrementScanCount() {
-        ScanController controller = this.controller;
         // lock guards scanStep so that concurrent increments are not lost.
         synchronized (controller.lock) {
             controller.scanStep++;
