@@ -7,10 +7,6 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
-import com.selvetra.crealityscan.databinding.FragmentPointCloudOptBinding;
-import com.selvetra.crealityscan.databinding.FragmentScanBinding;
-import com.selvetra.crealityscan.databinding.FragmentTexturizationBinding;
 import com.selvetra.crealityscan.ui.GuideActivity;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
@@ -22,10 +18,8 @@ import com.selvetra.crealityscan.widget.OsgTouchView;
 
 import app.listeners.ProjectDisplayTask;
 import app.listeners.ScanWindowReadyListener;
-import app.scan.viewmodel.ScanViewModel;
 
 import projects.ProjectRepository;
-import projects.ProjectSizeCalculator;
 import projects.ProjectStorage;
 
 import java.io.File;
@@ -86,7 +80,7 @@ public final class ActionByKind implements Runnable {
                 ProjectRepository projectRepository = (ProjectRepository) this.target;
                 // This throws NullPointerException before any copying if the repository has no
                 // size calculator.
-                Objects.requireNonNull((ProjectSizeCalculator) projectRepository.sizeCalculator);
+                Objects.requireNonNull(projectRepository.sizeCalculator);
                 String documentsDir = ProjectStorage.documentsProjectsDir;
                 // listFiles returns null when the folder is missing or unreadable. That case and
                 // an empty folder both count as a successful backup.
@@ -134,7 +128,7 @@ public final class ActionByKind implements Runnable {
             case 4:
                 // Stops the pull-to-refresh indicator on the main page.
                 MainPageActivity mainPageActivity = (MainPageActivity) this.target;
-                ((ActivityMainPageBinding) mainPageActivity.binding).swipeRefreshLayout.setRefreshing(false);
+                mainPageActivity.binding.swipeRefreshLayout.setRefreshing(false);
                 return;
             case 5:
                 ScanWindowReadyListener scanWindowReadyListener = (ScanWindowReadyListener) this.target;
@@ -151,12 +145,12 @@ public final class ActionByKind implements Runnable {
                 // In both branches a zero transition turns off the animation, and finish removes
                 // the splash from the back stack.
                 if (PreferenceUtils.shouldShowGuide(splashActivity)) {
-                    splashActivity.startActivity(new Intent(splashActivity, (Class<?>) GuideActivity.class));
+                    splashActivity.startActivity(new Intent(splashActivity, GuideActivity.class));
                     splashActivity.overridePendingTransition(0, 0);
                     splashActivity.finish();
                     return;
                 } else {
-                    splashActivity.startActivity(new Intent(splashActivity, (Class<?>) MainPageActivity.class));
+                    splashActivity.startActivity(new Intent(splashActivity, MainPageActivity.class));
                     splashActivity.overridePendingTransition(0, 0);
                     splashActivity.finish();
                     return;
@@ -166,22 +160,22 @@ public final class ActionByKind implements Runnable {
                 // Mode 0 shows original mode with the pure-color icon, 1 shows quality mode with
                 // the intensity icon, and 2 shows color mode with the point-cloud-status icon. Any
                 // other value returns with no toast and no icon change.
-                int pointCloudMode = ((ScanViewModel) pointCloudOptFragment.viewModel).controller.pointCloudRenderMode.getValue().intValue();
+                int pointCloudMode = pointCloudOptFragment.viewModel.controller.pointCloudRenderMode.getValue().intValue();
                 if (pointCloudMode != 0) {
                     if (pointCloudMode != 1) {
                         if (pointCloudMode != 2) {
                             return;
                         }
                         ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.color_mode), 0);
-                        imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
+                        imageButton = pointCloudOptFragment.binding.ibPointCloudOptPointCloudMode;
                         modeIcon = R.drawable.ic_point_cloud_status;
                     } else {
                         ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.quality_mode), 0);
-                        imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
+                        imageButton = pointCloudOptFragment.binding.ibPointCloudOptPointCloudMode;
                     }
                 } else {
                     ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.original_mode), 0);
-                    imageButton = ((FragmentPointCloudOptBinding) pointCloudOptFragment.binding).ibPointCloudOptPointCloudMode;
+                    imageButton = pointCloudOptFragment.binding.ibPointCloudOptPointCloudMode;
                     modeIcon = R.drawable.ic_render_mode_pure_color;
                 }
                 imageButton.setImageResource(modeIcon);
@@ -190,22 +184,22 @@ public final class ActionByKind implements Runnable {
                 ScanFragment scanFragment = (ScanFragment) this.target;
                 // This is the same mode-to-toast-and-icon mapping as kind 7, applied to the scan
                 // screen's button.
-                int scanMode = ((ScanViewModel) scanFragment.viewModel).controller.pointCloudRenderMode.getValue().intValue();
+                int scanMode = scanFragment.viewModel.controller.pointCloudRenderMode.getValue().intValue();
                 if (scanMode != 0) {
                     if (scanMode != 1) {
                         if (scanMode != 2) {
                             return;
                         }
                         ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.color_mode), 0);
-                        imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
+                        imageButton = scanFragment.binding.ibScanPointCloudMode;
                         modeIcon = R.drawable.ic_point_cloud_status;
                     } else {
                         ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.quality_mode), 0);
-                        imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
+                        imageButton = scanFragment.binding.ibScanPointCloudMode;
                     }
                 } else {
                     ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.original_mode), 0);
-                    imageButton = ((FragmentScanBinding) scanFragment.binding).ibScanPointCloudMode;
+                    imageButton = scanFragment.binding.ibScanPointCloudMode;
                     modeIcon = R.drawable.ic_render_mode_pure_color;
                 }
                 imageButton.setImageResource(modeIcon);
@@ -213,19 +207,19 @@ public final class ActionByKind implements Runnable {
             case 9:
                 // The scan is reinitialised before the OSG window is cleared.
                 ScanFragment.ScanFragmentObserver scanFragmentObserver = (ScanFragment.ScanFragmentObserver) this.target;
-                ((ScanViewModel) scanFragmentObserver.fragment.viewModel).reinitScan();
-                ((ScanViewModel) scanFragmentObserver.fragment.viewModel).clearOsgWindow();
+                scanFragmentObserver.fragment.viewModel.reinitScan();
+                scanFragmentObserver.fragment.viewModel.clearOsgWindow();
                 return;
             case 10:
                 TexturizationFragment texturizationFragment = (TexturizationFragment) this.target;
                 // When true, color mode is shown with the point-cloud-status icon. When false,
                 // original mode is shown with the pure-color icon.
-                if (((ScanViewModel) texturizationFragment.viewModel).controller.modelTextured.getValue().booleanValue()) {
+                if (texturizationFragment.viewModel.controller.modelTextured.getValue().booleanValue()) {
                     ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.color_mode), 0);
-                    imageButton = ((FragmentTexturizationBinding) texturizationFragment.binding).ibTexturizationPointCloudMode;
+                    imageButton = texturizationFragment.binding.ibTexturizationPointCloudMode;
                 } else {
                     ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.original_mode), 0);
-                    imageButton = ((FragmentTexturizationBinding) texturizationFragment.binding).ibTexturizationPointCloudMode;
+                    imageButton = texturizationFragment.binding.ibTexturizationPointCloudMode;
                     statusIcon = R.drawable.ic_render_mode_pure_color;
                 }
                 imageButton.setImageResource(statusIcon);
