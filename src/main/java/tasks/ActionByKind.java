@@ -2,6 +2,7 @@ package tasks;
 
 import android.content.Intent;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
@@ -166,15 +167,15 @@ public final class ActionByKind implements Runnable {
                         if (pointCloudMode != 2) {
                             return;
                         }
-                        ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.color_mode), 0);
+                        ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.color_mode), Toast.LENGTH_SHORT);
                         imageButton = pointCloudOptFragment.binding.ibPointCloudOptPointCloudMode;
                         modeIcon = R.drawable.ic_point_cloud_status;
                     } else {
-                        ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.quality_mode), 0);
+                        ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.quality_mode), Toast.LENGTH_SHORT);
                         imageButton = pointCloudOptFragment.binding.ibPointCloudOptPointCloudMode;
                     }
                 } else {
-                    ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.original_mode), 0);
+                    ToastUtils.show(pointCloudOptFragment.requireContext(), pointCloudOptFragment.getString(R.string.original_mode), Toast.LENGTH_SHORT);
                     imageButton = pointCloudOptFragment.binding.ibPointCloudOptPointCloudMode;
                     modeIcon = R.drawable.ic_render_mode_pure_color;
                 }
@@ -190,15 +191,15 @@ public final class ActionByKind implements Runnable {
                         if (scanMode != 2) {
                             return;
                         }
-                        ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.color_mode), 0);
+                        ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.color_mode), Toast.LENGTH_SHORT);
                         imageButton = scanFragment.binding.ibScanPointCloudMode;
                         modeIcon = R.drawable.ic_point_cloud_status;
                     } else {
-                        ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.quality_mode), 0);
+                        ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.quality_mode), Toast.LENGTH_SHORT);
                         imageButton = scanFragment.binding.ibScanPointCloudMode;
                     }
                 } else {
-                    ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.original_mode), 0);
+                    ToastUtils.show(scanFragment.requireContext(), scanFragment.getString(R.string.original_mode), Toast.LENGTH_SHORT);
                     imageButton = scanFragment.binding.ibScanPointCloudMode;
                     modeIcon = R.drawable.ic_render_mode_pure_color;
                 }
@@ -215,10 +216,10 @@ public final class ActionByKind implements Runnable {
                 // When true, color mode is shown with the point-cloud-status icon. When false,
                 // original mode is shown with the pure-color icon.
                 if (texturizationFragment.viewModel.controller.modelTextured.getValue().booleanValue()) {
-                    ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.color_mode), 0);
+                    ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.color_mode), Toast.LENGTH_SHORT);
                     imageButton = texturizationFragment.binding.ibTexturizationPointCloudMode;
                 } else {
-                    ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.original_mode), 0);
+                    ToastUtils.show(texturizationFragment.requireContext(), texturizationFragment.getString(R.string.original_mode), Toast.LENGTH_SHORT);
                     imageButton = texturizationFragment.binding.ibTexturizationPointCloudMode;
                     statusIcon = R.drawable.ic_render_mode_pure_color;
                 }

@@ -1,6 +1,7 @@
 package app.scan.config;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class MeshConfigPopup extends BasePopup<PopupWindowMeshConfigBinding> imp
         popupWindow = new PopupWindow(binding.getRoot(),
                 width == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : width,
                 height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : height, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
 
         // The stored choices are checked before the listeners are attached, so opening reports nothing.

@@ -1,5 +1,7 @@
 package app.scan.config;
 
+import android.view.Gravity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import app.listeners.MainPageDialogCallback;
@@ -40,8 +42,8 @@ public final class ScanConfigDismissListener implements PopupWindow.OnDismissLis
                 // Notify main screen
                 if (popup.mainPageCallback != null) {
                     MainPageDialogCallback callback = (MainPageDialogCallback) popup.mainPageCallback;
-                    ((ActivityMainPageBinding) callback.activity.binding).ivBgBlur.setVisibility(8);
-                    ((ActivityMainPageBinding) callback.activity.binding).llScanConfig.setVisibility(0);
+                    ((ActivityMainPageBinding) callback.activity.binding).ivBgBlur.setVisibility(View.GONE);
+                    ((ActivityMainPageBinding) callback.activity.binding).llScanConfig.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -49,7 +51,7 @@ public final class ScanConfigDismissListener implements PopupWindow.OnDismissLis
                 // Dismiss from ObjectSelectorPopup (e.g., "Small", "Medium", "Large")
                 ScanConfigPopup objectPopup = (ScanConfigPopup) this.target;
 
-                objectPopup.binding.tvSelectedObj.setGravity(3); // LEFT
+                objectPopup.binding.tvSelectedObj.setGravity(Gravity.LEFT);
                 objectPopup.binding.clScanObjObject.setBackground(null); // Remove highlight
                 objectPopup.binding.ivObjSelected.setImageDrawable(objectPopup.context.getDrawable(R.drawable.ic_scan_config_sp_no_select));
                 objectPopup.binding.ivObjSelected.setColorFilter(objectPopup.context.getColor(R.color.model_manage_icon_blue));
@@ -63,7 +65,7 @@ public final class ScanConfigDismissListener implements PopupWindow.OnDismissLis
                 // Dismiss from BodySelectorPopup
                 ScanConfigPopup bodyPopup = (ScanConfigPopup) this.target;
 
-                bodyPopup.binding.tvSelectedBody.setGravity(3); // LEFT
+                bodyPopup.binding.tvSelectedBody.setGravity(Gravity.LEFT);
                 bodyPopup.binding.clScanObjBody.setBackground(null); // Remove highlight
                 bodyPopup.binding.ivBodySelected.setImageDrawable(bodyPopup.context.getDrawable(R.drawable.ic_scan_config_sp_no_select));
                 bodyPopup.binding.ivBodySelected.setColorFilter(bodyPopup.context.getColor(R.color.model_manage_icon_blue));

@@ -1,6 +1,7 @@
 package app.scan.config;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -70,7 +71,7 @@ public class ScanConfigPopup extends BasePopup<PopwindowModelConfigBinding> {
 
         // Transparent background. With outside touch and focus enabled, a tap outside or the back
         // key closes the panel.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         ScanConfigDismissListener onDismissListener = new ScanConfigDismissListener(this, 0);

@@ -50,8 +50,8 @@ public class ScanViewModel extends ApplicationViewModel {
     public void setPreviewDepthTransparency(float transparency) {
         Context context = controller.context;
         if (context != null) {
-            // Mode 0 is MODE_PRIVATE. The value goes to the "settings" preferences file.
-            SharedPreferences.Editor editor = context.getSharedPreferences("settings", 0).edit();
+            // The value goes to the "settings" preferences file.
+            SharedPreferences.Editor editor = context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
             editor.putFloat("settings_preview_depth_transparent", transparency);
             editor.apply();
         } else {
