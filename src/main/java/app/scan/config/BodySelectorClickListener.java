@@ -3,7 +3,6 @@ package app.scan.config;
 import android.view.View;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.DailogBodyRegionSelectorBinding;
 
 /**
  * id 0 selects face and any other id selects body.
@@ -21,25 +20,23 @@ public final class BodySelectorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.id != 0) {
             // Selected "Body" mode
-            BodySelectorPopup popup = this.target;
-            ((DailogBodyRegionSelectorBinding) popup.binding).tvBody.setTextColor(popup.context.getColor(R.color.model_manage_icon_blue));
-            ((DailogBodyRegionSelectorBinding) popup.binding).tvFace.setTextColor(popup.context.getColor(R.color.black));
+            target.binding.tvBody.setTextColor(target.context.getColor(R.color.model_manage_icon_blue));
+            target.binding.tvFace.setTextColor(target.context.getColor(R.color.black));
             // The callback must be a ScanSelectionCallback, or the cast fails.
-            BodySelectorPopup.BodySelectionCallback callback = popup.selectionCallback;
-            String selectedText = ((DailogBodyRegionSelectorBinding) popup.binding).tvBody.getText().toString();
+            BodySelectorPopup.BodySelectionCallback callback = target.selectionCallback;
+            String selectedText = target.binding.tvBody.getText().toString();
             ((ScanSelectionCallback) callback).onSelectionChanged(selectedText);
             // The pick is reported before dismiss, because closing runs ScanConfigDismissListener,
             // which applies the selection from the row label the callback has just set.
-            popup.dismiss(); // Dismiss popup
+            target.dismiss(); // Dismiss popup
         } else {
             // Selected "Face" mode
-            BodySelectorPopup popup = this.target;
-            ((DailogBodyRegionSelectorBinding) popup.binding).tvFace.setTextColor(popup.context.getColor(R.color.model_manage_icon_blue));
-            ((DailogBodyRegionSelectorBinding) popup.binding).tvBody.setTextColor(popup.context.getColor(R.color.black));
-            BodySelectorPopup.BodySelectionCallback callback = popup.selectionCallback;
-            String selectedText = ((DailogBodyRegionSelectorBinding) popup.binding).tvFace.getText().toString();
+            target.binding.tvFace.setTextColor(target.context.getColor(R.color.model_manage_icon_blue));
+            target.binding.tvBody.setTextColor(target.context.getColor(R.color.black));
+            BodySelectorPopup.BodySelectionCallback callback = target.selectionCallback;
+            String selectedText = target.binding.tvFace.getText().toString();
             ((ScanSelectionCallback) callback).onSelectionChanged(selectedText);
-            popup.dismiss(); // Dismiss popup
+            target.dismiss(); // Dismiss popup
         }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.PopupWindow;
 import app.listeners.MainPageDialogCallback;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
 
 
 /**
@@ -19,9 +18,9 @@ public final class ScanConfigDismissListener implements PopupWindow.OnDismissLis
     public final int id;
     public final Object target;
 
-    public ScanConfigDismissListener(BasePopup basePopup, int i) {
-        this.id = i;
-        this.target = basePopup;
+    public ScanConfigDismissListener(BasePopup popup, int id) {
+        this.id = id;
+        this.target = popup;
     }
 
     @Override // android.widget.PopupWindow.OnDismissListener
@@ -42,8 +41,8 @@ public final class ScanConfigDismissListener implements PopupWindow.OnDismissLis
                 // Notify main screen
                 if (popup.mainPageCallback != null) {
                     MainPageDialogCallback callback = (MainPageDialogCallback) popup.mainPageCallback;
-                    ((ActivityMainPageBinding) callback.activity.binding).ivBgBlur.setVisibility(View.GONE);
-                    ((ActivityMainPageBinding) callback.activity.binding).llScanConfig.setVisibility(View.VISIBLE);
+                    callback.activity.binding.ivBgBlur.setVisibility(View.GONE);
+                    callback.activity.binding.llScanConfig.setVisibility(View.VISIBLE);
                 }
                 break;
 

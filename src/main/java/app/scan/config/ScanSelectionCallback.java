@@ -1,7 +1,5 @@
 package app.scan.config;
 
-import com.selvetra.crealityscan.databinding.PopwindowModelConfigBinding;
-
 /**
  * Receives a pick from either dropdown: id 0 is the object size, any other id the body region.
  */
@@ -18,18 +16,16 @@ public final class ScanSelectionCallback implements ObjectSelectorPopup.ObjectSe
         switch (this.id) {
             case 0:
                 // Object size selection (Small / Medium / Large)
-                ScanConfigPopup popup = this.target;
-                ((PopwindowModelConfigBinding) popup.binding).tvSelectedObj.setText(selectedOption);
+                target.binding.tvSelectedObj.setText(selectedOption);
                 // The label is written first because the apply methods decide the mode from that
                 // label text.
-                popup.applyObjectSelection();
+                target.applyObjectSelection();
                 break;
 
             default:
                 // Body region selection (Face / Body)
-                ScanConfigPopup bodyPopup = this.target;
-                ((PopwindowModelConfigBinding) bodyPopup.binding).tvSelectedBody.setText(selectedOption);
-                bodyPopup.applyBodySelection();
+                target.binding.tvSelectedBody.setText(selectedOption);
+                target.applyBodySelection();
                 break;
         }
     }
