@@ -29,10 +29,10 @@ public class ProjectSearchTask implements Runnable {
             final Iterator<ObProjectBean> iterator = results.iterator();
             searchResult = new ArrayList<>();
             while (iterator.hasNext()) {
-                final ObProjectBean lf = (ObProjectBean) iterator.next();
+                final ObProjectBean project = iterator.next();
                 // Case-sensitive substring match. Every project name must be non-null here.
-                if (lf.name.contains(keyword)) {
-                    searchResult.add(lf);
+                if (project.name.contains(keyword)) {
+                    searchResult.add(project);
                 }
             }
         }

@@ -187,7 +187,7 @@ public class ScanController {
 
     // blends the display image with the latest color image and tracks the distance advice
     public ScanImageListener displayImageListener  = new ScanImageListener() {
-        private OBScanDistanceAdvice lastDistenenceStatus = null;
+        private OBScanDistanceAdvice lastDistanceAdvice = null;
         private int counter = 0;
 
         @Override
@@ -218,14 +218,14 @@ public class ScanController {
                 OBScanDistanceAdvice advice = scanDevice.distanceAdvice;
                 // Example: advice A, A, A publishes A on the third frame; A, B, A, A, A publishes
                 // A on the fifth. A value that is already published is not set again.
-                if (advice == lastDistenenceStatus) {
+                if (advice == lastDistanceAdvice) {
                     counter++;
                 } else {
                     counter = 1;
-                    lastDistenenceStatus = advice;
+                    lastDistanceAdvice = advice;
                 }
-                if (3 == counter && ScanController.this.advice.getValue() != lastDistenenceStatus) {
-                   ScanController.this.advice.postValue(lastDistenenceStatus);
+                if (3 == counter && ScanController.this.advice.getValue() != lastDistanceAdvice) {
+                   ScanController.this.advice.postValue(lastDistanceAdvice);
                     // After publishing, the count starts again from 0. If the value was already
                     // published, the counter keeps growing and is not reset.
                     counter = 0;
@@ -342,7 +342,7 @@ public class ScanController {
     /**
      * Example: tag doMeshlization with 42 gives doMeshlization, then the run of arrows, then 42%.
      */
-    public static String formatProgress(ScanController context, String tag, int percent) {
+    public static String formatProgress(ScanController controller, String tag, int percent) {
         return tag + "<<<<<<<<<<<<<<<<<<<<<<<<<<<" + percent + "%";
     }
 

@@ -83,11 +83,11 @@ public class ScanConfigPopup extends BasePopup<PopwindowModelConfigBinding> {
         // Create nested popups for object/body selection
         objectSelector = new ObjectSelectorPopup(context, new ScanSelectionCallback(this, 0));
         // Set after the selectors are built, replacing any dismiss listener they set themselves.
-        ScanConfigDismissListener scanConfigDismissaUtils = new ScanConfigDismissListener(this, 1);
-        objectSelector.popupWindow.setOnDismissListener(scanConfigDismissaUtils);
+        ScanConfigDismissListener objectDismissListener = new ScanConfigDismissListener(this, 1);
+        objectSelector.popupWindow.setOnDismissListener(objectDismissListener);
         bodySelector = new BodySelectorPopup(context, new ScanSelectionCallback(this, 1));
-        ScanConfigDismissListener bodyDismissaUtils = new ScanConfigDismissListener(this, 2);
-        bodySelector.popupWindow.setOnDismissListener(bodyDismissaUtils);
+        ScanConfigDismissListener bodyDismissListener = new ScanConfigDismissListener(this, 2);
+        bodySelector.popupWindow.setOnDismissListener(bodyDismissListener);
     }
 
     /**
