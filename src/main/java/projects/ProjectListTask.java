@@ -26,8 +26,7 @@ public class ProjectListTask implements Runnable {
             case 2:
                 // oldest first
                 results = (ArrayList<ObProjectBean>) ProjectStorage.getProjects();
-                int size1 = results.size();
-                if (size1 <= 0) {
+                if (results.size() <= 0) {
                     arrayList = new ArrayList<>();
                 } else {
                     // Sorts a copy. A bad or missing time throws in the comparator, and then
@@ -40,8 +39,7 @@ public class ProjectListTask implements Runnable {
             case 1:
                 // newest first
                 results = (ArrayList<ObProjectBean>) ProjectStorage.getProjects();
-                int size0 = results.size();
-                if (size0 <= 0) {
+                if (results.size() <= 0) {
                     arrayList = new ArrayList<>();
                 } else {
                     arrayList = new ArrayList<>();
