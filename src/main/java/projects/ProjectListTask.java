@@ -9,12 +9,12 @@ import bean.ObProjectBean;
  * Loads projects, sorts them by sortMode and posts the list.
  */
 public class ProjectListTask implements Runnable {
-    public final ProjectRepository presenter;
+    public final ProjectRepository repository;
     public final int sortMode;
 
-    public ProjectListTask(ProjectRepository presenter, int init) {
-        this.presenter = presenter;
-        this.sortMode = init;
+    public ProjectListTask(ProjectRepository repository, int sortMode) {
+        this.repository = repository;
+        this.sortMode = sortMode;
     }
 
     @Override
@@ -26,8 +26,7 @@ public class ProjectListTask implements Runnable {
             case 2:
                 // oldest first
                 results = (ArrayList<ObProjectBean>) ProjectStorage.getProjects();
-                int size1 = results.size();
-                if (size1 <= 0) {
+                if (results.size() <= 0) {
                     arrayList = new ArrayList<>();
                 } else {
                     // Sorts a copy. A bad or missing time throws in the comparator, and then
@@ -40,8 +39,7 @@ public class ProjectListTask implements Runnable {
             case 1:
                 // newest first
                 results = (ArrayList<ObProjectBean>) ProjectStorage.getProjects();
-                int size0 = results.size();
-                if (size0 <= 0) {
+                if (results.size() <= 0) {
                     arrayList = new ArrayList<>();
                 } else {
                     arrayList = new ArrayList<>();
@@ -53,6 +51,6 @@ public class ProjectListTask implements Runnable {
                 arrayList = new ArrayList<>();
                 break;
         }
-        presenter.modelList.postValue(arrayList);
+        repository.modelList.postValue(arrayList);
     }
 }

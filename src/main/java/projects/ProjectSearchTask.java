@@ -7,11 +7,11 @@ import java.util.List;
 import bean.ObProjectBean;
 
 public class ProjectSearchTask implements Runnable {
-    public final ProjectRepository presenter;
+    public final ProjectRepository repository;
     public final String keyword;
 
-    public ProjectSearchTask(ProjectRepository presenter, String keyword) {
-        this.presenter = presenter;
+    public ProjectSearchTask(ProjectRepository repository, String keyword) {
+        this.repository = repository;
         this.keyword = keyword;
     }
 
@@ -29,13 +29,13 @@ public class ProjectSearchTask implements Runnable {
             final Iterator<ObProjectBean> iterator = results.iterator();
             searchResult = new ArrayList<>();
             while (iterator.hasNext()) {
-                final ObProjectBean lf = (ObProjectBean) iterator.next();
+                final ObProjectBean project = iterator.next();
                 // Case-sensitive substring match. Every project name must be non-null here.
-                if (lf.name.contains(keyword)) {
-                    searchResult.add(lf);
+                if (project.name.contains(keyword)) {
+                    searchResult.add(project);
                 }
             }
         }
-        presenter.searchResult.postValue(searchResult);
+        repository.searchResult.postValue(searchResult);
     }
 }

@@ -24,7 +24,7 @@ public class TextureResultObserver implements Observer {
         if (null != texturedMesh) {
             activity.binding.eglvScanWindow.clearModelPointCloud();
             OBEGLTextureView scanWindow = activity.binding.eglvScanWindow;
-            ObProjectBean projectBean = activity.scanViewModel.controller.scanDevice.scanDirectory;
+            ObProjectBean projectBean = activity.scanViewModel.controller.scanDevice.currentProject;
             TextureUploadCallback callback = new TextureUploadCallback(this);
             String message;
             if (projectBean == null) {

@@ -61,10 +61,10 @@ public class ScanController {
     public OBScanDistanceAdvice distanceAdvice;
 
     // Project Repository
-    public final ProjectRepository preferenceHelper;
+    public final ProjectRepository projectRepository;
 
     // Project Information and Directory
-    public ObProjectBean scanDirectory;
+    public ObProjectBean currentProject;
 
     // Color Preview Listener
     public ScanImageListener displayImageListener;
@@ -183,8 +183,7 @@ public class ScanController {
                                 Logger.d(message.toString());
                                 // Data for these stage messages is read as an OBScanStatus.
                                 OBScanStatus status = (OBScanStatus) message.getData();
-                                OBScanMessageID statusMessageID = message.getScanMessageID();
-                                optimizationListener.onStatus(statusMessageID,status);
+                                optimizationListener.onStatus(id,status);
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_MESHLIZATION_SUCCESS:
@@ -194,8 +193,7 @@ public class ScanController {
                             if(meshlizationListener != null){
                                 Logger.d(message.toString());
                                 OBScanStatus status = (OBScanStatus) message.getData();
-                                OBScanMessageID statusMessageID = message.getScanMessageID();
-                                meshlizationListener.onStatus(statusMessageID,status);
+                                meshlizationListener.onStatus(id,status);
                             }
                             break;
                         case OB_SCAN_MESSAGE_ID_TEXTURIZATION_SUCCESS:
@@ -205,8 +203,7 @@ public class ScanController {
                             if(texturizationListener != null){
                                 Logger.d(message.toString());
                                 OBScanStatus status = (OBScanStatus) message.getData();
-                                OBScanMessageID statusMessageID = message.getScanMessageID();
-                                texturizationListener.onStatus(statusMessageID,status);
+                                texturizationListener.onStatus(id,status);
                             }
                             break;
                         default:
@@ -286,7 +283,7 @@ public class ScanController {
         executor.execute(dispatchRunnable);
         // The dispatch thread is started first, so queued messages have a consumer from the start.
         scanContext = new OBScanContext(this.context, messageListener);
-        preferenceHelper = ProjectRepository.getInstance(this.context);
+        projectRepository = ProjectRepository.getInstance(this.context);
     }
 
     /**
@@ -300,9 +297,9 @@ public class ScanController {
             if (session == null) {
                 Logger.d("open session");
                 // 4.Scan Project Instance: scan output goes to the current project's directory.
-                scanDirectory = preferenceHelper.getCurrentProject();
+                currentProject = projectRepository.getCurrentProject();
                 session = scanContext.createSession(
-                        new OBScanSessionConfig(scanDirectory.path, scanDirectory.name));
+                        new OBScanSessionConfig(currentProject.path, currentProject.name));
                 // Init Business Configurations, Read-values From shared-Preferences
                 // 1. Scan Modes
                 OBScanMode mode = OBScanMode
@@ -320,7 +317,7 @@ public class ScanController {
                 modeConfig.setScanFuseMode(fuseMode);
 
                 // Use the Business-Config to initialize the ScanSession
-                config = new OBScanConfig(modeConfig, scanDirectory.name);
+                config = new OBScanConfig(modeConfig, currentProject.name);
                 session.createScan(config);
 
                 Logger.d(config.toString());
@@ -614,7 +611,6 @@ public class ScanController {
      */
     public final FirmwareImageInfo readFirmwareInfo(String path){
         byte[] imageBytes = null;
-        Context context = this.context;
         try (InputStream in = context.getAssets().open(path)) {
             imageBytes = new byte[in.available()];
             in.read(imageBytes);

@@ -55,9 +55,9 @@ public class ScanController {
     public VersionedLiveData<OBScanMaterialTexturedMesh> textureResult = new VersionedLiveData<>();
     public VersionedLiveData<Integer> textureProgress = new VersionedLiveData<>();
     public VersionedLiveData<OBScanStatus> textureStatus = new VersionedLiveData<>();
-    public VersionedLiveData<String> messageStream = new VersionedLiveData<>();
-    public VersionedLiveData<Integer> progress = new VersionedLiveData<>();
-    public VersionedLiveData<Boolean> touchEnabled = new VersionedLiveData<>();
+    public VersionedLiveData<String> resetViewEvents = new VersionedLiveData<>();
+    public VersionedLiveData<Integer> pointCloudRenderMode = new VersionedLiveData<>();
+    public VersionedLiveData<Boolean> modelTextured = new VersionedLiveData<>();
     public VersionedLiveData<Pair<String, Boolean>> touchEnabledEvents = new VersionedLiveData<>();
     public VersionedLiveData<Pair<String, File>> fileEvents = new VersionedLiveData<>();
 
@@ -65,22 +65,22 @@ public class ScanController {
     public VersionedLiveData<String> previewFramesEvents = new VersionedLiveData<>();
     public VersionedLiveData<String> scanFailedEvents = new VersionedLiveData<>();
     public VersionedLiveData<String> reconnectEvents = new VersionedLiveData<>();
-    public VersionedLiveData<String> statusEvents = new VersionedLiveData<>();
-    public VersionedLiveData<String> statusText = new VersionedLiveData<>();
-    public VersionedLiveData<String> messageText = new VersionedLiveData<>();
-    public VersionedLiveData<String> labelText = new VersionedLiveData<>();
+    public VersionedLiveData<String> clearOsgWindowEvents = new VersionedLiveData<>();
+    public VersionedLiveData<String> fullScreenEvents = new VersionedLiveData<>();
+    public VersionedLiveData<String> clearPointCloudEvents = new VersionedLiveData<>();
+    public VersionedLiveData<String> textureLoadedEvents = new VersionedLiveData<>();
     public VersionedLiveData<Integer> pointCountLive = new VersionedLiveData<>();
     public VersionedLiveData<Integer> undoCount = new VersionedLiveData<>();
     public VersionedLiveData<Integer> redoCount = new VersionedLiveData<>();
-    public VersionedLiveData<String> pointCount = new VersionedLiveData<>();
+    public VersionedLiveData<String> pointCountEvents = new VersionedLiveData<>();
     public VersionedLiveData<String> enterEditMode = new VersionedLiveData<>();
     public VersionedLiveData<String> exitEditMode = new VersionedLiveData<>();
     public VersionedLiveData<String> revokeEdit = new VersionedLiveData<>();
     public VersionedLiveData<String> recoverEdit = new VersionedLiveData<>();
     public VersionedLiveData<String> finishEdit = new VersionedLiveData<>();
     public VersionedLiveData<String> cancelEdit = new VersionedLiveData<>();
-    public VersionedLiveData<Float> floatValue = new VersionedLiveData<>();
-    public int state = 1;
+    public VersionedLiveData<Float> eraserSize = new VersionedLiveData<>();
+    public int scanStep = 1;
     public final Object lock = new Object();
 
     public ScanController(Context context){
@@ -126,7 +126,7 @@ public class ScanController {
 
 
     public PreviewFrameListener previewListener;      // blended preview frame
-    public PreviewFrameListener depthListener;        // ir frame
+    public PreviewFrameListener irListener;           // ir frame
 
     // latest color image, blended into the display image
         public byte[] previewBytes;
@@ -187,7 +187,7 @@ public class ScanController {
 
     // blends the display image with the latest color image and tracks the distance advice
     public ScanImageListener displayImageListener  = new ScanImageListener() {
-        private OBScanDistanceAdvice lastDistenenceStatus = null;
+        private OBScanDistanceAdvice lastDistanceAdvice = null;
         private int counter = 0;
 
         @Override
@@ -199,9 +199,8 @@ public class ScanController {
 
             // The blend weight defaults to 0.5 when there is no context or no saved setting.
             float weight = 0.5f;
-            Context c = context;
-            if (c != null) {
-                SharedPreferences sp = c.getSharedPreferences("settings", Context.MODE_PRIVATE);
+            if (context != null) {
+                SharedPreferences sp = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
                 weight = sp.getFloat("settings_preview_depth_transparent", 0.5f);
             }
 
@@ -219,14 +218,14 @@ public class ScanController {
                 OBScanDistanceAdvice advice = scanDevice.distanceAdvice;
                 // Example: advice A, A, A publishes A on the third frame; A, B, A, A, A publishes
                 // A on the fifth. A value that is already published is not set again.
-                if (advice == lastDistenenceStatus) {
+                if (advice == lastDistanceAdvice) {
                     counter++;
                 } else {
                     counter = 1;
-                    lastDistenenceStatus = advice;
+                    lastDistanceAdvice = advice;
                 }
-                if (3 == counter && ScanController.this.advice.getValue() != lastDistenenceStatus) {
-                   ScanController.this.advice.postValue(lastDistenenceStatus);
+                if (3 == counter && ScanController.this.advice.getValue() != lastDistanceAdvice) {
+                   ScanController.this.advice.postValue(lastDistanceAdvice);
                     // After publishing, the count starts again from 0. If the value was already
                     // published, the counter keeps growing and is not reset.
                     counter = 0;
@@ -242,9 +241,9 @@ public class ScanController {
                 int height = image.getHeight();
                 byte[] data = image.getData();
 
-                // IR frames are passed on unchanged and are dropped when no depthListener is set.
-                if (depthListener != null) {
-                    depthListener.onFrame(width, height, data);
+                // IR frames are passed on unchanged and are dropped when no irListener is set.
+                if (irListener != null) {
+                    irListener.onFrame(width, height, data);
                 }
             }
         };
@@ -281,14 +280,13 @@ public class ScanController {
             if (previewHolder != null) {
                 // previewHolder must be a ScanActivityListener; any other implementation throws
                 // ClassCastException here.
-                ScanActivityListener pHolder = (ScanActivityListener) previewHolder;
+                ScanActivityListener holder = (ScanActivityListener) previewHolder;
 
-                OBScanTrackingStatus trackingOk = OBScanTrackingStatus.OB_SCAN_TRACKING_SUCCESS;
-                ActivityScanBinding binding = pHolder.activity.binding;
+                ActivityScanBinding binding = holder.activity.binding;
 
                 // Points are drawn with the first triple on OB_SCAN_TRACKING_SUCCESS and with the
                 // second on any other status.
-                if (status == trackingOk) {
+                if (status == OBScanTrackingStatus.OB_SCAN_TRACKING_SUCCESS) {
                     binding.eglvScanWindow.updateCurrentPointCloud(
                             cloud.getPointsHandle(),
                             cloud.getNormalsHandle(),
@@ -307,7 +305,6 @@ public class ScanController {
 
             // Model points are fetched only on frames flagged by isUpdateModel.
             if (modelHolder != null && scanFrame.isUpdateModel()) {
-                app.scan.ScanController device = scanDevice;
                 OBScanPointColorClouds model;
                 // modelHolder must be a ScanActivityCallback, or this cast throws.
                 ScanActivityCallback holder = (ScanActivityCallback) modelHolder;
@@ -317,8 +314,8 @@ public class ScanController {
                 synchronized (activity) {
                     try {
                         activity.pointColorClouds = null;
-                        device.session.releaseModelClouds();
-                        model = device.session.getModelPointColorClouds();
+                        scanDevice.session.releaseModelClouds();
+                        model = scanDevice.session.getModelPointColorClouds();
                     } catch (Exception e) {
                         Logger.e("Get model point color cloud failed:" + e.getMessage());
                         // After a failed fetch, the activity keeps no cloud and nothing is drawn.
@@ -345,7 +342,7 @@ public class ScanController {
     /**
      * Example: tag doMeshlization with 42 gives doMeshlization, then the run of arrows, then 42%.
      */
-    public static String formatProgress(ScanController context, String tag, int percent) {
+    public static String formatProgress(ScanController controller, String tag, int percent) {
         return tag + "<<<<<<<<<<<<<<<<<<<<<<<<<<<" + percent + "%";
     }
 

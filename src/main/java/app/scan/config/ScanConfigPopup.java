@@ -1,6 +1,7 @@
 package app.scan.config;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -70,7 +71,7 @@ public class ScanConfigPopup extends BasePopup<PopwindowModelConfigBinding> {
 
         // Transparent background. With outside touch and focus enabled, a tap outside or the back
         // key closes the panel.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         ScanConfigDismissListener onDismissListener = new ScanConfigDismissListener(this, 0);
@@ -82,11 +83,11 @@ public class ScanConfigPopup extends BasePopup<PopwindowModelConfigBinding> {
         // Create nested popups for object/body selection
         objectSelector = new ObjectSelectorPopup(context, new ScanSelectionCallback(this, 0));
         // Set after the selectors are built, replacing any dismiss listener they set themselves.
-        ScanConfigDismissListener scanConfigDismissaUtils = new ScanConfigDismissListener(this, 1);
-        objectSelector.popupWindow.setOnDismissListener(scanConfigDismissaUtils);
+        ScanConfigDismissListener objectDismissListener = new ScanConfigDismissListener(this, 1);
+        objectSelector.popupWindow.setOnDismissListener(objectDismissListener);
         bodySelector = new BodySelectorPopup(context, new ScanSelectionCallback(this, 1));
-        ScanConfigDismissListener bodyDismissaUtils = new ScanConfigDismissListener(this, 2);
-        bodySelector.popupWindow.setOnDismissListener(bodyDismissaUtils);
+        ScanConfigDismissListener bodyDismissListener = new ScanConfigDismissListener(this, 2);
+        bodySelector.popupWindow.setOnDismissListener(bodyDismissListener);
     }
 
     /**

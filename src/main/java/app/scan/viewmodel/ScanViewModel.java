@@ -21,8 +21,6 @@ import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.datatype.OBScanMeshlizationConfig;
 import com.selvalix.orbbecscan.datatype.OBScanOptimizationConfig;
 
-import livedata.VersionedLiveData;
-
 import projects.ProjectRepository;
 
 import log.Logger;
@@ -52,8 +50,8 @@ public class ScanViewModel extends ApplicationViewModel {
     public void setPreviewDepthTransparency(float transparency) {
         Context context = controller.context;
         if (context != null) {
-            // Mode 0 is MODE_PRIVATE. The value goes to the "settings" preferences file.
-            SharedPreferences.Editor editor = context.getSharedPreferences("settings", 0).edit();
+            // The value goes to the "settings" preferences file.
+            SharedPreferences.Editor editor = context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
             editor.putFloat("settings_preview_depth_transparent", transparency);
             editor.apply();
         } else {
@@ -66,21 +64,19 @@ public class ScanViewModel extends ApplicationViewModel {
      * Steps the point cloud render mode: 0 original, 1 quality, 2 colour, in turn (0 when unset).
      */
     public void nextPointCloudRenderMode() {
-        Integer mode = controller.progress.getValue();
-        controller.progress.setValue(mode == null ? 0 : (mode + 1) % 3);
+        Integer mode = controller.pointCloudRenderMode.getValue();
+        controller.pointCloudRenderMode.setValue(mode == null ? 0 : (mode + 1) % 3);
     }
 
     public void resetView() {
-        VersionedLiveData<String> resetViewEvent = controller.messageStream;
-        resetViewEvent.setValue("ResetView_" + System.currentTimeMillis());
+        controller.resetViewEvents.setValue("ResetView_" + System.currentTimeMillis());
     }
 
     public void bindScanListener() {
-        ScanController controller = this.controller;
         // Saves the current scan through the project repository. The listener reports results back
         // to the controller.
         ProjectRepository.getInstance(controller.context)
-                .saveScan(controller.scanDevice.scanDirectory, new ScanResultFileListener(controller));
+                .saveScan(controller.scanDevice.currentProject, new ScanResultFileListener(controller));
     }
 
     /**
@@ -88,11 +84,10 @@ public class ScanViewModel extends ApplicationViewModel {
      * is listed on the main page.
      */
     public void backToMainPage() {
-        ProjectRepository.getInstance(controller.context).saveScan(controller.scanDevice.scanDirectory);
+        ProjectRepository.getInstance(controller.context).saveScan(controller.scanDevice.currentProject);
     }
 
     public void startOptimization() {
-        ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
         OptimizationMessageListener listener = new OptimizationMessageListener(controller);
         // A null engine throws here, outside the try, before any listener is installed.
@@ -118,7 +113,6 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void startMeshlization() {
-        ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
         MeshlizationMessageListener listener = new MeshlizationMessageListener(controller);
         Objects.requireNonNull(engine);
@@ -149,8 +143,7 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void clearOsgWindow() {
-        VersionedLiveData<String> clearOsgWindowEvent = controller.statusEvents;
-        clearOsgWindowEvent.setValue("ClearOsgWindow_" + System.currentTimeMillis());
+        controller.clearOsgWindowEvents.setValue("ClearOsgWindow_" + System.currentTimeMillis());
     }
 
     public void setPlaneRemoveEnabled(boolean enabled) {
@@ -171,7 +164,6 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void startTexturization() {
-        ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
         TexturizationMessageListener listener = new TexturizationMessageListener(controller);
         Objects.requireNonNull(engine);
@@ -195,12 +187,12 @@ public class ScanViewModel extends ApplicationViewModel {
         app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         Logger.info("clear current scan start...");
-        // Stops the engine before deleting the scan directory. scanDirectory is then cleared so
+        // Stops the engine before deleting the scan directory. currentProject is then cleared so
         // nothing points at the deleted files.
         engine.stopScan();
-        if (engine.scanDirectory != null) {
-            FileUtils.deleteFile(new File(engine.scanDirectory.path));
-            engine.scanDirectory = null;
+        if (engine.currentProject != null) {
+            FileUtils.deleteFile(new File(engine.currentProject.path));
+            engine.currentProject = null;
         }
         // closed, so the next openSession starts a new project
         engine.closeSession();
@@ -232,16 +224,15 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void reinitScan() {
-        ScanController controller = this.controller;
         app.scan.ScanController engine = controller.scanDevice;
         Objects.requireNonNull(engine);
         try {
             Logger.info("reInitScan start...");
             // Same clean-up as clearScan, followed by opening a new session.
             engine.stopScan();
-            if (engine.scanDirectory != null) {
-                FileUtils.deleteFile(new File(engine.scanDirectory.path));
-                engine.scanDirectory = null;
+            if (engine.currentProject != null) {
+                FileUtils.deleteFile(new File(engine.currentProject.path));
+                engine.currentProject = null;
             }
             engine.closeSession();
             engine.openSession();
@@ -253,10 +244,9 @@ public class ScanViewModel extends ApplicationViewModel {
     }
 
     public void incrementScanCount() {
-        ScanController controller = this.controller;
-        // lock guards state (the step count) so that concurrent increments are not lost.
+        // lock guards scanStep so that concurrent increments are not lost.
         synchronized (controller.lock) {
-            controller.state++;
+            controller.scanStep++;
         }
     }
 }

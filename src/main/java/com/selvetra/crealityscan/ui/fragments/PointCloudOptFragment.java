@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.activity.c_2;
+import tasks.ActionByKind;
 import androidx.lifecycle.Observer;
 
 import callback.DialogCallback;
@@ -87,10 +87,10 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
 
     @Override
     public void initView() {
-        VersionedLiveData<String> fin = viewModel.controller.statusText;
+        VersionedLiveData<String> fin = viewModel.controller.fullScreenEvents;
         fin.setValue("SetOsgWindowFullScreen_" + System.currentTimeMillis());
         // Progress is reset so a value from an earlier run is not shown.
-        viewModel.controller.progress.setValue(0);
+        viewModel.controller.pointCloudRenderMode.setValue(0);
 
         loadingBinding = PopupWindowLoadingBinding.inflate(getLayoutInflater());
         loadingPopup = new PopupWindow(loadingBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -142,7 +142,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         int clNextVisible = isInitialized ? View.VISIBLE : View.INVISIBLE;
         binding.clPointCloudOptNextStep.setVisibility(clNextVisible);
 
-        int stepId = viewModel.controller.state;
+        int stepId = viewModel.controller.scanStep;
         int currentFrame = viewModel.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
 
@@ -150,7 +150,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         binding.clPointCloudOptNextStep.setOnClickListener(new PointCloudOptClickListener(this, 1));
         binding.clPointCloudOptMeshConfigPanel.setOnClickListener(new PointCloudOptClickListener(this, 2));
         binding.ibPointCloudOptReturnFirstPosition.setOnClickListener(new PointCloudOptClickListener(this, 3));
-        new Handler(Looper.getMainLooper()).postDelayed(new c_2(this, 7), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ActionByKind(this, 7), 100L);
         binding.ibPointCloudOptPointCloudMode.setOnClickListener(new PointCloudOptClickListener(this, 4));
         binding.ibPointCloudOptShare.setOnClickListener(new PointCloudOptClickListener(this, 5));
         binding.ibPointCloudEdit.setOnClickListener(new PointCloudOptClickListener(this, 6));
