@@ -132,13 +132,13 @@ public final class ActionByKind implements Runnable {
                 mainPageActivity.binding.swipeRefreshLayout.setRefreshing(false);
                 return;
             case 5:
-                ProjectViewLoadedListener scanWindowReadyListener = (ProjectViewLoadedListener) this.target;
-                ProjectDisplayActivity projectDisplayActivity = scanWindowReadyListener.activity;
+                ProjectViewLoadedListener viewLoadedListener = (ProjectViewLoadedListener) this.target;
+                ProjectDisplayActivity projectDisplayActivity = viewLoadedListener.activity;
                 Objects.requireNonNull(projectDisplayActivity);
                 // The display task goes through runOnUiThread, but updateColorModeUi runs on
                 // whichever thread calls run.
                 projectDisplayActivity.runOnUiThread(new ProjectDisplayTask(projectDisplayActivity, 1));
-                scanWindowReadyListener.activity.updateColorModeUi();
+                viewLoadedListener.activity.updateColorModeUi();
                 return;
             case 6:
                 SplashActivity splashActivity = (SplashActivity) this.target;
