@@ -68,7 +68,7 @@ public class ApplicationStartTest {
         assertEquals(Locale.CHINA, app.getResources().getConfiguration().getLocales().get(0));
     }
 
-    /** J1: the splash asks for the missing permissions; all granted, after 1 s the guide opens. */
+    /** The splash asks for the missing permissions; all granted, after 1 s the guide opens. */
     @Test
     public void splashAsksForPermissionsThenOpensTheGuideAfterOneSecond() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

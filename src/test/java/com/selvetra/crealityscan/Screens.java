@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import projects.ProjectRepository;
 
-/** What the start and settings job tests share: tapping, waiting, following the next screen. */
+/** What the start and settings tests share: tapping, waiting, following the next screen. */
 public final class Screens {
     private Screens() {
     }

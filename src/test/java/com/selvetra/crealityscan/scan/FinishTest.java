@@ -29,7 +29,7 @@ import projects.ProjectStorage;
 import util.FileSharer;
 import utils.PreferenceUtils;
 
-/** J32: finish saves the project, the main page lists it and the viewer opens it. */
+/** Finish saves the project, the main page lists it and the viewer opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishTest {
 

@@ -30,7 +30,7 @@ import java.io.File;
 import standin.ShadowOBScanSession;
 import utils.PreferenceUtils;
 
-/** J28 optimisation, J29 edit, J30 meshing, J31 texturing, with their failure paths. */
+/** Optimisation, point-cloud editing, meshing and texturing, with their failure paths. */
 @RunWith(RobolectricTestRunner.class)
 public class PostProcessTest {
 

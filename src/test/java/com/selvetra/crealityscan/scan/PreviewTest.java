@@ -17,7 +17,7 @@ import java.io.File;
 
 import utils.PreferenceUtils;
 
-/** J25 live preview, J26 preview controls, and backing out of the preview. */
+/** Live preview, the preview controls, and backing out of the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
 

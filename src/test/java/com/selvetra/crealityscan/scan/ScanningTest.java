@@ -20,7 +20,7 @@ import java.io.File;
 import standin.ShadowOBScanContext;
 import standin.ShadowOBScanSession;
 
-/** J24 scanner state on the scan screen, J27 scanning. */
+/** The scanner's state on the scan screen, and scanning. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanningTest {
 

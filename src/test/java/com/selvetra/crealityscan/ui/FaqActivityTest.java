@@ -57,7 +57,7 @@ public class FaqActivityTest {
         return section(list, position);
     }
 
-    /** J19: a tap opens and closes a section's answers, the arrow follows; the catalog jumps. */
+    /** A tap opens and closes a section's answers, the arrow follows; the catalog jumps. */
     @Test
     public void faqSectionsExpandCollapseAndTheCatalogJumps() {
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class FaqActivityTest {
         assertEquals("Where are the projects stored?", question.getText().toString());
     }
 
-    /** J20: the search-guide screen shows its section and row; the catalog jumps as in the FAQ. */
+    /** The search-guide screen shows its section and row; the catalog jumps as in the FAQ. */
     @Test
     public void searchGuideShowsItsSectionAndTheCatalogJumps() {
         SearchGuidingActivity activity = Robolectric.buildActivity(SearchGuidingActivity.class).setup().get();

@@ -21,7 +21,7 @@ import utils.PreferenceUtils;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
-    /** J3: page through the guide, follow its link, confirm with "do not show again" ticked. */
+    /** Page through the guide, follow its link, confirm with "do not show again" ticked. */
     @Test
     public void pagesThroughTheGuideAndConfirmStoresTheChoice() {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();

@@ -72,7 +72,7 @@ public class ModelStoreActivityTest {
         await(() -> activity.getString(resultText).equals(toastText()));
     }
 
-    /** J22: paths, count, size, back up all, delete all. */
+    /** Paths, count, size, back up all, delete all. */
     @Test
     public void storeShowsPathsCountSizeBacksUpAndDeletesAll() throws Exception {
         project("20240102_100000", true);

@@ -41,7 +41,7 @@ public class SettingsActivityTest {
         return intent.getComponent() == null ? intent.getAction() + " " + intent.getDataString() : intent.getComponent().getShortClassName();
     }
 
-    /** J18: each of the six rows, the guide switch, the FAQ row and the user-manual row. */
+    /** Each of the six rows, the guide switch, the FAQ row and the user-manual row. */
     @Test
     public void everySettingsRowDoesItsJob() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -68,7 +68,7 @@ public class SettingsActivityTest {
         assertTrue(PreferenceUtils.isGuideOn(activity));
     }
 
-    /** J23: the clean-cache dialog blurs the page; cancel keeps the cache, OK empties both folders. */
+    /** The clean-cache dialog blurs the page; cancel keeps the cache, OK empties both folders. */
     @Test
     public void cleanCacheAsksAndOkEmptiesTheCacheFolders() throws Exception {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class SettingsActivityTest {
         });
     }
 
-    /** J2: Chinese is stored and applied, the main page restarts as a new task, the choice and the app's strings show in Chinese. */
+    /** Chinese is stored and applied, the main page restarts as a new task, the choice and the app's strings show in Chinese. */
     @Test
     public void languageChoiceIsStoredAppliedAndShown() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -128,7 +128,7 @@ public class SettingsActivityTest {
         assertEquals(Locale.getDefault(), app.getResources().getConfiguration().getLocales().get(0));
     }
 
-    /** J21: the version text, the update link and the version-info screen. */
+    /** The version text, the update link and the version-info screen. */
     @Test
     public void aboutShowsTheVersionAndOpensUpdateAndVersionInfo() {
         AboutApplicationActivity about = Robolectric.buildActivity(AboutApplicationActivity.class).setup().get();
