@@ -16,6 +16,9 @@ import app.locale.ContextUtils;
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.ActivityGuideBinding;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.link.LinkHandler;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.util.Locale;
 
@@ -35,31 +38,31 @@ public class GuideActivity extends BaseScanActivity<ActivityGuideBinding> {
      */
     public final void loadPdf(String path) {
         PDFView pdfView = binding.pdfView;
-        PDFView.b_2 configurator = pdfView.new b_2(new b2.a_2(path, 0), null);
-        configurator.b = true;
-        configurator.f = false;
-        configurator.c = false;
-        configurator.e = 0;
-        configurator.g = false;
-        configurator.h = null;
-        configurator.i = null;
-        configurator.j = true;
-        configurator.k = 0;
-        configurator.l = false;
+        PDFView.Configurator configurator = pdfView.fromAsset(path);
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(false);
+        configurator.defaultPage(0);
+        configurator.enableAnnotationRendering(false);
+        configurator.password(null);
+        configurator.scrollHandle(null);
+        configurator.enableAntialiasing(true);
+        configurator.spacing(0);
+        configurator.autoSpacing(false);
         // 点击文档中的链接时用浏览器打开
-        configurator.d = new x1.b_2() {
+        configurator.linkHandler(new LinkHandler() {
             @Override
-            public void a(z1.a_2 link) {
-                String uri = link.a.c;
+            public void handleLinkEvent(LinkTapEvent event) {
+                String uri = event.getLink().getUri();
                 startWebAction(uri);
             }
-        };
-        configurator.m = c2.a_2.WIDTH;
-        configurator.n = false;
-        configurator.p = false;
-        configurator.o = true;
-        configurator.q = false;
-        configurator.a();
+        });
+        configurator.pageFitPolicy(FitPolicy.WIDTH);
+        configurator.fitEachPage(false);
+        configurator.pageSnap(false);
+        configurator.pageFling(true);
+        configurator.nightMode(false);
+        configurator.load();
     }
 
     @Override
@@ -114,6 +117,6 @@ public class GuideActivity extends BaseScanActivity<ActivityGuideBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.pdfView.s();
+        binding.pdfView.recycle();
     }
 }
