@@ -42,7 +42,6 @@ import utils.PreferenceUtils;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
-import com.selvetra.crealityscan.databinding.DialogDeviceInfoBinding;
 import com.selvetra.crealityscan.ui.view.BannerPagerAdapter;
 import com.selvetra.crealityscan.ui.view.ImageBannerFrameLayout;
 import com.selvetra.crealityscan.ui.view.MainBannerLayout;
@@ -267,9 +266,9 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
             dialog.setOnDismissListener(dismissListener);
         }
         // 隐藏设备相关信息
-        ((DialogDeviceInfoBinding) deviceInfoDialog.binding).tvDeviceName.setText("");
-        ((DialogDeviceInfoBinding) deviceInfoDialog.binding).tvDeviceSn.setText("");
-        ((DialogDeviceInfoBinding) deviceInfoDialog.binding).tvUsbType.setText("");
+        deviceInfoDialog.binding.tvDeviceName.setText("");
+        deviceInfoDialog.binding.tvDeviceSn.setText("");
+        deviceInfoDialog.binding.tvUsbType.setText("");
 
         // The popup spans the screen minus one margin on each side; for example, 1080 px wide with
         // a 24 px margin gives 1032 px.

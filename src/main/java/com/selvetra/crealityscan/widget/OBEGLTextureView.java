@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
-import com.selvetra.crealityscan.databinding.PopupWindowShareModelMp4Binding;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 import com.selvetra.crealityscan.utils.ImageUtil;
 
@@ -382,14 +380,14 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
                         case 2: {
                             ProjectDisplayActivity activity = (ProjectDisplayActivity) listener.target;
                             activity.runOnUiThread(new ProjectDisplayTask(activity, 0));
-                            ((ActivityProjectDisplayBinding) activity.binding).obglProjectView.loadProject(activity.objectBean, new ProjectViewLoadedListener(activity));
+                            activity.binding.obglProjectView.loadProject(activity.objectBean, new ProjectViewLoadedListener(activity));
                             break;
                         }
                         default: {
                             ShareMp4Dialog dialog = (ShareMp4Dialog) listener.target;
                             String notice = dialog.context.getString(R.string.model_loading_notice);
                             dialog.binding.getRoot().post(new Mp4StateUiTask(dialog, notice, 0));
-                            ((PopupWindowShareModelMp4Binding) dialog.binding).eglvModelDisplay.loadProject(dialog.project, new RenderStateListener(dialog));
+                            dialog.binding.eglvModelDisplay.loadProject(dialog.project, new RenderStateListener(dialog));
                             break;
                         }
                     }

@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.DialogDeviceInfoBinding;
-import com.selvetra.crealityscan.databinding.DialogNotificationBinding;
-import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
 import com.selvetra.crealityscan.ui.MainPageActivity;
 import com.selvetra.crealityscan.ui.ScanActivity;
 
@@ -43,7 +41,7 @@ public class DeviceTest {
         idle();
         assertTrue(main.deviceInfoDialog.isShowing());
         assertEquals(View.VISIBLE, main.binding.ivBgBlur.getVisibility());
-        DialogDeviceInfoBinding info = (DialogDeviceInfoBinding) main.deviceInfoDialog.binding;
+        DialogDeviceInfoBinding info = main.deviceInfoDialog.binding;
         assertEquals("Handheld Scanner", info.tvDeviceName.getText().toString());
         assertEquals("SN20240001", info.tvDeviceSn.getText().toString());
         assertEquals("USB3.0", info.tvUsbType.getText().toString());
@@ -64,7 +62,7 @@ public class DeviceTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(main.getString(R.string.device_firmware_upgrade_success), toastText());
         assertEquals(main.getString(R.string.device_firmware_upgrade_progress, "100%"),
-                ((PopupWindowLoadingBinding) main.upgradeProgressDialog.binding).tvLoadingText.getText().toString());
+                main.upgradeProgressDialog.binding.tvLoadingText.getText().toString());
         // the scanner restarts: the progress closes, and on the image's firmware no prompt comes back
         waitFor(() -> !main.upgradeProgressDialog.isShowing());
         waitFor(() -> statusIcon(main) == R.drawable.ic_device_connect_halfway);
@@ -81,7 +79,7 @@ public class DeviceTest {
         waitFor(() -> main.mainPageHelper != null && main.mainPageHelper.isShowing());
         main.mainPageHelper.dialog.findViewById(R.id.btn_ok).performClick();
         String failed = main.getString(R.string.device_firmware_upgrade_reboot_failed);
-        waitFor(() -> failed.equals(((DialogNotificationBinding) main.mainPageHelper.binding).tvNotification.getText().toString()));
+        waitFor(() -> failed.equals(main.mainPageHelper.binding.tvNotification.getText().toString()));
         assertTrue(main.mainPageHelper.isShowing());
     }
 
@@ -111,7 +109,7 @@ public class DeviceTest {
         MainPageActivity main = startMainPage();
         waitFor(() -> statusIcon(main) == R.drawable.ic_device_connect_halfway);
         assertEquals(main.getString(R.string.usb_2_0_notice), toastText());
-        assertEquals("USB2.0", ((DialogDeviceInfoBinding) main.deviceInfoDialog.binding).tvUsbType.getText().toString());
+        assertEquals("USB2.0", main.deviceInfoDialog.binding.tvUsbType.getText().toString());
     }
 
     @Test

@@ -161,7 +161,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         viewModel.controller.connected.observeUnversioned(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean o) {
-                boolean isConnect = (boolean) o;
+                boolean isConnect = o;
                 int deviceConnectImg = isConnect ? R.drawable.ic_device_connect : R.drawable.ic_device_disconnect;
                 binding.ibPointCloudOptDeviceConnState.setImageDrawable(requireContext().getDrawable(deviceConnectImg));
             }
@@ -169,7 +169,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         viewModel.controller.frameId.observeUnversioned(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer o) {
-                Integer frameId = (Integer) o;
+                Integer frameId = o;
                 binding.tvPointCloudOptFrameCount.setText(getString(R.string.frame_count, frameId));
             }
         });
