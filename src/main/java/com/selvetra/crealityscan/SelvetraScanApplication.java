@@ -2,6 +2,7 @@ package com.selvetra.crealityscan;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -55,7 +56,7 @@ public class SelvetraScanApplication extends Application {
         }
         // The level is set after the writer is submitted and applies to the debug call that
         // follows.
-        Logger.config.level = 3;
+        Logger.config.level = Log.DEBUG;
         Logger.debug("Application create");
     }
 }

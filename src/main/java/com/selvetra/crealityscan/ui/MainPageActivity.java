@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.dialogs.DeviceInfoDialog;
@@ -231,7 +232,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         binding.rvModelList.setAdapter(modelListAdapter);
         
         modelListLayoutManager = new WrapContentLinearLayoutManager(this);
-        modelListLayoutManager.setOrientation(1);
+        modelListLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.rvModelList.setLayoutManager(modelListLayoutManager);
         
         binding.rvModelList.setOnScrollChangeListener(new MainPageScrollListener(this));

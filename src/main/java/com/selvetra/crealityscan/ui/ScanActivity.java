@@ -117,7 +117,7 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         // 设置扫描窗口的宽度和高度
         layoutParams.width = ViewUtils.dpToPx(250.0f) + screenWidth;
         Logger.d("screenWidth:" + screenWidth + " scanWindowWidth:" + layoutParams.width);
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         // 更新扫描窗口的布局参数
         binding.eglvScanWindow.setLayoutParams(layoutParams);

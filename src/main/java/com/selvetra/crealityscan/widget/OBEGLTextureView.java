@@ -76,8 +76,8 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
         super(context, attributeSet);
         if (attributeSet != null) {
             final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.OBEGLTextureView);
-            a.getInt(0, R.integer.ob_egl_view_orientation_landscape);
-            watermarkEnabled = a.getBoolean(1,false);
+            a.getInt(R.styleable.OBEGLTextureView_ob_orientation, R.integer.ob_egl_view_orientation_landscape);
+            watermarkEnabled = a.getBoolean(R.styleable.OBEGLTextureView_ob_watermark,false);
             a.recycle();
         }
         File cacheDir = getContext().getExternalCacheDir();
@@ -158,7 +158,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
                 EGL10.EGL_GREEN_SIZE, 4,
                 EGL10.EGL_BLUE_SIZE, 4,
                 // EGL_RENDERABLE_TYPE, OpenGL ES 2 bit
-                0x3040, 4,
+                EGL10.EGL_RENDERABLE_TYPE, 4,
                 EGL10.EGL_NONE
         };
 

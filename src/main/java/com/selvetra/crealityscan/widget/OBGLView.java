@@ -29,7 +29,7 @@ public class OBGLView extends GLSurfaceView  {
         if (attrs!=null){
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OBGLView);
             // The corner radius comes from the styled attribute at index 0 and defaults to 60.
-            cornerRadius=a.getFloat(0,60f);
+            cornerRadius=a.getFloat(R.styleable.OBGLView_ob_corner_radius,60f);
             a.recycle();
         }
         setOutlineProvider(new RoundOutlineProvider(cornerRadius));
