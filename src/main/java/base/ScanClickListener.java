@@ -54,10 +54,10 @@ public final class ScanClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionByKind(fragment, 8), 100L);
                 return;
             case 5:
-                fragment.deviceLinker.showNear(view);
+                fragment.colorExposurePopup.showNear(view);
                 return;
             case 6:
-                fragment.scannerConnector.showNear(view);
+                fragment.irExposurePopup.showNear(view);
                 return;
             case 7:
                 fragment.setScanActive(((Checkable) view).isChecked());

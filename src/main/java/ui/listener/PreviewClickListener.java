@@ -53,7 +53,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 3:
                 {
                     //点击颜色窗口回调
-                    BasePopup<?> colorPopup = fragment.distanceHelper;
+                    BasePopup<?> colorPopup = fragment.colorExposurePopup;
                     View clPreviewColorWindow = fragment.binding.clPreviewColorWindow;
                     int left = clPreviewColorWindow.getLeft();
                     // Opens the colour popup to the right of the colour window, level with its
@@ -64,7 +64,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 4:
                 //点击ir回调
-                fragment.previewHelper.showNear(fragment.binding.clPreviewIrWindow);
+                fragment.irExposurePopup.showNear(fragment.binding.clPreviewIrWindow);
                 return;
             case 5:
                 {

@@ -35,18 +35,18 @@ public class PreviewTest {
         ScanRun run = ScanRun.open();
         PreviewFragment preview = run.screen();
         preview.binding.ibPreviewColorAdjust.performClick();
-        if (preview.distanceHelper.cbAutoExposure.isChecked()) {
-            preview.distanceHelper.cbAutoExposure.performClick();
+        if (preview.colorExposurePopup.cbAutoExposure.isChecked()) {
+            preview.colorExposurePopup.cbAutoExposure.performClick();
         }
-        int before = preview.distanceHelper.sbExposure.getProgress();
-        preview.distanceHelper.sbExposure.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        int value = preview.distanceHelper.sbExposure.getProgress() + 1;
+        int before = preview.colorExposurePopup.sbExposure.getProgress();
+        preview.colorExposurePopup.sbExposure.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        int value = preview.colorExposurePopup.sbExposure.getProgress() + 1;
         assertTrue(value > before + 1);
         assertEquals(value, run.session("colorExposure"));
         assertEquals(value, PreferenceUtils.getColorExposureTime(run.scan));
         preview.binding.ibPreviewIrAdjust.performClick();
-        if (!preview.previewHelper.cbAutoExposure.isChecked()) {
-            preview.previewHelper.cbAutoExposure.performClick();
+        if (!preview.irExposurePopup.cbAutoExposure.isChecked()) {
+            preview.irExposurePopup.cbAutoExposure.performClick();
         }
         assertEquals(0, run.session("irExposure"));
         assertTrue(PreferenceUtils.isIrAutoExposureEnabled(run.scan));

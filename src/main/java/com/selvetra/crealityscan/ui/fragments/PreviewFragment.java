@@ -39,8 +39,8 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
     public PopupWindowTimeCountdownConfigBinding countdownBinding;
     public PopupWindow countdownPopup;
     public CountDownTimer countdownTimer;
-    public IrExposurePopup previewHelper;
-    public ColorExposurePopup distanceHelper;
+    public IrExposurePopup irExposurePopup;
+    public ColorExposurePopup colorExposurePopup;
 
     @Override
     public void onResume() {
@@ -102,10 +102,10 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         binding.btnClippingPlaneControl.setChecked(isClippingPlaneEnabled);
         binding.btnClippingPlaneControl.setOnClickListener(new PreviewClickListener(this, 5));
 
-        previewHelper = new IrExposurePopup(requireContext());
-        previewHelper.setListener(new IrExposureListener(this));
-        distanceHelper = new ColorExposurePopup(requireContext());
-        distanceHelper.setListener(new ColorExposureListener(this));
+        irExposurePopup = new IrExposurePopup(requireContext());
+        irExposurePopup.setListener(new IrExposureListener(this));
+        colorExposurePopup = new ColorExposurePopup(requireContext());
+        colorExposurePopup.setListener(new ColorExposureListener(this));
     }
 
     @Override
@@ -214,8 +214,8 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
      */
     public final void onCountdownStarted() {
         hideNotice();
-        previewHelper.dismiss();
-        distanceHelper.dismiss();
+        irExposurePopup.dismiss();
+        colorExposurePopup.dismiss();
         if (countdownPopup.isShowing()) {
             countdownPopup.dismiss();
         }

@@ -34,8 +34,8 @@ import app.scan.viewmodel.ScanViewModel;
 
 public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanViewModel> {
     // region DeclareViews
-    public IrExposurePopup scannerConnector;
-    public ColorExposurePopup deviceLinker;
+    public IrExposurePopup irExposurePopup;
+    public ColorExposurePopup colorExposurePopup;
     public NotificationDialog errorDialog;
     public NotificationDialog restartDialog;
     public NotificationDialog backHomeDialog;
@@ -75,10 +75,10 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         // endregion
 
         // region InitPopups
-        scannerConnector = new IrExposurePopup(requireContext());
-        scannerConnector.setListener(new IrExposureListener(this));
-        deviceLinker = new ColorExposurePopup(requireContext());
-        deviceLinker.setListener(new ColorExposureListener(this));
+        irExposurePopup = new IrExposurePopup(requireContext());
+        irExposurePopup.setListener(new IrExposureListener(this));
+        colorExposurePopup = new ColorExposurePopup(requireContext());
+        colorExposurePopup.setListener(new ColorExposureListener(this));
         // endregion
 
         // region SetContinuousScan
@@ -336,11 +336,11 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         if (backHomeDialog != null && backHomeDialog.isShowing()) {
             backHomeDialog.dismiss();
         }
-        if (deviceLinker != null && deviceLinker.isShowing()) {
-            deviceLinker.dismiss();
+        if (colorExposurePopup != null && colorExposurePopup.isShowing()) {
+            colorExposurePopup.dismiss();
         }
-        if (scannerConnector != null && scannerConnector.isShowing()) {
-            scannerConnector.dismiss();
+        if (irExposurePopup != null && irExposurePopup.isShowing()) {
+            irExposurePopup.dismiss();
         }
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
