@@ -42,8 +42,8 @@ public class DeviceStatusObserver implements Observer<Boolean> {
             if (activity.upgradeProgressDialog != null) {
                 activity.upgradeProgressDialog.dismiss();
             }
-            if (activity.mainPageHelper != null) {
-                activity.mainPageHelper.dismiss();
+            if (activity.firmwareDialog != null) {
+                activity.firmwareDialog.dismiss();
             }
         }
         int statusIcon = isConnect

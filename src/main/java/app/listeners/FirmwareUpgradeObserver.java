@@ -24,13 +24,13 @@ public class FirmwareUpgradeObserver implements Observer<String> {
         Logger.debug(url);
         NotificationDialog.Builder builder = new NotificationDialog.Builder(activity);
         // Not cancelable and no cancel button, so the upgrade action is the only exit. Stored in
-        // mainPageHelper so a disconnect dismisses it.
+        // firmwareDialog so a disconnect dismisses it.
         builder.cancelable = false;
         builder.showCancel = false;
         builder.message = activity.getString(R.string.device_firmware_upgrade_notice);
         builder.okText = activity.getString(R.string.upgrade);
         builder.callback = new MainPageUpgradeCallbacks(activity);
-        (activity.mainPageHelper = builder.build()).show();
+        (activity.firmwareDialog = builder.build()).show();
     }
 
 }

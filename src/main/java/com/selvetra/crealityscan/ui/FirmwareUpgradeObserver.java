@@ -32,7 +32,7 @@ public class FirmwareUpgradeObserver implements Observer<OBScanMessageID> {
                 break;
             }
             // A failed upgrade or reboot gets a dialog with no buttons that cannot be cancelled
-            // (a disconnect closes it). Its only reference is kept in activity.mainPageHelper.
+            // (a disconnect closes it). Its only reference is kept in activity.firmwareDialog.
             case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED:
             case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_FAILED_IMAGE_PROBLEM:
             case OB_SCAN_MESSAGE_ID_DEVICE_UPGRADE_REBOOT_FAILED: {
@@ -41,7 +41,7 @@ public class FirmwareUpgradeObserver implements Observer<OBScanMessageID> {
                 builder.showCancel = false;
                 builder.showOk = false;
                 builder.message = activity.getString(R.string.device_firmware_upgrade_reboot_failed);
-                (activity.mainPageHelper = builder.build()).show();
+                (activity.firmwareDialog = builder.build()).show();
                 break;
             }
         }

@@ -116,7 +116,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
 
     public DeviceInfoDialog deviceInfoDialog;
 
-    public NotificationDialog mainPageHelper;
+    public NotificationDialog firmwareDialog;
 
     public ScanConfigPopup scanConfigWindow;
 

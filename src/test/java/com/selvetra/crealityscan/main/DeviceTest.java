@@ -36,7 +36,7 @@ public class DeviceTest {
     public void statusIconAndDeviceInfoFollowTheScanner() throws Exception {
         MainPageActivity main = startMainPage();
         waitFor(() -> statusIcon(main) == R.drawable.ic_device_connect_halfway);
-        assertNull("firmware is current: no upgrade prompt", main.mainPageHelper);
+        assertNull("firmware is current: no upgrade prompt", main.firmwareDialog);
         main.binding.ivDeviceStatus.performClick();
         idle();
         assertTrue(main.deviceInfoDialog.isShowing());
@@ -56,8 +56,8 @@ public class DeviceTest {
     public void oldFirmwareIsUpgradedWithProgress() throws Exception {
         ShadowOBScanContext.reportOldFirmware(true);
         MainPageActivity main = startMainPage();
-        waitFor(() -> main.mainPageHelper != null && main.mainPageHelper.isShowing());
-        main.mainPageHelper.dialog.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> main.firmwareDialog != null && main.firmwareDialog.isShowing());
+        main.firmwareDialog.dialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(main.upgradeProgressDialog.isShowing());
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(main.getString(R.string.device_firmware_upgrade_success), toastText());
@@ -68,7 +68,7 @@ public class DeviceTest {
         waitFor(() -> statusIcon(main) == R.drawable.ic_device_connect_halfway);
         Thread.sleep(300);
         idle();
-        assertFalse(main.mainPageHelper.isShowing());
+        assertFalse(main.firmwareDialog.isShowing());
     }
 
     @Test
@@ -76,11 +76,11 @@ public class DeviceTest {
         ShadowOBScanContext.reportOldFirmware(true);
         ShadowOBScanContext.failUpgrade(true);
         MainPageActivity main = startMainPage();
-        waitFor(() -> main.mainPageHelper != null && main.mainPageHelper.isShowing());
-        main.mainPageHelper.dialog.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> main.firmwareDialog != null && main.firmwareDialog.isShowing());
+        main.firmwareDialog.dialog.findViewById(R.id.btn_ok).performClick();
         String failed = main.getString(R.string.device_firmware_upgrade_reboot_failed);
-        waitFor(() -> failed.equals(main.mainPageHelper.binding.tvNotification.getText().toString()));
-        assertTrue(main.mainPageHelper.isShowing());
+        waitFor(() -> failed.equals(main.firmwareDialog.binding.tvNotification.getText().toString()));
+        assertTrue(main.firmwareDialog.isShowing());
     }
 
     @Test
