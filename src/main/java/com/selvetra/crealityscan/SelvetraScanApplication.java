@@ -28,9 +28,9 @@ public class SelvetraScanApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Logger.config.debug = true;
-        // Without shared storage the cache directory is null; humanName is then null too.
+        // Without shared storage the cache directory is null; cacheLogDir is then null too.
         File externalCacheDir = getExternalCacheDir();
-        String humanName = externalCacheDir == null ? null : externalCacheDir.getAbsolutePath() + "/Log/";
+        String cacheLogDir = externalCacheDir == null ? null : externalCacheDir.getAbsolutePath() + "/Log/";
         LogConfig config = Logger.config;
         config.context = this;
         config.logDir = config.context.getExternalCacheDir() + "/Log/";
@@ -39,8 +39,8 @@ public class SelvetraScanApplication extends Application {
         String fileName = new StringBuilder("Log_").append(DateFormatUtils.format("yyyy_MM_dd_HH_mm_ss")).append(".log").toString();
         StringBuilder builder;
         String separator;
-        if (humanName != null && !"".equals(humanName)) {
-            builder = new StringBuilder(humanName);
+        if (cacheLogDir != null && !"".equals(cacheLogDir)) {
+            builder = new StringBuilder(cacheLogDir);
             separator = File.separator;
         } else {
             builder = new StringBuilder();

@@ -90,19 +90,19 @@ public class LanguageActivity extends BaseScanActivity<ActivityLanguageBinding> 
                 // Language and country are saved as a pair; the startup check below treats either
                 // one empty as no saved choice.
                 if (position != 0) {
-                    Context c = getApplicationContext();
+                    Context context = getApplicationContext();
                     // 修改语言显示
                     ContextUtils.currentLocale = displayLocale;
                     // 保存更改
-                    PreferenceUtils.putString(c, "settings", "settings_language", displayLocale.getLanguage());
-                    PreferenceUtils.putString(c, "settings", "settings_country", displayLocale.getCountry());
+                    PreferenceUtils.putString(context, "settings", "settings_language", displayLocale.getLanguage());
+                    PreferenceUtils.putString(context, "settings", "settings_country", displayLocale.getCountry());
 
-                    if (!ContextUtils.isLocaleApplied(c, displayLocale)) {
-                        ContextUtils.applyLocale(c, displayLocale);
+                    if (!ContextUtils.isLocaleApplied(context, displayLocale)) {
+                        ContextUtils.applyLocale(context, displayLocale);
                         // The locale is also applied to the application context when it is a
-                        // different object from c.
-                        if (c != c.getApplicationContext()) {
-                            ContextUtils.applyLocale(c.getApplicationContext(), displayLocale);
+                        // different object from context.
+                        if (context != context.getApplicationContext()) {
+                            ContextUtils.applyLocale(context.getApplicationContext(), displayLocale);
                         }
                     }
                 }

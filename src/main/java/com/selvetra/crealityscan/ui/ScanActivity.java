@@ -207,19 +207,19 @@ public class ScanActivity extends BaseScanActivity<ActivityScanBinding> {
         }
 
         // 重置扫描状态
-        ScanController v = scanViewModel.controller;
-        v.advice.postValue(null);
-        v.frameId.postValue(0);
+        ScanController controller = scanViewModel.controller;
+        controller.advice.postValue(null);
+        controller.frameId.postValue(0);
         // The step counter is written under the controller's lock, so code that reads it under the same
         // lock sees the new value.
-        synchronized (v.lock) {
-            v.scanStep = 1;
+        synchronized (controller.lock) {
+            controller.scanStep = 1;
         }
         // Clears the cached point cloud, mesh and texture results so a later screen does not
         // receive this session's data.
-        v.pointClouds.postValue(null);
-        v.meshResult.postValue(null);
-        v.textureResult.postValue(null);
+        controller.pointClouds.postValue(null);
+        controller.meshResult.postValue(null);
+        controller.textureResult.postValue(null);
     }
 
     @Override

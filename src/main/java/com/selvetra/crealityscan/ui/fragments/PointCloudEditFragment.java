@@ -85,13 +85,13 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
             binding.tvPointCloudEditPointsCount.setText(getString(R.string.points_count, pointCount));
         });
 
-        viewModel.controller.redoCount.observe(getViewLifecycleOwner(), f -> {
+        viewModel.controller.redoCount.observe(getViewLifecycleOwner(), count -> {
             // A count of 0 or less disables the button.
-            binding.ibPointCloudEditRecover.setEnabled(f > 0);
+            binding.ibPointCloudEditRecover.setEnabled(count > 0);
         });
 
-        viewModel.controller.undoCount.observe(getViewLifecycleOwner(), f -> {
-            binding.ibPointCloudEditRevoke.setEnabled(f > 0);
+        viewModel.controller.undoCount.observe(getViewLifecycleOwner(), count -> {
+            binding.ibPointCloudEditRevoke.setEnabled(count > 0);
         });
     }
 

@@ -142,9 +142,9 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         int clNextVisible = isInitialized ? View.VISIBLE : View.INVISIBLE;
         binding.clPointCloudOptNextStep.setVisibility(clNextVisible);
 
-        int stepId = viewModel.controller.scanStep;
-        int currentFrame = viewModel.getViewMode();
-        binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
+        int currentStep = viewModel.controller.scanStep;
+        int stepCount = viewModel.getViewMode();
+        binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, stepCount));
 
         binding.ibPointCloudOptBack.setOnClickListener(new PointCloudOptClickListener(this, 0));
         binding.clPointCloudOptNextStep.setOnClickListener(new PointCloudOptClickListener(this, 1));

@@ -74,9 +74,9 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
 
     @Override
     public void initView() {
-        int stepId = viewModel.controller.scanStep;
-        int currentFrame = viewModel.getViewMode();
-        binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
+        int currentStep = viewModel.controller.scanStep;
+        int stepCount = viewModel.getViewMode();
+        binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, stepCount));
         binding.clPreviewNextStep.setOnClickListener(new PreviewClickListener(this, 0));
 
         countdownBinding = PopupWindowTimeCountdownConfigBinding.inflate(getLayoutInflater());
@@ -123,14 +123,14 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 ToastUtils.show(requireContext(), requireContext().getString(deviceConnectText), Toast.LENGTH_LONG);
                 binding.ibPreviewDeviceConnState.setImageDrawable(requireContext().getDrawable(deviceConnectImg));
                 if (isConnect) {
-                    app.scan.ScanController session = viewModel.controller.scanDevice;
+                    app.scan.ScanController device = viewModel.controller.scanDevice;
                     // A failed restart is only logged. The UI still shows the connected state.
                     try {
                         // only restart when no preview is running
-                        if (session.session == null) {
+                        if (device.session == null) {
                             Logger.debug("restart preview...");
-                            session.openSession();
-                            session.startPreview();
+                            device.openSession();
+                            device.startPreview();
                             Logger.debug("restart preview success.");
                         }
                     } catch (Exception e) {
