@@ -34,7 +34,6 @@ import app.listeners.UpgradeProgressObserver;
 import app.scan.config.ConfirmDialog;
 import app.scan.config.ScanConfigPopup;
 import app.scan.viewmodel.ApplicationViewModel;
-import app.scan.viewmodel.ProjectViewModel;
 import app.scan.viewmodel.UsbViewModel;
 import app.scan2.PopupLayoutConstants;
 import app.ui.adapters.ModelListAdapter;
@@ -290,9 +289,8 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
     @Override
     public void onRestart() {
         super.onRestart();
-        ProjectViewModel projectViewModel = viewModel;
         int mode = refreshOnRestart ? 1 : 2;
-        ProjectRepository repository = projectViewModel.repository;
+        ProjectRepository repository = viewModel.repository;
         // Reloads the project list on the repository executor, off the main thread, each time the
         // activity comes back from stopped.
         repository.executor.execute(new ProjectListTask(repository, mode));

@@ -10,7 +10,6 @@ import ui.listener.BaseBindingFragment;
 import ui.listener.PointCloudEditClickListener;
 import callback.DialogCallback;
 import app.dialogs.NotificationDialog;
-import livedata.VersionedLiveData;
 import app.scan.viewmodel.ScanViewModel;
 
 /**
@@ -32,8 +31,7 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
         builder.callback = new DialogCallback() {
             @Override
             public void onConfirm() {
-                VersionedLiveData<String> cancelEditLog = viewModel.controller.cancelEdit;
-                cancelEditLog.setValue("CancelPointCloudEdit_" + System.currentTimeMillis());
+                viewModel.controller.cancelEdit.setValue("CancelPointCloudEdit_" + System.currentTimeMillis());
                 navController.navigateUp();
             }
 
@@ -52,8 +50,7 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
 
     @Override
     public void initView() {
-        VersionedLiveData<String> pointsCountLog = viewModel.controller.pointCountEvents;
-        pointsCountLog.setValue("UpdatePCPointsCount_" + System.currentTimeMillis());
+        viewModel.controller.pointCountEvents.setValue("UpdatePCPointsCount_" + System.currentTimeMillis());
         // Shows 0 points until pointCountLive reports a count.
         binding.tvPointCloudEditPointsCount.setText(getString(R.string.points_count, DEFAULT_VALUE));
         // Starts in rotate mode. This also posts the exit-edit event once during setup.
@@ -104,15 +101,13 @@ public class PointCloudEditFragment extends BaseBindingFragment<FragmentPointClo
         binding.tbPointCloudEditRotateMode.setChecked(!isEditMode);
         binding.clEraserSizePanel.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         if (isEditMode) {
-            VersionedLiveData<String> enterEditLog = viewModel.controller.enterEditMode;
-            enterEditLog.setValue("EnterPointCloudEditMode_" + System.currentTimeMillis());
+            viewModel.controller.enterEditMode.setValue("EnterPointCloudEditMode_" + System.currentTimeMillis());
             // Every entry into edit mode pushes the slider's current value, so the controller's
             // eraser size matches the panel.
             float progressFloat = binding.bsbPointCloudEditEraserSize.getProgressFloat();
             viewModel.controller.eraserSize.setValue(progressFloat);
         } else {
-            VersionedLiveData<String> exitEditLog = viewModel.controller.exitEditMode;
-            exitEditLog.setValue("ExitPointCloudEditMode_" + System.currentTimeMillis());
+            viewModel.controller.exitEditMode.setValue("ExitPointCloudEditMode_" + System.currentTimeMillis());
         }
     }
 

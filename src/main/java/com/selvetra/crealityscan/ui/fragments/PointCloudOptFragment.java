@@ -20,8 +20,6 @@ import com.selvetra.crealityscan.databinding.FragmentPointCloudOptBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowMeshConfigBinding;
 import com.selvalix.orbbecscan.OBScanStatus;
-import com.selvalix.orbbecscan.datatype.OBScanPointColorClouds;
-import livedata.VersionedLiveData;
 import app.dialogs.NotificationDialog;
 import ui.listener.BaseBindingFragment;
 import ui.listener.PointCloudOptCallback;
@@ -87,8 +85,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
 
     @Override
     public void initView() {
-        VersionedLiveData<String> fin = viewModel.controller.fullScreenEvents;
-        fin.setValue("SetOsgWindowFullScreen_" + System.currentTimeMillis());
+        viewModel.controller.fullScreenEvents.setValue("SetOsgWindowFullScreen_" + System.currentTimeMillis());
         // Progress is reset so a value from an earlier run is not shown.
         viewModel.controller.pointCloudRenderMode.setValue(0);
 
@@ -178,7 +175,6 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         viewModel.controller.pointClouds.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                OBScanPointColorClouds clouds = (OBScanPointColorClouds)o;
                 binding.clPointCloudOptNextStep.setVisibility(View.VISIBLE);
                 dismissLoadingPopup();
             }

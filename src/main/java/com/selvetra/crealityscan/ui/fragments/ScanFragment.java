@@ -366,12 +366,11 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ScanViewModel model = viewModel;
         // This screen shows no camera image: blended frames are taken and dropped, so the
         // controller keeps publishing distance advice, and IR frames are not passed on.
-        model.controller.previewListener = (width, height, image) -> { };
-        model.controller.irListener = null;
-        model.startScan();
+        viewModel.controller.previewListener = (width, height, image) -> { };
+        viewModel.controller.irListener = null;
+        viewModel.startScan();
     }
 
     /**

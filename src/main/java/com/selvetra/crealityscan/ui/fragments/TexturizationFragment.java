@@ -56,10 +56,9 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         // endregion
 
         // region SetTextContent
-        ScanViewModel model = viewModel;
-        ScanController controller = model.controller;
+        ScanController controller = viewModel.controller;
         int currentStep = controller.scanStep;
-        int maxSteps = model.getViewMode();
+        int maxSteps = viewModel.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, maxSteps));
         // endregion
 
