@@ -44,7 +44,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(fragment.requireContext());
                 builder.message = fragment.getString(R.string.scan_restart_notice);
                 builder.cancelable = false;
-                builder.callback = new ScanFragment.ScanFragmentObserver(fragment);
+                builder.callback = new ScanFragment.RestartDialogCallback(fragment);
                 fragment.restartDialog = builder.build();
                 fragment.restartDialog.show();
                 return;

@@ -207,9 +207,9 @@ public final class ActionByKind implements Runnable {
                 return;
             case 9:
                 // The scan is reinitialised before the OSG window is cleared.
-                ScanFragment.ScanFragmentObserver scanFragmentObserver = (ScanFragment.ScanFragmentObserver) this.target;
-                scanFragmentObserver.fragment.viewModel.reinitScan();
-                scanFragmentObserver.fragment.viewModel.clearOsgWindow();
+                ScanFragment.RestartDialogCallback restartCallback = (ScanFragment.RestartDialogCallback) this.target;
+                restartCallback.fragment.viewModel.reinitScan();
+                restartCallback.fragment.viewModel.clearOsgWindow();
                 return;
             case 10:
                 TexturizationFragment texturizationFragment = (TexturizationFragment) this.target;

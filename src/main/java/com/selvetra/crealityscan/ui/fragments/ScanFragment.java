@@ -377,10 +377,10 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
      * Restart dialog callback: on confirm the scan is reinitialised (its data deleted, a new
      * session opened) and the scan window cleared; the user resumes with the scan toggle.
      */
-    public static class ScanFragmentObserver implements DialogCallback {
+    public static class RestartDialogCallback implements DialogCallback {
         public final ScanFragment fragment;
 
-        public ScanFragmentObserver(ScanFragment fragment) {
+        public RestartDialogCallback(ScanFragment fragment) {
             this.fragment = fragment;
         }
 
