@@ -149,7 +149,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         viewModel.usbState.connectedState.observe(this, new DeviceStatusObserver(this));
         viewModel.usbState.upgradeNeededEvents.observe(this, new FirmwareUpgradeObserver(this));
         viewModel.usbState.upgradeProgress.observe(this, new UpgradeProgressObserver(this));
-        viewModel.usbState.upgradeResult.observe(this, new com.selvetra.crealityscan.ui.FirmwareUpgradeObserver(this));
+        viewModel.usbState.upgradeResult.observe(this, new FirmwareUpgradeResultObserver(this));
 
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
         // The loading dialog cannot be dismissed by the user; it is shown on first window focus

@@ -14,11 +14,11 @@ import log.Logger;
 /**
  * Shows feedback for firmware upgrade outcomes; every other message ID is only logged.
  */
-public class FirmwareUpgradeObserver implements Observer<OBScanMessageID> {
+public class FirmwareUpgradeResultObserver implements Observer<OBScanMessageID> {
 
     public final MainPageActivity activity;
 
-    public FirmwareUpgradeObserver(MainPageActivity activity) {
+    public FirmwareUpgradeResultObserver(MainPageActivity activity) {
         this.activity = activity;
     }
 
