@@ -121,7 +121,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
 
     public String[] bannerLinks;
 
-    public boolean pendingFlag = false;
+    public boolean footerClickable = false;
 
     public MainPageHandler handler;
 

@@ -19,19 +19,19 @@ public class MainPageScrollListener implements View.OnScrollChangeListener {
             if (activity.modelListLayoutManager.findLastVisibleItemPosition() != activity.modelListLayoutManager.getItemCount() - 1) {
                 return;
             }
-            // pendingFlag lets message 1 go out once, until the zero-offset branch clears it.
-            if (activity.pendingFlag) {
+            // footerClickable lets message 1 go out once, until the zero-offset branch clears it.
+            if (activity.footerClickable) {
                 return;
             }
-            activity.pendingFlag = true;
+            activity.footerClickable = true;
             action = 1;
         } else if (oldScrollY == 0) {
-            // This branch sends only while I() is below 4, and clearing pendingFlag here allows
-            // message 1 to be sent again.
+            // This branch sends only while getItemCount() is below 4, and clearing footerClickable
+            // here allows message 1 to be sent again.
             if (activity.modelListLayoutManager.findLastVisibleItemPosition() != activity.modelListLayoutManager.getItemCount() - 1 || activity.modelListLayoutManager.getItemCount() >= 4) {
                 return;
             }
-            activity.pendingFlag = false;
+            activity.footerClickable = false;
             action = 2;
         }
         if (action != -1) {
