@@ -49,7 +49,7 @@ public final class TexturizationClickListener implements View.OnClickListener {
                 return;
             default:
                 fragment.navController.navigateUp();
-                fragment.onFinishClicked();
+                fragment.onCancelClicked();
         }
     }
 }

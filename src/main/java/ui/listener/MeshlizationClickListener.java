@@ -36,8 +36,8 @@ public final class MeshlizationClickListener implements View.OnClickListener {
             default:
                 // 完成
                 this.fragment.navController.navigateUp();
-                // Navigation happens before onFinishClicked() runs.
-                this.fragment.onFinishClicked();
+                // Navigation happens before onCancelClicked() runs.
+                this.fragment.onCancelClicked();
                 return;
         }
     }

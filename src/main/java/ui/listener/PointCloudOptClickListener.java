@@ -63,7 +63,7 @@ public final class PointCloudOptClickListener implements View.OnClickListener {
             default:
                 // 确认
                 this.fragment.navController.navigateUp();
-                this.fragment.onFinishClicked();
+                this.fragment.onCancelClicked();
                 return;
         }
     }

@@ -212,7 +212,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
     /**
      * Cancel on the loading popup: the running meshing is cancelled and the popup closed.
      */
-    public final void onFinishClicked() {
+    public final void onCancelClicked() {
         hideLoading();
         try {
             viewModel.controller.scanDevice.session.cancelMeshlization();

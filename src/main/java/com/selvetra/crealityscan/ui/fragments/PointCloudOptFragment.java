@@ -273,7 +273,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
     /**
      * Cancel on the loading popup: the running optimization is cancelled and the popup closed.
      */
-    public final void onFinishClicked() {
+    public final void onCancelClicked() {
         dismissLoadingPopup();
         try {
             viewModel.controller.scanDevice.session.cancelOptimization();

@@ -214,7 +214,7 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
     /**
      * Cancel on the loading popup: the running texturing is cancelled and the popup closed.
      */
-    public final void onFinishClicked() {
+    public final void onCancelClicked() {
         hideLoading();
         try {
             viewModel.controller.scanDevice.session.cancelTexturization();
