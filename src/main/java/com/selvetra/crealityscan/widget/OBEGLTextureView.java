@@ -61,7 +61,6 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
 
     public TouchGestureHandler mGestureDetector;
     public OsgRenderer renderer;
-    public final static int DEFAULT_FLAG =  0;
     public int renderMode = 1;
     public boolean watermarkEnabled = false;
     public String watermarkPath;

@@ -5,8 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Outline;
 import android.graphics.Rect;
 import android.opengl.GLSurfaceView;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -39,10 +37,6 @@ public class OBGLView extends GLSurfaceView  {
         setRenderer(renderer);
         // Draws only when a render is requested, not continuously.
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-
-
-        new Handler(Looper.getMainLooper());
-
     }
 
 

@@ -39,7 +39,6 @@ import java.io.File;
  */
 public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointCloudOptBinding, ScanViewModel> {
 
-    public static final int defaultIndex = 0;
     public PopupWindowMeshConfigBinding meshConfigBinding;
     public PopupWindowLoadingBinding loadingBinding;
     public PopupWindow meshConfigPopup;

@@ -35,7 +35,6 @@ import app.scan.viewmodel.ScanViewModel;
  * user pick a start countdown of 0, 3, 5 or 10 seconds, which is kept in preferences.
  */
 public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding, ScanViewModel> {
-    public static final int defaultIndex = 0;
     public PopupWindowTimeCountdownConfigBinding countdownBinding;
     public PopupWindow countdownPopup;
     public CountDownTimer countdownTimer;

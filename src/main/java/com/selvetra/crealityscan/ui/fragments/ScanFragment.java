@@ -42,7 +42,6 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
     // endregion
 
     // region DeclareVars
-    public static final int NO_VALUE = 0;
     // Cleared when the scanner disconnects, set again by a reconnect event
     public volatile boolean scanAllowed;
     // endregion

@@ -33,7 +33,6 @@ import app.scan.viewmodel.ScanViewModel;
 public class TexturizationFragment extends BaseBindingFragment<FragmentTexturizationBinding, ScanViewModel> {
     public PopupWindow loadingPopup;
     public PopupWindowLoadingBinding loadingBinding;
-    public static final int NO_VALUE = 0;
 
     @Override
     public void initView() {
