@@ -103,23 +103,23 @@ public class FragmentFrontFaceDetectBindingImpl extends FragmentFrontFaceDetectB
      * dirty.
      */
     @Override
-    public boolean onFieldChange(final int localFieldId, final Object o, final int n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id is ignored and returns false.
-        if (2 != n) {
-            b = false;
+        if (2 != variableId) {
+            variableSet = false;
         }
         else {
             // A value that is not a ScanViewModel throws ClassCastException here, while null
             // passes through.
-            this.setVm((ScanViewModel)o);
+            this.setVm((ScanViewModel)variable);
         }
-        return b;
+        return variableSet;
     }
 
     @Override

@@ -96,22 +96,22 @@ public class FragmentMeshlizationBindingImpl extends FragmentMeshlizationBinding
      * Always returns false because nothing is observed.
      */
     @Override
-    public boolean onFieldChange(final int localFieldId, final Object o, final int n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Ids other than 2 are rejected with false and leave the model unchanged.
-        if (2 != n) {
-            b = false;
+        if (2 != variableId) {
+            variableSet = false;
         }
         else {
             // A non-ScanViewModel value throws ClassCastException, while null is stored as is.
-            this.setVm((ScanViewModel)o);
+            this.setVm((ScanViewModel)variable);
         }
-        return b;
+        return variableSet;
     }
 
     @Override
