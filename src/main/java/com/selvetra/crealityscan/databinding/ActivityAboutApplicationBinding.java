@@ -87,12 +87,12 @@ public final class ActivityAboutApplicationBinding implements ViewBinding {
     }
 
     /**
-     * Always inflates detached, then attaches only when z is true. With z true, a null viewGroup
-     * throws NullPointerException.
+     * Always inflates detached, then attaches only when attachToParent is true. With it true, a
+     * null viewGroup throws NullPointerException.
      */
-    public static ActivityAboutApplicationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityAboutApplicationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_about_application, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

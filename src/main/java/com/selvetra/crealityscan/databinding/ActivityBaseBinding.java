@@ -43,11 +43,11 @@ public final class ActivityBaseBinding implements ViewBinding {
     }
 
     /**
-     * Binding runs on the detached root. Passing z true needs a non-null viewGroup.
+     * Binding runs on the detached root. Passing attachToParent true needs a non-null viewGroup.
      */
-    public static ActivityBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_base, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

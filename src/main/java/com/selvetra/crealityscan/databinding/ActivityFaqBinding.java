@@ -76,12 +76,12 @@ public final class ActivityFaqBinding implements ViewBinding {
     }
 
     /**
-     * Inflation never attaches directly. When z is true the view is added afterwards, so viewGroup
-     * must not be null.
+     * Inflation never attaches directly. When attachToParent is true the view is added afterwards,
+     * so viewGroup must not be null.
      */
-    public static ActivityFaqBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityFaqBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_faq, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -83,12 +83,12 @@ public final class ActivityGuideBinding implements ViewBinding {
     }
 
     /**
-     * The layout is bound while detached. When z is true it is then added to viewGroup, which must
-     * be non-null.
+     * The layout is bound while detached. When attachToParent is true it is then added to
+     * viewGroup, which must be non-null.
      */
-    public static ActivityGuideBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityGuideBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_guide, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -61,12 +61,12 @@ public final class ActivityLanguageBinding implements ViewBinding {
     }
 
     /**
-     * Inflates detached and attaches only when z is true, so z with a null viewGroup throws
-     * NullPointerException.
+     * Inflates detached and attaches only when attachToParent is true, so attaching to a null
+     * viewGroup throws NullPointerException.
      */
-    public static ActivityLanguageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityLanguageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_language, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
