@@ -157,11 +157,11 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         builder.cancelable = false;
         builder.showProgress = false;
         loadingDialog = builder.build();
-        ConfirmDialog.ConfirmDialogBuilder uprogressBuilder = new ConfirmDialog.ConfirmDialogBuilder(this);
-        uprogressBuilder.cancelable = false;
-        uprogressBuilder.showProgress = true;
-        uprogressBuilder.message = getString(R.string.device_firmware_upgrade_progress, "0%");
-        upgradeProgressDialog = uprogressBuilder.build();
+        ConfirmDialog.ConfirmDialogBuilder upgradeProgressBuilder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        upgradeProgressBuilder.cancelable = false;
+        upgradeProgressBuilder.showProgress = true;
+        upgradeProgressBuilder.message = getString(R.string.device_firmware_upgrade_progress, "0%");
+        upgradeProgressDialog = upgradeProgressBuilder.build();
         // 初始化获取屏幕分辩率，辅助设置弹出window的大小
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

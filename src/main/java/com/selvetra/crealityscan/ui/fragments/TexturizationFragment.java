@@ -128,13 +128,13 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         // region TextureStatus
         viewModel.controller.textureStatus.observe(getViewLifecycleOwner(), new Observer<OBScanStatus>() {
             @Override
-            public void onChanged(OBScanStatus resp) {
+            public void onChanged(OBScanStatus status) {
                 hideLoading();
                 String message;
-                if (resp == OBScanStatus.OB_SCAN_ERROR_OUT_MEMORY) {
+                if (status == OBScanStatus.OB_SCAN_ERROR_OUT_MEMORY) {
                     message = getString(R.string.post_process_failed_out_of_memory);
                 } else {
-                    message = getString(R.string.post_process_failed_reason, String.format("0x%04x", resp.value()));
+                    message = getString(R.string.post_process_failed_reason, String.format("0x%04x", status.value()));
                 }
                 String annotation = getString(R.string.post_process_failed_annotation);
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(requireContext());
