@@ -16,8 +16,6 @@ import com.selvetra.crealityscan.databinding.FragmentMeshlizationBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
 import com.selvalix.orbbecscan.OBScanStatus;
 
-import java.io.File;
-
 import ui.listener.BaseBindingFragment;
 import ui.listener.DispatchClickListener;
 import ui.listener.MeshlizationClickListener;
@@ -171,7 +169,7 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
         viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), export -> {
             progressDialog.dismiss();
             if (export.second != null) {
-                FileSharer.shareFile(requireContext(), (File) export.second);
+                FileSharer.shareFile(requireContext(), export.second);
             }
         });
     }

@@ -20,6 +20,7 @@ import com.selvetra.crealityscan.databinding.FragmentPointCloudOptBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowMeshConfigBinding;
 import com.selvalix.orbbecscan.OBScanStatus;
+import com.selvalix.orbbecscan.datatype.OBScanPointColorClouds;
 import app.dialogs.NotificationDialog;
 import ui.listener.BaseBindingFragment;
 import ui.listener.PointCloudOptCallback;
@@ -171,27 +172,25 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         });
         // Point clouds arriving means optimization finished: reveal the next step and close the
         // loading popup.
-        viewModel.controller.pointClouds.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.pointClouds.observe(getViewLifecycleOwner(), new Observer<OBScanPointColorClouds>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(OBScanPointColorClouds clouds) {
                 binding.clPointCloudOptNextStep.setVisibility(View.VISIBLE);
                 dismissLoadingPopup();
             }
         });
-        viewModel.controller.optimizeProgress.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.optimizeProgress.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Object o) {
-                Integer progress = (Integer) o;
+            public void onChanged(Integer progress) {
                 Logger.debug("progress update:" + progress);
                 updateLoadingProgress(progress);
             }
         });
         // Every status posted here is treated as a failure. The loading popup is closed first so
         // it does not cover the dialog.
-        viewModel.controller.optimizeStatus.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.optimizeStatus.observe(getViewLifecycleOwner(), new Observer<OBScanStatus>() {
             @Override
-            public void onChanged(Object o) {
-                OBScanStatus status = (OBScanStatus)o;
+            public void onChanged(OBScanStatus status) {
                 dismissLoadingPopup();
 
                 String message = "";
@@ -213,15 +212,14 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
                 builder.build().show();
             }
         });
-        viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), new Observer<Pair<String, File>>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Pair<String, File> result) {
                 // The pair's second element is the file to share. When it is null, only the
                 // progress dialog is closed.
-                Pair p = (Pair)o;
                 progressDialog.dismiss();
-                if (p.second != null) {
-                    FileSharer.share(requireContext(), (File)p.second);
+                if (result.second != null) {
+                    FileSharer.share(requireContext(), result.second);
                 }
             }
         });

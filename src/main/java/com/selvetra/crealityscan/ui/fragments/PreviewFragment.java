@@ -109,10 +109,9 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
 
     @Override
     public void observeViewModel() {
-        viewModel.controller.connected.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.connected.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Object o) {
-                Boolean connectState = (Boolean) o;
+            public void onChanged(Boolean connectState) {
                 Logger.debug("PreviewFragment observe device status isConnect = " + connectState);
                 boolean isConnect = connectState;
 
@@ -148,10 +147,9 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 binding.ivPreviewNextStep.setEnabled(isConnect);
             }
         });
-        viewModel.controller.advice.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.advice.observe(getViewLifecycleOwner(), new Observer<OBScanDistanceAdvice>() {
             @Override
-            public void onChanged(Object o) {
-                OBScanDistanceAdvice advice = (OBScanDistanceAdvice)o;
+            public void onChanged(OBScanDistanceAdvice advice) {
                 String distanceNotice;
                 boolean warningNotice;
                 // Any other value, including null, falls through to the "perfect" text with no
@@ -172,12 +170,12 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 showNotice(distanceNotice, warningNotice);
             }
         });
-        viewModel.controller.previewFramesEvents.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.previewFramesEvents.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(String message) {
                 // The payload is only logged. The dialog has no cancel and cannot be dismissed, so
                 // the user must take the back-home action.
-                Logger.debug((String)o);
+                Logger.debug(message);
 
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(requireContext());
                 builder.message = getString(R.string.preview_max_frames_reached_notice);
