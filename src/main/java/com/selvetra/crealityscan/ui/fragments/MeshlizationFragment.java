@@ -99,17 +99,17 @@ public class MeshlizationFragment extends BaseBindingFragment<FragmentMeshlizati
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, stepCount));
         // Hidden until meshResult fires; INVISIBLE keeps its layout space.
         binding.clMeshlizationNextStep.setVisibility(View.INVISIBLE);
-        // A stored 0 shows next step and any other value shows finish. The same style value is
-        // handed to the click dispatcher.
-        int style = PreferenceUtils.getInt(requireContext(), 3);
-        if (style == DEFAULT_VALUE) {
+        // A stored mapping choice of 0 (texture mapping) shows next step and any other value
+        // shows finish. The same value is handed to the click dispatcher.
+        int mappingConfig = PreferenceUtils.getInt(requireContext(), 3);
+        if (mappingConfig == DEFAULT_VALUE) {
             binding.tvMeshlizationNextStep.setText(getString(R.string.next_step));
             binding.ivMeshlizationNextStep.setImageResource(R.drawable.ic_next_step_new);
         } else {
             binding.tvMeshlizationNextStep.setText(getString(R.string.finish));
             binding.ivMeshlizationNextStep.setImageResource(R.drawable.ic_finish);
         }
-        binding.clMeshlizationNextStep.setOnClickListener(new DispatchClickListener(this, style, 0));
+        binding.clMeshlizationNextStep.setOnClickListener(new DispatchClickListener(this, mappingConfig, 0));
         binding.ibMeshlizationBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
