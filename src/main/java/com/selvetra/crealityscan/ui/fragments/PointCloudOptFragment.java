@@ -157,16 +157,14 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
     public void observeViewModel() {
         viewModel.controller.connected.observeUnversioned(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean o) {
-                boolean isConnect = o;
+            public void onChanged(Boolean isConnect) {
                 int deviceConnectImg = isConnect ? R.drawable.ic_device_connect : R.drawable.ic_device_disconnect;
                 binding.ibPointCloudOptDeviceConnState.setImageDrawable(requireContext().getDrawable(deviceConnectImg));
             }
         });
         viewModel.controller.frameId.observeUnversioned(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer o) {
-                Integer frameId = o;
+            public void onChanged(Integer frameId) {
                 binding.tvPointCloudOptFrameCount.setText(getString(R.string.frame_count, frameId));
             }
         });
