@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.dialogs.DeviceInfoDialog;
@@ -33,7 +34,6 @@ import app.listeners.UpgradeProgressObserver;
 import app.scan.config.ConfirmDialog;
 import app.scan.config.ScanConfigPopup;
 import app.scan.viewmodel.ApplicationViewModel;
-import app.scan.viewmodel.ProjectViewModel;
 import app.scan.viewmodel.UsbViewModel;
 import app.scan2.PopupLayoutConstants;
 import app.ui.adapters.ModelListAdapter;
@@ -42,7 +42,6 @@ import utils.PreferenceUtils;
 
 import com.selvetra.crealityscan.R;
 import com.selvetra.crealityscan.databinding.ActivityMainPageBinding;
-import com.selvetra.crealityscan.databinding.DialogDeviceInfoBinding;
 import com.selvetra.crealityscan.ui.view.BannerPagerAdapter;
 import com.selvetra.crealityscan.ui.view.ImageBannerFrameLayout;
 import com.selvetra.crealityscan.ui.view.MainBannerLayout;
@@ -116,13 +115,13 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
 
     public DeviceInfoDialog deviceInfoDialog;
 
-    public NotificationDialog mainPageHelper;
+    public NotificationDialog firmwareDialog;
 
     public ScanConfigPopup scanConfigWindow;
 
     public String[] bannerLinks;
 
-    public boolean pendingFlag = false;
+    public boolean footerClickable = false;
 
     public MainPageHandler handler;
 
@@ -150,7 +149,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         viewModel.usbState.connectedState.observe(this, new DeviceStatusObserver(this));
         viewModel.usbState.upgradeNeededEvents.observe(this, new FirmwareUpgradeObserver(this));
         viewModel.usbState.upgradeProgress.observe(this, new UpgradeProgressObserver(this));
-        viewModel.usbState.upgradeResult.observe(this, new com.selvetra.crealityscan.ui.FirmwareUpgradeObserver(this));
+        viewModel.usbState.upgradeResult.observe(this, new FirmwareUpgradeResultObserver(this));
 
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
         // The loading dialog cannot be dismissed by the user; it is shown on first window focus
@@ -158,11 +157,11 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         builder.cancelable = false;
         builder.showProgress = false;
         loadingDialog = builder.build();
-        ConfirmDialog.ConfirmDialogBuilder uprogressBuilder = new ConfirmDialog.ConfirmDialogBuilder(this);
-        uprogressBuilder.cancelable = false;
-        uprogressBuilder.showProgress = true;
-        uprogressBuilder.message = getString(R.string.device_firmware_upgrade_progress, "0%");
-        upgradeProgressDialog = uprogressBuilder.build();
+        ConfirmDialog.ConfirmDialogBuilder upgradeProgressBuilder = new ConfirmDialog.ConfirmDialogBuilder(this);
+        upgradeProgressBuilder.cancelable = false;
+        upgradeProgressBuilder.showProgress = true;
+        upgradeProgressBuilder.message = getString(R.string.device_firmware_upgrade_progress, "0%");
+        upgradeProgressDialog = upgradeProgressBuilder.build();
         // 初始化获取屏幕分辩率，辅助设置弹出window的大小
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -232,7 +231,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
         binding.rvModelList.setAdapter(modelListAdapter);
         
         modelListLayoutManager = new WrapContentLinearLayoutManager(this);
-        modelListLayoutManager.setOrientation(1);
+        modelListLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.rvModelList.setLayoutManager(modelListLayoutManager);
         
         binding.rvModelList.setOnScrollChangeListener(new MainPageScrollListener(this));
@@ -267,9 +266,9 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
             dialog.setOnDismissListener(dismissListener);
         }
         // 隐藏设备相关信息
-        ((DialogDeviceInfoBinding) deviceInfoDialog.binding).tvDeviceName.setText("");
-        ((DialogDeviceInfoBinding) deviceInfoDialog.binding).tvDeviceSn.setText("");
-        ((DialogDeviceInfoBinding) deviceInfoDialog.binding).tvUsbType.setText("");
+        deviceInfoDialog.binding.tvDeviceName.setText("");
+        deviceInfoDialog.binding.tvDeviceSn.setText("");
+        deviceInfoDialog.binding.tvUsbType.setText("");
 
         // The popup spans the screen minus one margin on each side; for example, 1080 px wide with
         // a 24 px margin gives 1032 px.
@@ -290,9 +289,8 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
     @Override
     public void onRestart() {
         super.onRestart();
-        ProjectViewModel projectViewModel = viewModel;
         int mode = refreshOnRestart ? 1 : 2;
-        ProjectRepository repository = projectViewModel.repository;
+        ProjectRepository repository = viewModel.repository;
         // Reloads the project list on the repository executor, off the main thread, each time the
         // activity comes back from stopped.
         repository.executor.execute(new ProjectListTask(repository, mode));

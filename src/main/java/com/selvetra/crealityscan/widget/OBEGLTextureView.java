@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.selvetra.crealityscan.R;
-import com.selvetra.crealityscan.databinding.ActivityProjectDisplayBinding;
-import com.selvetra.crealityscan.databinding.PopupWindowShareModelMp4Binding;
 import com.selvetra.crealityscan.ui.ProjectDisplayActivity;
 import com.selvetra.crealityscan.utils.ImageUtil;
 
@@ -63,7 +61,6 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
 
     public TouchGestureHandler mGestureDetector;
     public OsgRenderer renderer;
-    public final static int DEFAULT_FLAG =  0;
     public int renderMode = 1;
     public boolean watermarkEnabled = false;
     public String watermarkPath;
@@ -78,8 +75,8 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
         super(context, attributeSet);
         if (attributeSet != null) {
             final TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.OBEGLTextureView);
-            a.getInt(0, R.integer.ob_egl_view_orientation_landscape);
-            watermarkEnabled = a.getBoolean(1,false);
+            a.getInt(R.styleable.OBEGLTextureView_ob_orientation, R.integer.ob_egl_view_orientation_landscape);
+            watermarkEnabled = a.getBoolean(R.styleable.OBEGLTextureView_ob_watermark,false);
             a.recycle();
         }
         File cacheDir = getContext().getExternalCacheDir();
@@ -160,7 +157,7 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
                 EGL10.EGL_GREEN_SIZE, 4,
                 EGL10.EGL_BLUE_SIZE, 4,
                 // EGL_RENDERABLE_TYPE, OpenGL ES 2 bit
-                0x3040, 4,
+                EGL10.EGL_RENDERABLE_TYPE, 4,
                 EGL10.EGL_NONE
         };
 
@@ -382,14 +379,14 @@ public class OBEGLTextureView extends BaseGlSurfaceView {
                         case 2: {
                             ProjectDisplayActivity activity = (ProjectDisplayActivity) listener.target;
                             activity.runOnUiThread(new ProjectDisplayTask(activity, 0));
-                            ((ActivityProjectDisplayBinding) activity.binding).obglProjectView.loadProject(activity.objectBean, new ProjectViewLoadedListener(activity));
+                            activity.binding.obglProjectView.loadProject(activity.objectBean, new ProjectViewLoadedListener(activity));
                             break;
                         }
                         default: {
                             ShareMp4Dialog dialog = (ShareMp4Dialog) listener.target;
                             String notice = dialog.context.getString(R.string.model_loading_notice);
                             dialog.binding.getRoot().post(new Mp4StateUiTask(dialog, notice, 0));
-                            ((PopupWindowShareModelMp4Binding) dialog.binding).eglvModelDisplay.loadProject(dialog.project, new RenderStateListener(dialog));
+                            dialog.binding.eglvModelDisplay.loadProject(dialog.project, new RenderStateListener(dialog));
                             break;
                         }
                     }

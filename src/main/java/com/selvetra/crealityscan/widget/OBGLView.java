@@ -5,8 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Outline;
 import android.graphics.Rect;
 import android.opengl.GLSurfaceView;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -29,7 +27,7 @@ public class OBGLView extends GLSurfaceView  {
         if (attrs!=null){
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OBGLView);
             // The corner radius comes from the styled attribute at index 0 and defaults to 60.
-            cornerRadius=a.getFloat(0,60f);
+            cornerRadius=a.getFloat(R.styleable.OBGLView_ob_corner_radius,60f);
             a.recycle();
         }
         setOutlineProvider(new RoundOutlineProvider(cornerRadius));
@@ -39,10 +37,6 @@ public class OBGLView extends GLSurfaceView  {
         setRenderer(renderer);
         // Draws only when a render is requested, not continuously.
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-
-
-        new Handler(Looper.getMainLooper());
-
     }
 
 

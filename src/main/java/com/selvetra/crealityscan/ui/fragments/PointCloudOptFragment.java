@@ -21,7 +21,6 @@ import com.selvetra.crealityscan.databinding.PopupWindowLoadingBinding;
 import com.selvetra.crealityscan.databinding.PopupWindowMeshConfigBinding;
 import com.selvalix.orbbecscan.OBScanStatus;
 import com.selvalix.orbbecscan.datatype.OBScanPointColorClouds;
-import livedata.VersionedLiveData;
 import app.dialogs.NotificationDialog;
 import ui.listener.BaseBindingFragment;
 import ui.listener.PointCloudOptCallback;
@@ -41,7 +40,6 @@ import java.io.File;
  */
 public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointCloudOptBinding, ScanViewModel> {
 
-    public static final int defaultIndex = 0;
     public PopupWindowMeshConfigBinding meshConfigBinding;
     public PopupWindowLoadingBinding loadingBinding;
     public PopupWindow meshConfigPopup;
@@ -87,8 +85,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
 
     @Override
     public void initView() {
-        VersionedLiveData<String> fin = viewModel.controller.fullScreenEvents;
-        fin.setValue("SetOsgWindowFullScreen_" + System.currentTimeMillis());
+        viewModel.controller.fullScreenEvents.setValue("SetOsgWindowFullScreen_" + System.currentTimeMillis());
         // Progress is reset so a value from an earlier run is not shown.
         viewModel.controller.pointCloudRenderMode.setValue(0);
 
@@ -142,9 +139,9 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
         int clNextVisible = isInitialized ? View.VISIBLE : View.INVISIBLE;
         binding.clPointCloudOptNextStep.setVisibility(clNextVisible);
 
-        int stepId = viewModel.controller.scanStep;
-        int currentFrame = viewModel.getViewMode();
-        binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
+        int currentStep = viewModel.controller.scanStep;
+        int stepCount = viewModel.getViewMode();
+        binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, stepCount));
 
         binding.ibPointCloudOptBack.setOnClickListener(new PointCloudOptClickListener(this, 0));
         binding.clPointCloudOptNextStep.setOnClickListener(new PointCloudOptClickListener(this, 1));
@@ -160,43 +157,38 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
     public void observeViewModel() {
         viewModel.controller.connected.observeUnversioned(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean o) {
-                boolean isConnect = (boolean) o;
+            public void onChanged(Boolean isConnect) {
                 int deviceConnectImg = isConnect ? R.drawable.ic_device_connect : R.drawable.ic_device_disconnect;
                 binding.ibPointCloudOptDeviceConnState.setImageDrawable(requireContext().getDrawable(deviceConnectImg));
             }
         });
         viewModel.controller.frameId.observeUnversioned(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer o) {
-                Integer frameId = (Integer) o;
+            public void onChanged(Integer frameId) {
                 binding.tvPointCloudOptFrameCount.setText(getString(R.string.frame_count, frameId));
             }
         });
         // Point clouds arriving means optimization finished: reveal the next step and close the
         // loading popup.
-        viewModel.controller.pointClouds.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.pointClouds.observe(getViewLifecycleOwner(), new Observer<OBScanPointColorClouds>() {
             @Override
-            public void onChanged(Object o) {
-                OBScanPointColorClouds clouds = (OBScanPointColorClouds)o;
+            public void onChanged(OBScanPointColorClouds clouds) {
                 binding.clPointCloudOptNextStep.setVisibility(View.VISIBLE);
                 dismissLoadingPopup();
             }
         });
-        viewModel.controller.optimizeProgress.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.optimizeProgress.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(Object o) {
-                Integer progress = (Integer) o;
+            public void onChanged(Integer progress) {
                 Logger.debug("progress update:" + progress);
                 updateLoadingProgress(progress);
             }
         });
         // Every status posted here is treated as a failure. The loading popup is closed first so
         // it does not cover the dialog.
-        viewModel.controller.optimizeStatus.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.optimizeStatus.observe(getViewLifecycleOwner(), new Observer<OBScanStatus>() {
             @Override
-            public void onChanged(Object o) {
-                OBScanStatus status = (OBScanStatus)o;
+            public void onChanged(OBScanStatus status) {
                 dismissLoadingPopup();
 
                 String message = "";
@@ -218,15 +210,14 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
                 builder.build().show();
             }
         });
-        viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.fileEvents.observe(getViewLifecycleOwner(), new Observer<Pair<String, File>>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Pair<String, File> result) {
                 // The pair's second element is the file to share. When it is null, only the
                 // progress dialog is closed.
-                Pair p = (Pair)o;
                 progressDialog.dismiss();
-                if (p.second != null) {
-                    FileSharer.share(requireContext(), (File)p.second);
+                if (result.second != null) {
+                    FileSharer.share(requireContext(), result.second);
                 }
             }
         });
@@ -277,7 +268,7 @@ public class PointCloudOptFragment extends BaseBindingFragment<FragmentPointClou
     /**
      * Cancel on the loading popup: the running optimization is cancelled and the popup closed.
      */
-    public final void onFinishClicked() {
+    public final void onCancelClicked() {
         dismissLoadingPopup();
         try {
             viewModel.controller.scanDevice.session.cancelOptimization();

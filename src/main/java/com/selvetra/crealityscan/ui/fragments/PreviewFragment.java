@@ -35,12 +35,11 @@ import app.scan.viewmodel.ScanViewModel;
  * user pick a start countdown of 0, 3, 5 or 10 seconds, which is kept in preferences.
  */
 public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding, ScanViewModel> {
-    public static final int defaultIndex = 0;
     public PopupWindowTimeCountdownConfigBinding countdownBinding;
     public PopupWindow countdownPopup;
     public CountDownTimer countdownTimer;
-    public IrExposurePopup previewHelper;
-    public ColorExposurePopup distanceHelper;
+    public IrExposurePopup irExposurePopup;
+    public ColorExposurePopup colorExposurePopup;
 
     @Override
     public void onResume() {
@@ -74,9 +73,9 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
 
     @Override
     public void initView() {
-        int stepId = viewModel.controller.scanStep;
-        int currentFrame = viewModel.getViewMode();
-        binding.tvScanStep.setText(getString(R.string.scan_step_notice, stepId, currentFrame));
+        int currentStep = viewModel.controller.scanStep;
+        int stepCount = viewModel.getViewMode();
+        binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, stepCount));
         binding.clPreviewNextStep.setOnClickListener(new PreviewClickListener(this, 0));
 
         countdownBinding = PopupWindowTimeCountdownConfigBinding.inflate(getLayoutInflater());
@@ -102,18 +101,17 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
         binding.btnClippingPlaneControl.setChecked(isClippingPlaneEnabled);
         binding.btnClippingPlaneControl.setOnClickListener(new PreviewClickListener(this, 5));
 
-        previewHelper = new IrExposurePopup(requireContext());
-        previewHelper.setListener(new IrExposureListener(this));
-        distanceHelper = new ColorExposurePopup(requireContext());
-        distanceHelper.setListener(new ColorExposureListener(this));
+        irExposurePopup = new IrExposurePopup(requireContext());
+        irExposurePopup.setListener(new IrExposureListener(this));
+        colorExposurePopup = new ColorExposurePopup(requireContext());
+        colorExposurePopup.setListener(new ColorExposureListener(this));
     }
 
     @Override
     public void observeViewModel() {
-        viewModel.controller.connected.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.connected.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Object o) {
-                Boolean connectState = (Boolean) o;
+            public void onChanged(Boolean connectState) {
                 Logger.debug("PreviewFragment observe device status isConnect = " + connectState);
                 boolean isConnect = connectState;
 
@@ -123,14 +121,14 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 ToastUtils.show(requireContext(), requireContext().getString(deviceConnectText), Toast.LENGTH_LONG);
                 binding.ibPreviewDeviceConnState.setImageDrawable(requireContext().getDrawable(deviceConnectImg));
                 if (isConnect) {
-                    app.scan.ScanController session = viewModel.controller.scanDevice;
+                    app.scan.ScanController device = viewModel.controller.scanDevice;
                     // A failed restart is only logged. The UI still shows the connected state.
                     try {
                         // only restart when no preview is running
-                        if (session.session == null) {
+                        if (device.session == null) {
                             Logger.debug("restart preview...");
-                            session.openSession();
-                            session.startPreview();
+                            device.openSession();
+                            device.startPreview();
                             Logger.debug("restart preview success.");
                         }
                     } catch (Exception e) {
@@ -149,10 +147,9 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 binding.ivPreviewNextStep.setEnabled(isConnect);
             }
         });
-        viewModel.controller.advice.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.advice.observe(getViewLifecycleOwner(), new Observer<OBScanDistanceAdvice>() {
             @Override
-            public void onChanged(Object o) {
-                OBScanDistanceAdvice advice = (OBScanDistanceAdvice)o;
+            public void onChanged(OBScanDistanceAdvice advice) {
                 String distanceNotice;
                 boolean warningNotice;
                 // Any other value, including null, falls through to the "perfect" text with no
@@ -173,12 +170,12 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
                 showNotice(distanceNotice, warningNotice);
             }
         });
-        viewModel.controller.previewFramesEvents.observe(getViewLifecycleOwner(), new Observer<Object>() {
+        viewModel.controller.previewFramesEvents.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(String message) {
                 // The payload is only logged. The dialog has no cancel and cannot be dismissed, so
                 // the user must take the back-home action.
-                Logger.debug((String)o);
+                Logger.debug(message);
 
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(requireContext());
                 builder.message = getString(R.string.preview_max_frames_reached_notice);
@@ -214,8 +211,8 @@ public class PreviewFragment extends BaseBindingFragment<FragmentPreviewBinding,
      */
     public final void onCountdownStarted() {
         hideNotice();
-        previewHelper.dismiss();
-        distanceHelper.dismiss();
+        irExposurePopup.dismiss();
+        colorExposurePopup.dismiss();
         if (countdownPopup.isShowing()) {
             countdownPopup.dismiss();
         }

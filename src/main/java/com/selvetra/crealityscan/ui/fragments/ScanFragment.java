@@ -34,15 +34,14 @@ import app.scan.viewmodel.ScanViewModel;
 
 public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanViewModel> {
     // region DeclareViews
-    public IrExposurePopup scannerConnector;
-    public ColorExposurePopup deviceLinker;
+    public IrExposurePopup irExposurePopup;
+    public ColorExposurePopup colorExposurePopup;
     public NotificationDialog errorDialog;
     public NotificationDialog restartDialog;
     public NotificationDialog backHomeDialog;
     // endregion
 
     // region DeclareVars
-    public static final int NO_VALUE = 0;
     // Cleared when the scanner disconnects, set again by a reconnect event
     public volatile boolean scanAllowed;
     // endregion
@@ -75,10 +74,10 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         // endregion
 
         // region InitPopups
-        scannerConnector = new IrExposurePopup(requireContext());
-        scannerConnector.setListener(new IrExposureListener(this));
-        deviceLinker = new ColorExposurePopup(requireContext());
-        deviceLinker.setListener(new ColorExposureListener(this));
+        irExposurePopup = new IrExposurePopup(requireContext());
+        irExposurePopup.setListener(new IrExposureListener(this));
+        colorExposurePopup = new ColorExposurePopup(requireContext());
+        colorExposurePopup.setListener(new ColorExposureListener(this));
         // endregion
 
         // region SetContinuousScan
@@ -336,11 +335,11 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
         if (backHomeDialog != null && backHomeDialog.isShowing()) {
             backHomeDialog.dismiss();
         }
-        if (deviceLinker != null && deviceLinker.isShowing()) {
-            deviceLinker.dismiss();
+        if (colorExposurePopup != null && colorExposurePopup.isShowing()) {
+            colorExposurePopup.dismiss();
         }
-        if (scannerConnector != null && scannerConnector.isShowing()) {
-            scannerConnector.dismiss();
+        if (irExposurePopup != null && irExposurePopup.isShowing()) {
+            irExposurePopup.dismiss();
         }
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
@@ -366,22 +365,21 @@ public class ScanFragment extends BaseBindingFragment<FragmentScanBinding, ScanV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ScanViewModel model = viewModel;
         // This screen shows no camera image: blended frames are taken and dropped, so the
         // controller keeps publishing distance advice, and IR frames are not passed on.
-        model.controller.previewListener = (width, height, image) -> { };
-        model.controller.irListener = null;
-        model.startScan();
+        viewModel.controller.previewListener = (width, height, image) -> { };
+        viewModel.controller.irListener = null;
+        viewModel.startScan();
     }
 
     /**
      * Restart dialog callback: on confirm the scan is reinitialised (its data deleted, a new
      * session opened) and the scan window cleared; the user resumes with the scan toggle.
      */
-    public static class ScanFragmentObserver implements DialogCallback {
+    public static class RestartDialogCallback implements DialogCallback {
         public final ScanFragment fragment;
 
-        public ScanFragmentObserver(ScanFragment fragment) {
+        public RestartDialogCallback(ScanFragment fragment) {
             this.fragment = fragment;
         }
 

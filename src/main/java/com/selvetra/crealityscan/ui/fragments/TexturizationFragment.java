@@ -33,7 +33,6 @@ import app.scan.viewmodel.ScanViewModel;
 public class TexturizationFragment extends BaseBindingFragment<FragmentTexturizationBinding, ScanViewModel> {
     public PopupWindow loadingPopup;
     public PopupWindowLoadingBinding loadingBinding;
-    public static final int NO_VALUE = 0;
 
     @Override
     public void initView() {
@@ -56,10 +55,9 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         // endregion
 
         // region SetTextContent
-        ScanViewModel model = viewModel;
-        ScanController controller = model.controller;
+        ScanController controller = viewModel.controller;
         int currentStep = controller.scanStep;
-        int maxSteps = model.getViewMode();
+        int maxSteps = viewModel.getViewMode();
         binding.tvScanStep.setText(getString(R.string.scan_step_notice, currentStep, maxSteps));
         // endregion
 
@@ -130,13 +128,13 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
         // region TextureStatus
         viewModel.controller.textureStatus.observe(getViewLifecycleOwner(), new Observer<OBScanStatus>() {
             @Override
-            public void onChanged(OBScanStatus resp) {
+            public void onChanged(OBScanStatus status) {
                 hideLoading();
                 String message;
-                if (resp == OBScanStatus.OB_SCAN_ERROR_OUT_MEMORY) {
+                if (status == OBScanStatus.OB_SCAN_ERROR_OUT_MEMORY) {
                     message = getString(R.string.post_process_failed_out_of_memory);
                 } else {
-                    message = getString(R.string.post_process_failed_reason, String.format("0x%04x", resp.value()));
+                    message = getString(R.string.post_process_failed_reason, String.format("0x%04x", status.value()));
                 }
                 String annotation = getString(R.string.post_process_failed_annotation);
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(requireContext());
@@ -215,7 +213,7 @@ public class TexturizationFragment extends BaseBindingFragment<FragmentTexturiza
     /**
      * Cancel on the loading popup: the running texturing is cancelled and the popup closed.
      */
-    public final void onFinishClicked() {
+    public final void onCancelClicked() {
         hideLoading();
         try {
             viewModel.controller.scanDevice.session.cancelTexturization();
