@@ -18,7 +18,6 @@ public abstract class BaseDialog<V extends ViewBinding> {
     public V binding;
 
     public void dismiss() {
-        Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             this.dialog.dismiss();
         }
@@ -29,7 +28,6 @@ public abstract class BaseDialog<V extends ViewBinding> {
     }
 
     public boolean isShowing() {
-        Dialog dialog = this.dialog;
         if (dialog != null) {
             return dialog.isShowing();
         }
@@ -37,7 +35,6 @@ public abstract class BaseDialog<V extends ViewBinding> {
     }
 
     public void show() {
-        Dialog dialog = this.dialog;
         // A null dialog or one already showing makes show() do nothing, so repeated calls are
         // harmless.
         if (dialog == null || dialog.isShowing()) {

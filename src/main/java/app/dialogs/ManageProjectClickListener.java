@@ -22,26 +22,24 @@ public final class ManageProjectClickListener implements View.OnClickListener {
         // next dialog is open, and that dialog's callback restores the colour.
         switch (this.type) {
             case 0:
-                ManageProjectDialog manageProjectDialog = this.dialog;
-                manageProjectDialog.binding.tvRename.setTextColor(manageProjectDialog.context.getColor(R.color.svg_icon_blue));
-                new RenameDialog(manageProjectDialog.context, manageProjectDialog.projectName, new RenameCallback(manageProjectDialog)).show();
+                dialog.binding.tvRename.setTextColor(dialog.context.getColor(R.color.svg_icon_blue));
+                new RenameDialog(dialog.context, dialog.projectName, new RenameCallback(dialog)).show();
                 // Dismissing fires ManageDialogDismissListener, so callback.onDismiss() also runs
                 // when the next dialog appears.
-                manageProjectDialog.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                ManageProjectDialog manageProjectDialog2 = this.dialog;
-                manageProjectDialog2.binding.tvDeleteModel.setTextColor(manageProjectDialog2.context.getColor(R.color.svg_icon_blue));
-                Context context = manageProjectDialog2.context;
+                dialog.binding.tvDeleteModel.setTextColor(dialog.context.getColor(R.color.svg_icon_blue));
+                Context context = dialog.context;
                 NotificationDialog.Builder builder = new NotificationDialog.Builder(context);
-                builder.message = context.getString(R.string.delete_project_info, manageProjectDialog2.projectName);
-                builder.okText = manageProjectDialog2.context.getString(R.string.delete);
+                builder.message = context.getString(R.string.delete_project_info, dialog.projectName);
+                builder.okText = dialog.context.getString(R.string.delete);
                 // The delete prompt can be cancelled. ManageProjectCallback resets the row colour
                 // on cancel and on confirm.
                 builder.cancelable = true;
-                builder.callback = new ManageProjectCallback(manageProjectDialog2);
+                builder.callback = new ManageProjectCallback(dialog);
                 builder.build().show();
-                manageProjectDialog2.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

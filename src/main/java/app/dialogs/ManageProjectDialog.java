@@ -28,7 +28,6 @@ public class ManageProjectDialog extends BaseDialog<DialogSimpleManageProjectBin
         binding.tvRename.setOnClickListener(new ManageProjectClickListener(this, 0));
         binding.tvDeleteModel.setOnClickListener(new ManageProjectClickListener(this, 1));
         ManageDialogDismissListener manageDialogDismissListener = new ManageDialogDismissListener(this);
-        Dialog dialog = this.dialog;
         if (dialog != null) {
             // The callback's onDismiss runs on every close of this dialog, including after rename
             // or delete is chosen.

@@ -24,20 +24,19 @@ public final class Mp4ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareMp4Dialog shareMp4Dialog = this.dialog;
         // Type 0 toggles the render mode, type 1 records a video, and any other type dismisses.
         switch (this.type) {
             case 0:
-                shareMp4Dialog.binding.eglvModelDisplay.switchModelResultRenderMode();
+                dialog.binding.eglvModelDisplay.switchModelResultRenderMode();
                 // Posted so the icon and toast read the mode after the switch.
-                shareMp4Dialog.binding.getRoot().post(new Mp4UiUpdateTask(shareMp4Dialog, 0));
+                dialog.binding.getRoot().post(new Mp4UiUpdateTask(dialog, 0));
                 return;
             case 1:
-                String recordingText = shareMp4Dialog.context.getString(R.string.recording);
-                shareMp4Dialog.binding.getRoot().post(new Mp4StateUiTask(shareMp4Dialog, recordingText, 1));
+                String recordingText = dialog.context.getString(R.string.recording);
+                dialog.binding.getRoot().post(new Mp4StateUiTask(dialog, recordingText, 1));
                 // For example, path "/a/b" and name "scan" give "/a/b/scan.mp4".
-                String videoPath = shareMp4Dialog.project.path + File.separator + shareMp4Dialog.project.name + ".mp4";
-                OBEGLTextureView modelDisplay = shareMp4Dialog.binding.eglvModelDisplay;
+                String videoPath = dialog.project.path + File.separator + dialog.project.name + ".mp4";
+                OBEGLTextureView modelDisplay = dialog.binding.eglvModelDisplay;
                 OBEGLTextureView.OsgRenderer osgRenderer = modelDisplay.renderer;
                 Objects.requireNonNull(osgRenderer);
                 try {
@@ -60,12 +59,12 @@ public final class Mp4ButtonClickListener implements View.OnClickListener {
                 // Touch input stays off until RecordingCountdownTimer.onFinish turns it back on
                 // after 6000 ms. onTick is empty, so the 1000 ms interval only paces ticks.
                 modelDisplay.setDispatchTouchEvent(false);
-                new RecordingCountdownTimer(shareMp4Dialog, 6000L, 1000L, videoPath).start();
+                new RecordingCountdownTimer(dialog, 6000L, 1000L, videoPath).start();
                 // Runs 1000 ms after the recording starts, on the display's queue.
-                shareMp4Dialog.binding.eglvModelDisplay.postDelayed(new Mp4UiUpdateTask(shareMp4Dialog, 1), 1000L);
+                dialog.binding.eglvModelDisplay.postDelayed(new Mp4UiUpdateTask(dialog, 1), 1000L);
                 return;
             default:
-                shareMp4Dialog.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -24,34 +24,30 @@ public final class Mp4StateUiTask implements Runnable {
         // disable ibResetRgb until a Mp4UiUpdateTask re-enables it.
         switch (this.type) {
             case 0:
-                ShareMp4Dialog shareMp4Dialog = this.dialog;
-                String loadingText = this.text;
-                shareMp4Dialog.binding.ibResetRgb.setEnabled(false);
-                shareMp4Dialog.binding.btnCancel.setEnabled(false);
+                dialog.binding.ibResetRgb.setEnabled(false);
+                dialog.binding.btnCancel.setEnabled(false);
                 // These stay disabled until Mp4UiUpdateTask type 3 turns them back on.
-                shareMp4Dialog.binding.btnOk.setEnabled(false);
-                shareMp4Dialog.binding.tvLoadingText.setText(loadingText);
-                Drawable background = shareMp4Dialog.binding.ivLoading.getBackground();
+                dialog.binding.btnOk.setEnabled(false);
+                dialog.binding.tvLoadingText.setText(text);
+                Drawable background = dialog.binding.ivLoading.getBackground();
                 // Started only if not already running, so the animation does not restart from its
                 // first frame.
                 if ((background instanceof Animatable) && !((Animatable) background).isRunning()) {
                     ((Animatable) background).start();
                 }
-                shareMp4Dialog.binding.clLoadingAnim.setVisibility(View.VISIBLE);
+                dialog.binding.clLoadingAnim.setVisibility(View.VISIBLE);
                 return;
             default:
-                ShareMp4Dialog shareMp4Dialog2 = this.dialog;
-                String recordingText = this.text;
-                shareMp4Dialog2.binding.ibResetRgb.setEnabled(false);
-                shareMp4Dialog2.binding.tvRecordingText.setText(recordingText);
+                dialog.binding.ibResetRgb.setEnabled(false);
+                dialog.binding.tvRecordingText.setText(text);
                 // The confirm panel is hidden while recording. Mp4UiUpdateTask's default case
                 // shows it again.
-                shareMp4Dialog2.binding.llConfirmPanel.setVisibility(View.INVISIBLE);
-                Drawable background2 = shareMp4Dialog2.binding.ivRecording.getBackground();
+                dialog.binding.llConfirmPanel.setVisibility(View.INVISIBLE);
+                Drawable background2 = dialog.binding.ivRecording.getBackground();
                 if ((background2 instanceof Animatable) && !((Animatable) background2).isRunning()) {
                     ((Animatable) background2).start();
                 }
-                shareMp4Dialog2.binding.llRecordingAnim.setVisibility(View.VISIBLE);
+                dialog.binding.llRecordingAnim.setVisibility(View.VISIBLE);
                 return;
         }
     }

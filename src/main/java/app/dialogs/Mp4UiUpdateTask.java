@@ -27,17 +27,16 @@ public final class Mp4UiUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ShareMp4Dialog shareMp4Dialog = this.dialog;
         // Type 0 updates the mode UI, 1 starts a texture task, 2 closes, 3 ends loading, and any
         // other type ends recording.
         switch (this.type) {
             case 0:
-                boolean isModelResultWithTexture = shareMp4Dialog.binding.eglvModelDisplay.getIsModelResultWithTexture();
+                boolean isModelResultWithTexture = dialog.binding.eglvModelDisplay.getIsModelResultWithTexture();
                 // The icon and toast text both follow getIsModelResultWithTexture(), so they
                 // always match the mode just switched.
                 int imageRes = isModelResultWithTexture ? R.drawable.ic_point_cloud_status : R.drawable.ic_render_mode_pure_color;
-                shareMp4Dialog.binding.ibResetRgb.setImageResource(imageRes);
-                Context context = shareMp4Dialog.context;
+                dialog.binding.ibResetRgb.setImageResource(imageRes);
+                Context context = dialog.context;
                 String message = context.getString(isModelResultWithTexture ? R.string.color_mode : R.string.original_mode);
                 ObToastBinding toastBinding = ObToastBinding.inflate(LayoutInflater.from(context));
                 toastBinding.tvToastMessage.setText(message);
@@ -48,35 +47,35 @@ public final class Mp4UiUpdateTask implements Runnable {
                 toast.show();
                 return;
             case 1:
-                OBEGLTextureView modelDisplay = shareMp4Dialog.binding.eglvModelDisplay;
+                OBEGLTextureView modelDisplay = dialog.binding.eglvModelDisplay;
                 // Started on its own thread so the UI thread is not held for the task.
                 new Thread(new TextureViewTask(modelDisplay, 4000, 1)).start();
                 return;
             case 2:
                 // Skips ShareMp4Dialog's own dismiss() and closes directly.
-                ShareMp4Dialog.superDismiss(shareMp4Dialog);
+                ShareMp4Dialog.superDismiss(dialog);
                 return;
             case 3:
-                shareMp4Dialog.binding.clLoadingAnim.setVisibility(View.INVISIBLE);
-                Drawable background2 = shareMp4Dialog.binding.ivLoading.getBackground();
+                dialog.binding.clLoadingAnim.setVisibility(View.INVISIBLE);
+                Drawable background2 = dialog.binding.ivLoading.getBackground();
                 if ((background2 instanceof Animatable) && ((Animatable) background2).isRunning()) {
                     ((Animatable) background2).stop();
                 }
                 // These re-enable the three controls that Mp4StateUiTask type 0 disables.
-                shareMp4Dialog.binding.ibResetRgb.setEnabled(true);
-                shareMp4Dialog.binding.btnCancel.setEnabled(true);
-                shareMp4Dialog.binding.btnOk.setEnabled(true);
+                dialog.binding.ibResetRgb.setEnabled(true);
+                dialog.binding.btnCancel.setEnabled(true);
+                dialog.binding.btnOk.setEnabled(true);
                 return;
             default:
-                shareMp4Dialog.binding.llRecordingAnim.setVisibility(View.INVISIBLE);
+                dialog.binding.llRecordingAnim.setVisibility(View.INVISIBLE);
                 // Reverses Mp4StateUiTask's recording state: the recording overlay is hidden and
                 // the confirm panel comes back.
-                shareMp4Dialog.binding.llConfirmPanel.setVisibility(View.VISIBLE);
-                Drawable background3 = shareMp4Dialog.binding.ivRecording.getBackground();
+                dialog.binding.llConfirmPanel.setVisibility(View.VISIBLE);
+                Drawable background3 = dialog.binding.ivRecording.getBackground();
                 if ((background3 instanceof Animatable) && ((Animatable) background3).isRunning()) {
                     ((Animatable) background3).stop();
                 }
-                shareMp4Dialog.binding.ibResetRgb.setEnabled(true);
+                dialog.binding.ibResetRgb.setEnabled(true);
                 return;
         }
     }

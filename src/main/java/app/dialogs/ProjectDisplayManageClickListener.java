@@ -21,7 +21,6 @@ public final class ProjectDisplayManageClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ProjectDisplayManageDialog dialog = this.dialog;
                 // Highlighted blue here. RenameProjectCallback turns it back to black when the
                 // rename dialog closes.
                 dialog.binding.tvRenameModel.setTextColor(dialog.context.getColor(R.color.svg_icon_blue));
@@ -31,17 +30,16 @@ public final class ProjectDisplayManageClickListener implements View.OnClickList
                 dialog.dismiss();
                 return;
             default:
-                ProjectDisplayManageDialog dialog2 = this.dialog;
-                dialog2.binding.tvDeleteProject.setTextColor(dialog2.context.getColor(R.color.svg_icon_blue));
-                NotificationDialog.Builder builder = new NotificationDialog.Builder(dialog2.context);
+                dialog.binding.tvDeleteProject.setTextColor(dialog.context.getColor(R.color.svg_icon_blue));
+                NotificationDialog.Builder builder = new NotificationDialog.Builder(dialog.context);
                 // The project name fills the message's format argument.
-                builder.message = dialog2.context.getString(R.string.delete_project_info, dialog2.project.name);
-                builder.okText = dialog2.context.getString(R.string.delete);
+                builder.message = dialog.context.getString(R.string.delete_project_info, dialog.project.name);
+                builder.okText = dialog.context.getString(R.string.delete);
                 // The delete confirmation can be closed with the back key or an outside tap.
                 builder.cancelable = true;
-                builder.callback = new DeleteProjectCallback(dialog2);
+                builder.callback = new DeleteProjectCallback(dialog);
                 builder.build().show();
-                dialog2.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -25,8 +25,7 @@ public class RecordingCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ShareMp4Dialog shareMp4Dialog = this.dialog;
-        OBEGLTextureView modelDisplay = shareMp4Dialog.binding.eglvModelDisplay;
+        OBEGLTextureView modelDisplay = dialog.binding.eglvModelDisplay;
         modelDisplay.setDispatchTouchEvent(true);
         OBEGLTextureView.OsgRenderer osgRenderer = modelDisplay.renderer;
         // The turntable is stopped before the thread is told to stop, so no new frames are
@@ -45,17 +44,16 @@ public class RecordingCountdownTimer extends CountDownTimer {
             }
             osgRenderer.frameQueue = null;
         }
-        String path = this.filePath;
         // A null or empty path is logged and nothing is shared. The UI still resets and the dialog
         // closes.
-        if (TextUtils.isEmpty(path)) {
+        if (TextUtils.isEmpty(filePath)) {
             Logger.error("Share to third party failed: empty file path!");
         } else {
-            FileSharer.share(shareMp4Dialog.context, new File(path));
+            FileSharer.share(dialog.context, new File(filePath));
         }
         // The UI reset is queued before dismiss(), so it runs even as the dialog closes.
-        shareMp4Dialog.binding.getRoot().post(new Mp4UiUpdateTask(shareMp4Dialog, 4));
-        shareMp4Dialog.dismiss();
+        dialog.binding.getRoot().post(new Mp4UiUpdateTask(dialog, 4));
+        dialog.dismiss();
     }
 
     @Override

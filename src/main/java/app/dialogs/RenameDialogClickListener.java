@@ -20,20 +20,18 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                RenameDialog dialog = this.dialog;
                 if (dialog.listener != null) {
                     dialog.listener.onDismiss();
                 }
                 dialog.dialog.dismiss();
                 return;
             case 1:
-                RenameDialog dialog2 = this.dialog;
                 // A missing listener or an empty field skips the confirm, but the dialog still
                 // closes.
-                if (!(dialog2.listener == null || TextUtils.isEmpty(dialog2.binding.edtNewName.getText().toString()))) {
-                    dialog2.listener.onNameConfirmed(dialog2.binding.edtNewName.getText().toString());
+                if (!(dialog.listener == null || TextUtils.isEmpty(dialog.binding.edtNewName.getText().toString()))) {
+                    dialog.listener.onNameConfirmed(dialog.binding.edtNewName.getText().toString());
                 }
-                dialog2.dialog.dismiss();
+                dialog.dialog.dismiss();
                 return;
             default:
                 // Clearing the field makes the text watcher hide the clear icon.

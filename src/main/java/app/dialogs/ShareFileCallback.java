@@ -21,11 +21,10 @@ public class ShareFileCallback implements ProjectRepository.CompressListener {
 
     @Override
     public void onCompressed(File file) {
-        ShareMethodDialog shareMethodDialog = this.dialog;
         // The file is handed off first. Then the reset task is posted and dismiss() posts the
         // close task after it, so the UI resets before the dialog closes.
-        FileSharer.share(shareMethodDialog.context, file);
-        shareMethodDialog.binding.getRoot().post(new ShareMethodTask(shareMethodDialog, 0));
-        shareMethodDialog.dismiss();
+        FileSharer.share(dialog.context, file);
+        dialog.binding.getRoot().post(new ShareMethodTask(dialog, 0));
+        dialog.dismiss();
     }
 }

@@ -25,7 +25,6 @@ public final class ShareMethodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ShareMethodDialog dialog = this.dialog;
                 if (dialog.project == null) {
                     Logger.error("Share model zip file failed: null project!");
                 } else if (dialog.binding.clLoadingAnim.getVisibility() == View.VISIBLE) {
@@ -55,10 +54,9 @@ public final class ShareMethodClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ShareMethodDialog dialog2 = this.dialog;
                 // The new dialog is shown before this one closes.
-                new ShareMp4Dialog(dialog2.context, dialog2.project).show();
-                dialog2.dismiss();
+                new ShareMp4Dialog(dialog.context, dialog.project).show();
+                dialog.dismiss();
                 return;
             default:
                 this.dialog.dismiss();

@@ -23,19 +23,18 @@ public final class ShareMethodTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ShareMethodDialog shareMethodDialog = this.dialog;
                 // The view stays INVISIBLE rather than GONE, so the layout keeps its size.
-                shareMethodDialog.binding.clLoadingAnim.setVisibility(View.INVISIBLE);
-                Drawable background = shareMethodDialog.binding.ivLoading.getBackground();
+                dialog.binding.clLoadingAnim.setVisibility(View.INVISIBLE);
+                Drawable background = dialog.binding.ivLoading.getBackground();
                 // The animation is stopped only if the background is Animatable and running, so
                 // other backgrounds are skipped.
                 if ((background instanceof Animatable) && ((Animatable) background).isRunning()) {
                     ((Animatable) background).stop();
                 }
-                shareMethodDialog.dialog.setCanceledOnTouchOutside(true);
-                shareMethodDialog.dialog.setCancelable(true);
-                shareMethodDialog.binding.ivShareMethodModel.setEnabled(true);
-                shareMethodDialog.binding.ivShareMethodMp4.setEnabled(true);
+                dialog.dialog.setCanceledOnTouchOutside(true);
+                dialog.dialog.setCancelable(true);
+                dialog.binding.ivShareMethodModel.setEnabled(true);
+                dialog.binding.ivShareMethodMp4.setEnabled(true);
                 return;
             default:
                 // Calls the base dismiss directly, because the overridden dismiss() would post

@@ -21,7 +21,6 @@ public class BackupProjectDialogListener implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        ModelStoreActivity activity = this.activity;
         ConfirmDialog.ConfirmDialogBuilder loadingDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(activity);
         loadingDialogBuilder.notice = activity.getString(R.string.backup_all_project_notice);
         loadingDialogBuilder.clickable = false;

@@ -21,7 +21,6 @@ public class DeleteAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ModelStoreActivity activity = this.activity;
         // The blurred capture fills ivBgBlur behind the dialog. DeleteAllDialogListener hides it
         // again when the dialog is dismissed.
         Bitmap bitmap = ContextUtils.blurBitmap(activity, ContextUtils.captureScreen(activity), 5);

@@ -23,7 +23,6 @@ public class DeleteAllDialogListener implements DialogCallback {
         // The clear task is queued before the notice is built, so it may already be running on the
         // executor.
         repository.executor.execute(new ProjectClearTask(repository));
-        ModelStoreActivity activity = this.activity;
         ConfirmDialog.ConfirmDialogBuilder loadingDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(activity);
         loadingDialogBuilder.notice = activity.getString(R.string.delete_all_project_notice);
         loadingDialogBuilder.clickable = false;

@@ -25,7 +25,6 @@ public final class FaqClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             default:
-                FaqActivity activity = this.activity;
                 CatalogController catalogController = new CatalogController(activity, R.array.common_problem_array_sep);
                 // Selections in the catalog go to a CompositeListener of kind 0 for this activity.
                 catalogController.itemListener = new CompositeListener(activity, 0);

@@ -29,12 +29,11 @@ public final class MainPageCallbacks implements ModelListAdapter.OnModelClickLis
 
     @Override
     public void onModelClicked(int position, String name) {
-        MainPageActivity mainPageActivity = this.activity;
-        Intent intent = new Intent(mainPageActivity, ProjectDisplayActivity.class);
+        Intent intent = new Intent(activity, ProjectDisplayActivity.class);
         // position indexes the adapter's current project list. The "objectBean" key is the same
         // one ProjectSearchItemListener uses.
-        intent.putExtra("objectBean", mainPageActivity.modelListAdapter.projects.get(position));
-        mainPageActivity.startActivity(intent);
+        intent.putExtra("objectBean", activity.modelListAdapter.projects.get(position));
+        activity.startActivity(intent);
     }
 
     /** Pull to refresh: reloads the list in the current order, then stops the spinner. */

@@ -46,7 +46,6 @@ public final class MainPageClickListener implements View.OnClickListener {
         boolean resourcesLacking = true;
         switch (action) {
             case 0:
-                MainPageActivity activity = this.activity;
                 Boolean connectedState = activity.viewModel.usbState.connectedState.getValue();
                 // Scanning needs a connected device; without one, a long toast is shown instead.
                 if (connectedState) {
@@ -72,31 +71,29 @@ public final class MainPageClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                MainPageActivity activity2 = this.activity;
                 Bitmap blurView;
                 // Uses the same connection check as scanning. The blur is applied only when the
                 // dialog actually opens.
-                if (activity2.viewModel.usbState.connectedState.getValue()) {
-                    activity2.deviceInfoDialog.show();
+                if (activity.viewModel.usbState.connectedState.getValue()) {
+                    activity.deviceInfoDialog.show();
                     // The background is captured and blurred at radius 5 into ivBgBlur behind the
                     // dialog. MainPageDismissListener hides it again.
-                    blurView = ContextUtils.blurBitmap(activity2, ContextUtils.captureBackground(activity2), 5);
-                    activity2.binding.ivBgBlur.setImageBitmap(blurView);
-                    activity2.binding.ivBgBlur.setVisibility(View.VISIBLE);
+                    blurView = ContextUtils.blurBitmap(activity, ContextUtils.captureBackground(activity), 5);
+                    activity.binding.ivBgBlur.setImageBitmap(blurView);
+                    activity.binding.ivBgBlur.setVisibility(View.VISIBLE);
                 } else {
-                    ToastUtils.show(activity2, activity2.getString(R.string.please_connect_device), Toast.LENGTH_SHORT);
+                    ToastUtils.show(activity, activity.getString(R.string.please_connect_device), Toast.LENGTH_SHORT);
                 }
                 return;
             case 2:
-                MainPageActivity activity3 = this.activity;
-                ViewGroup configContainer = activity3.binding.llScanConfig;
+                ViewGroup configContainer = activity.binding.llScanConfig;
                 configContainer.setVisibility(View.GONE);
                 // The config popup uses a stronger blur, radius 10.
-                Bitmap blurView2 = ContextUtils.blurBitmap(activity3, ContextUtils.captureBackground(activity3), 10);
-                activity3.binding.ivBgBlur.setImageBitmap(blurView2);
-                activity3.binding.ivBgBlur.setVisibility(View.VISIBLE);
-                ScanConfigPopup scanConfigPopup = activity3.scanConfigWindow;
-                View parent = activity3.binding.getRoot();
+                Bitmap blurView2 = ContextUtils.blurBitmap(activity, ContextUtils.captureBackground(activity), 10);
+                activity.binding.ivBgBlur.setImageBitmap(blurView2);
+                activity.binding.ivBgBlur.setVisibility(View.VISIBLE);
+                ScanConfigPopup scanConfigPopup = activity.scanConfigWindow;
+                View parent = activity.binding.getRoot();
                 PopupWindow configWindow = scanConfigPopup.popupWindow;
                 // Size is reapplied on every click, even while the popup is already showing.
                 configWindow.update(0, 0, scanConfigPopup.popupWidth, scanConfigPopup.popupHeight);
@@ -113,22 +110,21 @@ public final class MainPageClickListener implements View.OnClickListener {
                     scanConfigPopup.popupWindow.update();
                 }
                 // A fresh callback replaces the previous one on each click.
-                scanConfigPopup.mainPageCallback = new MainPageDialogCallback(activity3);
+                scanConfigPopup.mainPageCallback = new MainPageDialogCallback(activity);
                 return;
             case 3:
                 this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
                 return;
             case 4:
-                MainPageActivity activity4 = this.activity;
                 // Each click flips the order. True selects order 1 with the down arrow; false
                 // selects order 2 with the up arrow.
-                activity4.refreshOnRestart = !activity4.refreshOnRestart;
-                activity4.binding.mainPagerHeader.ibModelSortMenu.setImageResource(activity4.refreshOnRestart ? R.drawable.ic_order_down : R.drawable.ic_order_up);
+                activity.refreshOnRestart = !activity.refreshOnRestart;
+                activity.binding.mainPagerHeader.ibModelSortMenu.setImageResource(activity.refreshOnRestart ? R.drawable.ic_order_down : R.drawable.ic_order_up);
                 // The query runs on the repository executor. MainPageListObserver dismisses this
                 // loading dialog when the new list arrives.
-                activity4.loadingDialog.show();
-                ProjectViewModel viewModel = activity4.viewModel;
-                int order = activity4.refreshOnRestart ? 1 : 2;
+                activity.loadingDialog.show();
+                ProjectViewModel viewModel = activity.viewModel;
+                int order = activity.refreshOnRestart ? 1 : 2;
                 ProjectRepository repository = viewModel.repository;
                 repository.executor.execute(new ProjectListTask(repository, order));
                 return;

@@ -70,9 +70,8 @@ public class MainPageUpgradeCallbacks implements Observer, DialogCallback {
         // A null or empty list does nothing. A null element throws at requireNonNull.
         if (infoList != null && infoList.size() > 0) {
             for (ScanInfo scanInfo : infoList) {
-                MainPageActivity mainPageActivity = this.activity;
                 Objects.requireNonNull(scanInfo);
-                mainPageActivity.updateConfigChild(0, 0);
+                activity.updateConfigChild(0, 0);
             }
         }
     }

@@ -37,12 +37,10 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                ProjectDisplayActivity activity = this.activity;
                 activity.onBackPressed();
                 break;
             }
             case 1: {
-                ProjectDisplayActivity activity = this.activity;
                 MeshConfigPopup popup = new MeshConfigPopup(activity, 0, 0);
                 popup.listener = new ProjectMeshConfigListener(activity);
                 int marginBottom = popup.context.getResources().getDimensionPixelSize(R.dimen.mesh_config_window_margin_bottom);
@@ -56,7 +54,6 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ProjectDisplayActivity activity = this.activity;
                 activity.binding.projectDisplayHeader.ivMore.setColorFilter(activity.getColor(R.color.model_share_icon_blue));
                 ProjectDisplayManageDialog dialog = new ProjectDisplayManageDialog(activity, activity.objectBean);
                 Window window = dialog.getWindow();
@@ -78,8 +75,7 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                ProjectDisplayActivity activity3 = this.activity;
-                OsgMainApp osgMainApp = activity3.binding.obglProjectView.renderer.osgMainApp;
+                OsgMainApp osgMainApp = activity.binding.obglProjectView.renderer.osgMainApp;
                 // If the renderer is not ready, the reset is skipped and only an error is logged.
                 if (osgMainApp != null) {
                     osgMainApp.resetView();
@@ -89,24 +85,22 @@ public final class ProjectDisplayClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ProjectDisplayActivity activity4 = this.activity;
-                activity4.binding.obglProjectView.switchModelResultRenderMode();
-                activity4.updateColorModeUi();
+                activity.binding.obglProjectView.switchModelResultRenderMode();
+                activity.updateColorModeUi();
                 break;
             }
             default: {
-                ProjectDisplayActivity activity5 = this.activity;
-                activity5.binding.projectDisplayHeader.ivShare.setColorFilter(activity5.getColor(R.color.model_share_icon_blue));
+                activity.binding.projectDisplayHeader.ivShare.setColorFilter(activity.getColor(R.color.model_share_icon_blue));
                 // The dialog is shown before compression is requested.
-                activity5.fileCompressingDialog.show();
-                CacheViewModel viewModel = activity5.displayViewModel;
-                ObProjectBean projectBean = activity5.objectBean;
+                activity.fileCompressingDialog.show();
+                CacheViewModel viewModel = activity.displayViewModel;
+                ObProjectBean projectBean = activity.objectBean;
                 ScanSession session = viewModel.session;
                 // For a null objectBean an error is logged and the compressing dialog opened above
                 // is closed.
                 if (projectBean == null) {
                     Logger.error("compressResultFile failed:invalid argument, obProjectBean is null!");
-                    activity5.fileCompressingDialog.dismiss();
+                    activity.fileCompressingDialog.dismiss();
                 } else {
                     ProjectRepository.getInstance(session.context)
                             .compressResultFile(projectBean, new DeviceResultFileListener(session));

@@ -15,7 +15,6 @@ public class ProjectMeshConfigListener implements MeshConfigPopup.Listener {
      * Forwards the mesh setting group and its new choice to the activity's mesh configuration.
      */
     public void onSizeChanged(int groupId, int choice) {
-        ProjectDisplayActivity activity = this.activity;
         activity.applyMeshConfig(groupId, choice);
     }
 

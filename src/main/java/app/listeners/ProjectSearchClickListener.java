@@ -21,12 +21,10 @@ public final class ProjectSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ProjectSearchActivity activity = this.activity;
                 activity.onBackPressed();
                 return;
             default:
-                ProjectSearchActivity activity2 = this.activity;
-                activity2.startSearch();
+                activity.startSearch();
                 return;
         }
     }

@@ -19,7 +19,6 @@ public class ProjectSearchEditorListener implements TextView.OnEditorActionListe
         // action as handled.
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
-                ProjectSearchActivity activity = this.activity;
                 activity.startSearch();
                 break;
         }

@@ -27,19 +27,17 @@ public final class SearchGuidingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SearchGuidingActivity activity = this.activity;
                 activity.onBackPressed();
                 return;
             default:
-                SearchGuidingActivity activity2 = this.activity;
                 // A new controller is built on every click, loaded from
                 // R.array.search_guiding_array_sep.
-                CatalogController searchController = new CatalogController(activity2, R.array.search_guiding_array_sep);
+                CatalogController searchController = new CatalogController(activity, R.array.search_guiding_array_sep);
                 // Item selections go to CompositeListener with action 3.
-                searchController.itemListener = new CompositeListener(activity2, 3);
+                searchController.itemListener = new CompositeListener(activity, 3);
                 // The popup is anchored to the activity's root, at the bottom and centered
                 // horizontally.
-                searchController.show(activity2.binding.getRoot(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                searchController.show(activity.binding.getRoot(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 return;
         }
     }

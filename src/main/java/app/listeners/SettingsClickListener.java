@@ -27,7 +27,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                SettingsActivity activity = this.activity;
                 Intent intent = new Intent();
                 // An implicit ACTION_VIEW intent lets the system choose which installed app opens
                 // the URL.

@@ -29,13 +29,12 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingCatalogAdapter catalogAdapter = this.adapter;
         SettingCatalogAdapter.CatalogViewHolder viewHolder = this.holder;
-        SettingCatalogAdapter.CatalogSelectionListener catalogSelectionListener = catalogAdapter.selectionListener;
+        SettingCatalogAdapter.CatalogSelectionListener catalogSelectionListener = adapter.selectionListener;
         // Without a selection listener, selectedPosition stays unchanged and only the tapped row
         // is restyled.
         if (catalogSelectionListener != null) {
-            catalogAdapter.selectedPosition = position;
+            adapter.selectedPosition = position;
             // The listener must be a CatalogHolder, and its controller's listener a
             // CompositeListener. Otherwise these casts throw ClassCastException.
             CatalogHolder catalogHolder = (CatalogHolder) catalogSelectionListener;
@@ -69,7 +68,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             holderAdapter.notifyDataSetChanged();
         }
         // Set here directly, so the tapped row shows the selected style before the rebind.
-        viewHolder.binding.tvItemName.setTextColor(catalogAdapter.context.getResources().getColor(R.color.scan_config_text_color));
-        viewHolder.binding.ivDot.setImageDrawable(catalogAdapter.context.getDrawable(R.drawable.dot_selected));
+        viewHolder.binding.tvItemName.setTextColor(adapter.context.getResources().getColor(R.color.scan_config_text_color));
+        viewHolder.binding.ivDot.setImageDrawable(adapter.context.getDrawable(R.drawable.dot_selected));
     }
 }

@@ -18,12 +18,11 @@ public final class ProblemToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProblemListAdapter adapter = this.owner;
         ProblemListAdapter.ProblemViewHolder viewHolder = this.holder;
         int visibility = viewHolder.binding.rvProblemDetail.getVisibility();
         // The arrow is chosen from the visibility before the toggle: fold when the list was
         // visible.
         viewHolder.binding.rvProblemDetail.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
-        viewHolder.binding.tbProblemDetail.setImageDrawable(adapter.context.getResources().getDrawable(visibility == View.VISIBLE ? R.drawable.bg_arrow_fold : R.drawable.bg_arrow_unfold));
+        viewHolder.binding.tbProblemDetail.setImageDrawable(owner.context.getResources().getDrawable(visibility == View.VISIBLE ? R.drawable.bg_arrow_fold : R.drawable.bg_arrow_unfold));
     }
 }
