@@ -40,7 +40,7 @@ public final class MainPageCallbacks implements ModelListAdapter.OnModelClickLis
     @Override
     public void onRefresh() {
         ProjectRepository repository = activity.viewModel.repository;
-        repository.executor.execute(new ProjectListTask(repository, activity.refreshOnRestart ? 1 : 2));
+        repository.executor.execute(new ProjectListTask(repository, activity.newestFirst ? 1 : 2));
         repository.executor.execute(() -> activity.runOnUiThread(new tasks.ActionByKind(activity, 4)));
     }
 

@@ -118,13 +118,13 @@ public final class MainPageClickListener implements View.OnClickListener {
             case 4:
                 // Each click flips the order. True selects order 1 with the down arrow; false
                 // selects order 2 with the up arrow.
-                activity.refreshOnRestart = !activity.refreshOnRestart;
-                activity.binding.mainPagerHeader.ibModelSortMenu.setImageResource(activity.refreshOnRestart ? R.drawable.ic_order_down : R.drawable.ic_order_up);
+                activity.newestFirst = !activity.newestFirst;
+                activity.binding.mainPagerHeader.ibModelSortMenu.setImageResource(activity.newestFirst ? R.drawable.ic_order_down : R.drawable.ic_order_up);
                 // The query runs on the repository executor. MainPageListObserver dismisses this
                 // loading dialog when the new list arrives.
                 activity.loadingDialog.show();
                 ProjectViewModel viewModel = activity.viewModel;
-                int order = activity.refreshOnRestart ? 1 : 2;
+                int order = activity.newestFirst ? 1 : 2;
                 ProjectRepository repository = viewModel.repository;
                 repository.executor.execute(new ProjectListTask(repository, order));
                 return;

@@ -125,7 +125,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
 
     public MainPageHandler handler;
 
-    public boolean refreshOnRestart = true;
+    public boolean newestFirst = true;
     public boolean firstWindowFocus = true;
 
     @Override
@@ -289,7 +289,7 @@ public class MainPageActivity extends BaseScanActivity<ActivityMainPageBinding> 
     @Override
     public void onRestart() {
         super.onRestart();
-        int mode = refreshOnRestart ? 1 : 2;
+        int mode = newestFirst ? 1 : 2;
         ProjectRepository repository = viewModel.repository;
         // Reloads the project list on the repository executor, off the main thread, each time the
         // activity comes back from stopped.
