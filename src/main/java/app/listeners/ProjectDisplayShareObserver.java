@@ -14,7 +14,7 @@ import util.FileSharer;
 /**
  * 模型文件分享监听
  */
-public class ProjectDisplayShareObserver implements Observer {
+public class ProjectDisplayShareObserver implements Observer<Pair<String, File>> {
 
     /**
      * Shares the compressed model file once compression finishes. The payload must be a Pair whose
@@ -27,13 +27,12 @@ public class ProjectDisplayShareObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object object) {
-        Pair pair = (Pair) object;
+    public void onChanged(Pair<String, File> pair) {
         // The share icon and the progress dialog are reset even when no file came back, so the
         // screen never stays in the compressing state.
         activity.binding.projectDisplayHeader.ivShare.setColorFilter(activity.getColor(R.color.model_unchecked_color));
         activity.fileCompressingDialog.dismiss();
-        File compressedFile = (File) pair.second;
+        File compressedFile = pair.second;
         // A null file means there is nothing to share; only the UI reset happens.
         if (compressedFile != null) {
             FileSharer.share(activity, compressedFile);

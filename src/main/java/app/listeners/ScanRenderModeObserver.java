@@ -9,7 +9,7 @@ import log.Logger;
 /**
  * 点云渲染模式监听
  */
-public class ScanRenderModeObserver implements Observer {
+public class ScanRenderModeObserver implements Observer<Integer> {
     /**
      * Applies a new point-cloud render mode. The value must be a non-null Integer, since it is
      * unboxed.
@@ -21,9 +21,9 @@ public class ScanRenderModeObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object integer) {
+    public void onChanged(Integer integer) {
         Logger.debug("PC Render mode:" + integer);
-        activity.binding.eglvScanWindow.setPCRenderMode((Integer) integer);
+        activity.binding.eglvScanWindow.setPCRenderMode(integer);
         // Re-uploads the last cloud so the new mode shows at once. This is skipped until both a
         // pose and a cloud exist. The scan hub frees and replaces the cloud under the same lock.
         synchronized (activity) {

@@ -10,7 +10,7 @@ import log.Logger;
 /**
  * 重置视图
  */
-public class ScanResetObserver implements Observer {
+public class ScanResetObserver implements Observer<String> {
     /**
      * Receives a String, which is only logged, and resets the 3D view.
      */
@@ -21,8 +21,8 @@ public class ScanResetObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object string) {
-        Logger.debug((String) string);
+    public void onChanged(String string) {
+        Logger.debug(string);
         OsgMainApp mainApp = activity.binding.eglvScanWindow.renderer.osgMainApp;
         // The render engine can be null before the renderer has set it up; in that case only an
         // error is logged.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.selvetra.crealityscan.ui.ScanActivity;
 
-public class ScanTouchObserver implements Observer {
+public class ScanTouchObserver implements Observer<Pair<String, Boolean>> {
     private final ScanActivity activity;
 
     public ScanTouchObserver(ScanActivity scanActivity) {
@@ -14,9 +14,9 @@ public class ScanTouchObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object pair) {
+    public void onChanged(Pair<String, Boolean> pair) {
         // The pair's second element must be a non-null Boolean. It turns touch dispatch to the
         // scan view on or off.
-        activity.binding.eglvScanWindow.setDispatchTouchEvent((Boolean) ((Pair) pair).second);
+        activity.binding.eglvScanWindow.setDispatchTouchEvent(pair.second);
     }
 }
