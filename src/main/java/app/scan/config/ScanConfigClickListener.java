@@ -29,12 +29,12 @@ public final class ScanConfigClickListener implements View.OnClickListener {
         // color, 1 none). A pick recolors only its own pair and reports only its own group.
         switch (this.id) {
             case 0:
-                // ✅ Dismiss config panel
+                // Dismiss config panel
                 this.target.dismiss();
                 break;
 
             case 1:
-                // ✅ Show or hide object dropdown
+                // Show or hide object dropdown
                 // A second tap on the row closes the open dropdown instead of showing it again.
                 // Closing runs the object case of ScanConfigDismissListener, which undoes the
                 // highlight set below.
@@ -73,7 +73,7 @@ public final class ScanConfigClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                // ✅ Show or hide body dropdown
+                // Show or hide body dropdown
                 // Same toggle as the object row; closing runs the body case of the dismiss
                 // handling.
                 if (target.bodySelector != null && target.bodySelector.isShowing()) {
@@ -106,7 +106,7 @@ public final class ScanConfigClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                // ✅ Geometry toggle
+                // Geometry toggle
                 target.binding.tvGeometry.setTextColor(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.ivGeometry.setColorFilter(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.tvTexture.setTextColor(target.context.getColor(R.color.black));
@@ -115,7 +115,7 @@ public final class ScanConfigClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                // ✅ Texture toggle
+                // Texture toggle
                 target.binding.tvTexture.setTextColor(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.ivTexture.setColorFilter(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.tvGeometry.setTextColor(target.context.getColor(R.color.black));
@@ -127,7 +127,7 @@ public final class ScanConfigClickListener implements View.OnClickListener {
             // this handler whether or not the row is clickable, and by applyObjectSelection when a
             // small object is picked while high quality is locked.
             case 5:
-                // ✅ Fast scan toggle
+                // Fast scan toggle
                 target.binding.tvScanFast.setTextColor(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.ivScanFast.setColorFilter(target.context.getColor(R.color.model_manage_icon_blue));
                 // A disabled option keeps the disabled color from setOptionEnabled, so high
@@ -142,7 +142,7 @@ public final class ScanConfigClickListener implements View.OnClickListener {
             // Also fired through callOnClick by applyObjectSelection when a small object is
             // picked and high quality is not locked.
             case 6:
-                // ✅ High-quality scan toggle
+                // High-quality scan toggle
                 target.binding.tvScanHighQuality.setTextColor(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.ivScanHighQuality.setColorFilter(target.context.getColor(R.color.model_manage_icon_blue));
                 // Same rule as the fast case: a disabled fast option keeps its disabled color.
@@ -154,7 +154,7 @@ public final class ScanConfigClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                // ✅ Color mapping toggle
+                // Color mapping toggle
                 target.binding.tvColorMapped.setTextColor(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.ivColorMapping.setColorFilter(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.tvNoneMapped.setTextColor(target.context.getColor(R.color.black));
@@ -163,7 +163,7 @@ public final class ScanConfigClickListener implements View.OnClickListener {
                 break;
 
             default:
-                // ✅ No mapping toggle
+                // No mapping toggle
                 target.binding.tvNoneMapped.setTextColor(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.ivNoMapping.setColorFilter(target.context.getColor(R.color.model_manage_icon_blue));
                 target.binding.tvColorMapped.setTextColor(target.context.getColor(R.color.black));
